@@ -1,0 +1,10 @@
+package api.request;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ResponseMarkerKt {
+    public static final <T> boolean hasResponseMarker(Class<T> kTypeAnyClass) {
+        Intrinsics.e(kTypeAnyClass, "<this>");
+        return kTypeAnyClass.isAnnotationPresent(ResponseMarker.class);
+    }
+}

@@ -1,0 +1,65 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.prireto.incar.controller.views.BottomSheetHeaderView;
+import com.prireto.incar.controller.views.SeatSelectorView;
+import com.prireto.landrover.incar.controller.R;
+
+/**
+ * Binding for the seat selection sheet. It exposes the assign action, the selector and the
+ * selected-seat label.
+ */
+public final class SeatSelectionBinding implements c1.a_2 {
+
+	public final AppCompatTextView seatSelectionAssign;
+
+	public final SeatSelectorView seatSelector;
+
+	public final AppCompatTextView selectedSeatLabel;
+
+	private SeatSelectionBinding(ConstraintLayout rootView, AppCompatTextView seatSelectionAssign,
+			View seatSelectionAssignDivider, BottomSheetHeaderView seatSelectionHeader, SeatSelectorView seatSelector,
+			AppCompatTextView selectedSeatLabel) {
+		this.seatSelectionAssign = seatSelectionAssign;
+		this.seatSelector = seatSelector;
+		this.selectedSeatLabel = selectedSeatLabel;
+	}
+
+	/**
+	 * Five views are required, including the divider and header, which have no field. The divider
+	 * is taken as a plain View, so its type is not constrained. A root that is not a
+	 * ConstraintLayout fails only after every check has succeeded.
+	 */
+	public static SeatSelectionBinding bind(View view) {
+		int id = R.id.seatSelectionAssign;
+		AppCompatTextView seatSelectionAssign = (AppCompatTextView) c1.b_2.a(view, id);
+		if (seatSelectionAssign != null) {
+			id = R.id.seatSelectionAssignDivider;
+			View seatSelectionAssignDivider = c1.b_2.a(view, id);
+			if (seatSelectionAssignDivider != null) {
+				id = R.id.seatSelectionHeader;
+				BottomSheetHeaderView seatSelectionHeader = (BottomSheetHeaderView) c1.b_2.a(view, id);
+				if (seatSelectionHeader != null) {
+					id = R.id.seatSelectionSeatSelector;
+					SeatSelectorView seatSelector = (SeatSelectorView) c1.b_2.a(view, id);
+					if (seatSelector != null) {
+						id = R.id.seatSelectionSelectedSeatLabel;
+						AppCompatTextView selectedSeatLabel = (AppCompatTextView) c1.b_2.a(view, id);
+						if (selectedSeatLabel != null) {
+							return new SeatSelectionBinding((ConstraintLayout) view, seatSelectionAssign,
+									seatSelectionAssignDivider, seatSelectionHeader, seatSelector, selectedSeatLabel);
+						}
+					}
+				}
+			}
+		}
+		// id holds the first id whose call came back null.
+		String missingId = view.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+	}
+
+}

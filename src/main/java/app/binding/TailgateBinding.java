@@ -1,0 +1,172 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.prireto.incar.controller.views.BottomSheetHeaderView;
+import com.prireto.incar.controller.views.CheckableImageView;
+import com.prireto.landrover.incar.controller.R;
+
+import c1.a_2;
+import c1.b_2;
+
+/**
+ * View binding for the tailgate layout.
+ */
+public final class TailgateBinding implements a_2 {
+    /**
+     * Parameter order must follow the argument list in bind; many parameters share
+     * CheckableImageView, AppCompatTextView or Group, so a swap still compiles.
+     */
+    private TailgateBinding(@NonNull ConstraintLayout rootView,@NonNull Group closedGroup,@NonNull Group endGroup,
+                    @NonNull Group openGroup,@NonNull Group resumeGroup,@NonNull CheckableImageView tailgateClose,
+                    @NonNull AppCompatTextView tailgateCloseLabel,@NonNull AppCompatTextView tailgateDescription,
+                    @NonNull CheckableImageView tailgateEnd,@NonNull AppCompatTextView tailgateEndLabel,
+                    @NonNull BottomSheetHeaderView tailgateHeader,@NonNull CheckableImageView tailgateOpen,
+                    @NonNull CheckableImageView tailgateResume,@NonNull AppCompatTextView tailgateResumeLabel,
+                    @NonNull ConstraintLayout tailgate, @NonNull AppCompatTextView tailgateStartLabel) {
+        this.tailgateClose = tailgateClose;
+        this.tailgateCloseLabel = tailgateDescription;
+        this.tailgateEnd = tailgateEnd;
+        this.tailgateOpen = tailgateOpen;
+        this.tailgateResume = tailgateResume;
+        // root is the same object as the rootView passed to bind, already cast to
+        // ConstraintLayout.
+        this.root = tailgate;
+        this.tailgateStartLabel = tailgateStartLabel;
+    }
+
+    @NonNull
+    public final CheckableImageView tailgateClose;
+
+    @NonNull
+    public final AppCompatTextView tailgateCloseLabel;
+
+    @NonNull
+    public final CheckableImageView tailgateEnd;
+
+    @NonNull
+    public final CheckableImageView tailgateOpen;
+
+    @NonNull
+    public final CheckableImageView tailgateResume;
+
+    @NonNull
+    public final AppCompatTextView tailgateStartLabel;
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    /**
+     * Checks fourteen ids in a fixed order and stops at the first one absent; only that id appears
+     * in the exception message.
+     */
+    @NonNull
+    public static TailgateBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            // The four groups are required like the other views; a layout without one of them
+            // fails bind.
+            id = R.id.closedGroup;
+            Group closedGroup = (Group) b_2.a(rootView, id);
+            if (closedGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.endGroup;
+            Group endGroup = (Group) b_2.a(rootView, id);
+            if (endGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.openGroup;
+            Group openGroup = (Group) b_2.a(rootView, id);
+            if (openGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.resumeGroup;
+            Group resumeGroup = (Group) b_2.a(rootView, id);
+            if (resumeGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.tailgateClose;
+            CheckableImageView tailgateClose = (CheckableImageView) b_2.a(rootView, id);
+            if (tailgateClose == null) {
+                break missingId;
+            }
+
+            id = R.id.tailgateCloseLabel;
+            AppCompatTextView tailgateCloseLabel = (AppCompatTextView) b_2.a(rootView, id);
+            if (tailgateCloseLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.tailgateDescription;
+            AppCompatTextView tailgateDescription = (AppCompatTextView) b_2.a(rootView, id);
+            if (tailgateDescription == null) {
+                break missingId;
+            }
+
+            id = R.id.tailgateEnd;
+            CheckableImageView tailgateEnd = (CheckableImageView) b_2.a(rootView, id);
+            if (tailgateEnd == null) {
+                break missingId;
+            }
+
+            id = R.id.tailgateEndLabel;
+            AppCompatTextView tailgateEndLabel = (AppCompatTextView) b_2.a(rootView, id);
+            if (tailgateEndLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.tailgateHeader;
+            BottomSheetHeaderView tailgateHeader = (BottomSheetHeaderView) b_2.a(rootView, id);
+            if (tailgateHeader == null) {
+                break missingId;
+            }
+
+            id = R.id.tailgateOpen;
+            CheckableImageView tailgateOpen = (CheckableImageView) b_2.a(rootView, id);
+            if (tailgateOpen == null) {
+                break missingId;
+            }
+
+            id = R.id.tailgateResume;
+            CheckableImageView tailgateResume = (CheckableImageView) b_2.a(rootView,id);
+            if (tailgateResume == null) {
+                break missingId;
+            }
+
+            id = R.id.tailgateResumeLabel;
+            AppCompatTextView tailgateResumeLabel = (AppCompatTextView) b_2.a(rootView,id);
+            if (tailgateResumeLabel == null) {
+                break missingId;
+            }
+
+            // This cast runs before the last lookup, so a root that is not a ConstraintLayout
+            // throws ClassCastException even when tailgateStartLabel is missing too.
+            ConstraintLayout tailgate = (ConstraintLayout) rootView;
+            id = R.id.tailgateStartLabel;
+            AppCompatTextView tailgateStartLabel = (AppCompatTextView) b_2.a(rootView, id);
+            if (tailgateStartLabel  == null) {
+                break missingId;
+            }
+
+            // The root is passed twice, as rootView and as tailgate; both are the same view.
+            return new TailgateBinding((ConstraintLayout) rootView, closedGroup,
+                    endGroup, openGroup, resumeGroup, tailgateClose, tailgateCloseLabel,
+                    tailgateDescription, tailgateEnd, tailgateEndLabel, tailgateHeader,
+                    tailgateOpen, tailgateResume, tailgateResumeLabel, tailgate, tailgateStartLabel);
+        }
+        // Reached only through a break, with id holding the id of the absent view.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+}

@@ -1,0 +1,77 @@
+package app.brisalix;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.BrisaLixVentsBinding;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+
+import java.util.Set;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Items follow the set's iteration order, so the position order depends on the Set implementation
+ * passed in.
+ */
+public final class ValueSetAdapter extends RecyclerView.Adapter<ValueSetAdapter.ValueViewHolder> {
+    private Set<Integer> values = SetsKt.emptySet();
+
+    @Override
+    public int getItemCount() {
+        return values.size();
+    }
+
+    public final int indexOfValue(int value) {
+        // Linear scan that returns -1 when the value is absent.
+        return CollectionsKt.indexOf(values, value);
+    }
+
+    public final int valueAt(int index) {
+        // Walks the iteration order. An index outside 0 until size throws.
+        return (Integer) CollectionsKt.elementAt(values, index);
+    }
+
+    @Override
+    public void onBindViewHolder(ValueViewHolder holder, int position) {
+        Intrinsics.e(holder, "holder");
+        // In a set, this round trip yields position itself, so the label shows the index. For
+        // example, {2, 4} shows 0 and 1.
+        holder.showValue(indexOfValue(valueAt(position)));
+    }
+
+    @Override
+    public ValueViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.e(parent, "parent");
+        BrisaLixVentsBinding binding = BrisaLixVentsBinding.inflate(LayoutInflater.from(parent.getContext()), parent,
+                false);
+        Intrinsics.d(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        return new ValueViewHolder(binding);
+    }
+
+    public final void setValues(Set<Integer> values) {
+        Intrinsics.e(values, "values");
+        // The set is kept by reference. Later changes to the caller's set reach the adapter
+        // without a notify.
+        this.values = values;
+        notifyDataSetChanged();
+    }
+
+    public final class ValueViewHolder extends RecyclerView.ViewHolder {
+        private final BrisaLixVentsBinding binding;
+
+        public ValueViewHolder(BrisaLixVentsBinding binding) {
+            Intrinsics.e(binding, "binding");
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+        public final void showValue(int value) {
+            this.binding.ventsValue.setText(String.valueOf(value));
+        }
+    }
+}

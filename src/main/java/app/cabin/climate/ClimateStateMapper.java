@@ -1,0 +1,24 @@
+package app.cabin.climate;
+
+import jlr.api.incar.model.dto.VehicleStatusNotification;
+
+import ra.l_2;
+
+/**
+ * Maps a VehicleStatusNotification to the ClimateState domain model.
+ */
+public final class ClimateStateMapper {
+
+    /**
+     * The rear climate lock flag becomes locked, the third argument. All four values are taken
+     * unchanged.
+     */
+    public final ClimateState toClimateState(VehicleStatusNotification vehicleStatus) {
+        l_2.e(vehicleStatus, "vehicleStatus");
+        return new ClimateState(
+                vehicleStatus.getFrontClimateActive(),
+                vehicleStatus.getRearClimateActive(),
+                vehicleStatus.getRearClimateLockActive(),
+                vehicleStatus.getAutoClimateActive());
+    }
+}

@@ -1,0 +1,22 @@
+package app.climate.di;
+
+import app.obretra.ObreTraApi2;
+import app.cabin.SeatFeatureRepository;
+import app.cabin.climate.ClimateFeatureSource;
+
+import blower.BlowerController;
+
+/**
+ * Accessors for the climate collaborators, plus a flag saying whether the feature is enabled.
+ */
+public interface ClimateDependencies {
+    ObreTraApi2 getObreTra();
+
+    BlowerController getBlower();
+
+    ClimateFeatureSource getFeature();
+
+    SeatFeatureRepository getTemperature();
+
+    boolean isFeatureEnabled();
+}

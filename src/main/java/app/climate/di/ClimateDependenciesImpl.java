@@ -1,0 +1,60 @@
+package app.climate.di;
+
+import app.obretra.ObreTraApi2;
+import app.cabin.SeatFeatureRepository;
+import app.cabin.climate.ClimateFeatureSource;
+
+import blower.BlowerController;
+
+import ra.l_2;
+
+/**
+ * Holds the four climate collaborators passed in by ClimateModule.
+ */
+public final class ClimateDependenciesImpl implements ClimateDependencies {
+    private final ObreTraApi2 obreTra;
+    private final BlowerController blower;
+    private final ClimateFeatureSource feature;
+    private final boolean featureEnabled;
+    private final SeatFeatureRepository temperature;
+
+    public ClimateDependenciesImpl(ClimateFeatureSource feature, SeatFeatureRepository temperature, BlowerController blower, ObreTraApi2 obreTra) {
+        l_2.e(feature, "feature");
+        l_2.e(temperature, "temperature");
+        l_2.e(blower, "blower");
+        l_2.e(obreTra, "obreTra");
+        this.feature = feature;
+        this.temperature = temperature;
+        this.blower = blower;
+        this.obreTra = obreTra;
+        // Read once here. isFeatureEnabled keeps this value even if isSupported changes later.
+        // ClimateModule binds this class as a singleton, so the value is fixed from first
+        // resolution onward.
+        this.featureEnabled = getFeature().isSupported();
+    }
+
+    @Override // app.climate.di.ClimateDependencies
+    public boolean isFeatureEnabled() {
+        return this.featureEnabled;
+    }
+
+    @Override // app.climate.di.ClimateDependencies
+    public ClimateFeatureSource getFeature() {
+        return this.feature;
+    }
+
+    @Override // app.climate.di.ClimateDependencies
+    public SeatFeatureRepository getTemperature() {
+        return this.temperature;
+    }
+
+    @Override // app.climate.di.ClimateDependencies
+    public ObreTraApi2 getObreTra() {
+        return this.obreTra;
+    }
+
+    @Override // app.climate.di.ClimateDependencies
+    public BlowerController getBlower() {
+        return this.blower;
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Callback without arguments.
+ */
+public interface Action {
+
+    void perform();
+}

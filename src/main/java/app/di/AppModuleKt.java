@@ -1,0 +1,16 @@
+package app.di;
+
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
+
+public final class AppModuleKt {
+
+    /**
+     * Built once when the class loads; every call returns this same Module instance.
+     */
+    private static final Module appModule = ModuleDSLKt.module$default(false, ServicesModule.INSTANCE, 1, null);
+
+    public static final Module getAppModule() {
+        return appModule;
+    }
+}

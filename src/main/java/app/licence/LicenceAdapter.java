@@ -1,0 +1,46 @@
+package app.licence;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.OpenSourceLicenceItemBinding;
+
+import java.util.List;
+
+import ra.l_2;
+
+public final class LicenceAdapter extends RecyclerView.Adapter<LicenceViewHolder> {
+
+    private final List<OssLicence> licences;
+
+    public LicenceAdapter(List<OssLicence> licences) {
+        l_2.e(licences, "licences");
+        this.licences = licences;
+    }
+
+    @Override
+    public int getItemCount() {
+        return licences.size();
+    }
+
+    @Override
+    public void onBindViewHolder(LicenceViewHolder holder, int position) {
+        l_2.e(holder, "holder");
+        holder.bind(licences.get(position));
+    }
+
+    @Override
+    public LicenceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        l_2.e(parent, "parent");
+
+        OpenSourceLicenceItemBinding binding = OpenSourceLicenceItemBinding.inflate(
+                LayoutInflater.from(parent.getContext()),
+                parent,
+                false
+        );
+        l_2.d(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        return new LicenceViewHolder(binding);
+    }
+}

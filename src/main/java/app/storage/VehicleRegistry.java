@@ -1,0 +1,28 @@
+package app.storage;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.s_2;
+
+import session.Vehicle;
+
+/**
+ * <p>
+ * Interface representing a registry for storing and accessing info
+ * about registered vehicles.
+ */
+public interface VehicleRegistry {
+
+    /**
+     * The list is refreshed whenever the stored vehicle set changes.
+     */
+    s_2<List<Vehicle>> getVehicles();
+
+    void addVehicle(Vehicle vehicle);
+
+    /**
+     * @param vin The id of the vehicle to remove.
+     * @return True if a vehicle was removed, false otherwise.
+     */
+    boolean remove(String vin);
+}

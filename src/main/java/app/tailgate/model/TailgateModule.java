@@ -1,0 +1,16 @@
+package app.tailgate.model;
+
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
+
+public final class TailgateModule {
+    /**
+     * Built once when the class loads from TailgateModuleDefinition, and the same instance is
+     * always returned.
+     */
+    private static final Module module = ModuleDSLKt.module$default(false, TailgateModuleDefinition.INSTANCE, 1, null);
+
+    public static final Module getModule() {
+        return module;
+    }
+}

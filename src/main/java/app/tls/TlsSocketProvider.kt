@@ -1,0 +1,26 @@
+package app.tls
+
+import app.core.TrustAllManager
+import java.net.InetSocketAddress
+import java.net.Socket
+import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLSocket
+import javax.net.ssl.SSLSocketFactory
+import javax.net.ssl.TrustManager
+
+class TlsSocketProvider(
+    private val host: String,
+    private val port: Int,
+    private val timeoutMillis: Long,
+    private val trustManagers: Array<TrustManager> = TrustAllManager.trustManagers,
+    private val sslContext: SSLContext = SSLContext.getInstance("TLS")
+) : SocketProvider {
+    override val socket: Socket get() {
+        sslContext.init(null, trustManagers, null)
+        val factory: SSLSocketFactory = sslContext.socketFactory
+        val socket: SSLSocket = factory.createSocket() as SSLSocket
+        socket.connect(InetSocketAddress(host, port), timeoutMillis.toInt())
+        socket.startHandshake()
+        return socket
+    }
+}

@@ -1,0 +1,95 @@
+package app.ui.base;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+
+import ra.l_2;
+
+public final class ThemeUtilsKt{
+    public static final boolean getAttributeBoolean(Context context, int attrId, boolean defaultValue){
+        boolean result;
+        boolean booleanValue;
+        l_2.f(context, "$this$getAttributeBoolean");
+        // The TypedArray must be recycled. The finally block does this even when reading the
+        // attribute throws.
+        TypedArray typedArray = context.obtainStyledAttributes(new int[]{attrId});
+
+        try{
+            booleanValue = typedArray.getBoolean(0, defaultValue);
+        }catch(Exception e){
+            // On an exception the result is false, not defaultValue.
+            booleanValue = false;
+        }finally{
+            typedArray.recycle();
+        }
+
+        result = booleanValue;
+        return result;
+    }
+
+    public static boolean getAttributeBooleanWithDefault(Context context, int attrId, boolean defaultValue, int mask, Object marker){
+        // Bit 1 (value 2) replaces defaultValue with false; other bits are ignored.
+        if ((mask & 2) != 0){
+            defaultValue = false;
+        }
+
+        return getAttributeBoolean(context, attrId, defaultValue);
+    }
+
+    public static final int getAttributeColor(Context context, int attrId, int defaultColor){
+        l_2.f(context, "$this$getAttributeColor");
+        Integer attributeRes = getAttributeColorOrNull(context, attrId);
+        return attributeRes != null ? (int)attributeRes : defaultColor;
+    }
+
+    public static final Integer getAttributeColorOrNull(Context context, int attrId){
+        l_2.f(context, "$this$getAttributeColor");
+        TypedArray typedArray = context.obtainStyledAttributes(new int[]{attrId});
+
+        Integer result;
+        try{
+            // Because getColor defaults to 0, an unset attribute gives 0, not null. Null is
+            // returned only when reading throws.
+            result = typedArray.getColor(0, 0);
+        }catch(Exception e){
+            result = null;
+        }
+        typedArray.recycle();
+
+        return result;
+    }
+
+    public static final boolean isColorDark(int colorInt){
+        // Weighted brightness subtracted from 1. White gives 1 − 255/255 = 0, so it is not dark;
+        // pure red gives 1 − 0.299 = 0.701, so it is dark.
+        double darkness = 1 - (0.299 * (double)Color.red(colorInt)
+                + 0.587 * (double)Color.green(colorInt)
+                + 0.114 * (double)Color.blue(colorInt)) / 255;
+
+        return darkness >= 0.5;
+    }
+
+    public static final Drawable tint(Drawable $this$tint, int colorInt){
+        l_2.f($this$tint, "$this$tint");
+        // mutate() stops the tint from reaching other drawables that share the same constant
+        // state.
+        Drawable mutatedWrapped = c0.a_2.r($this$tint).mutate();
+        c0.a_2.n(mutatedWrapped, colorInt);
+        return mutatedWrapped;
+    }
+
+    public static final Drawable tintAttr(Drawable $this$tintAttr, Context context, int attrId){
+        l_2.f($this$tintAttr, "$this$tintAttr");
+        l_2.f(context, "context");
+        Drawable mutatedWrapped = c0.a_2.r($this$tintAttr).mutate();
+        Integer attributeRes = getAttributeColorOrNull(context, attrId);
+        // If the color cannot be read, the mutated drawable is returned untinted.
+        if (attributeRes != null){
+            c0.a_2.n(mutatedWrapped, attributeRes);
+        }
+
+        return mutatedWrapped;
+    }
+}

@@ -1,0 +1,22 @@
+package app.vehicle.exchange
+
+import api.request.ApiRequest
+import api.request.bodyFromNumber
+import jlr.api.incar.model.Seat
+import beltavex.SeatCommand
+
+/**
+ * Builds a ClimateObreTraOff request for a specific seat.
+ */
+class SeatObreTraOffRequest(private val seat: Seat) : (ApiRequest.Builder) -> Unit {
+    override fun invoke(request: ApiRequest.Builder) {
+        populate(request)
+    }
+
+    private fun populate(request: ApiRequest.Builder) {
+        request.seat(seat)
+        request.action(SeatCommand.ClimateObreTraOff)
+        // Body is always 0 here, the same value SeatObreTraRequest sends.
+        request.bodyFromNumber(0)
+    }
+}

@@ -1,0 +1,17 @@
+package app.vehiclestatus
+
+import core.Result
+import jlr.api.incar.model.PowerMode
+import jlr.api.incar.model.dto.VehicleStatuses
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+
+interface VehicleState {
+    /**
+     * Always holds a value, so new collectors get the latest power mode at once.
+     */
+    val powerModeFlow: StateFlow<PowerMode>
+    val vehicleStatusFlow: Flow<VehicleStatuses>
+    suspend fun requestPowerMode(): Result<PowerMode>
+    suspend fun requestVehicleStatus(): Result<VehicleStatuses>
+}

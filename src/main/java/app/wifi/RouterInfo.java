@@ -1,0 +1,10 @@
+package app.wifi;
+
+/**
+ * Read-only view of the current Wi-Fi router address and radio state.
+ */
+public interface RouterInfo {
+    String getGatewayAddress();
+
+    boolean isWifiEnabled();
+}

@@ -1,0 +1,35 @@
+package com.prireto.incar.controller.settings;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+
+import functions.Function0;
+
+import internal.Lambda;
+import internal.Reflection;
+
+/**
+ * Deferred lookup of SettingsViewModel for the given fragment. SettingsFragment passes null
+ * qualifier and parameters, and the lookup runs only on the first getValue().
+ */
+public final class SettingsViewModelProvider extends Lambda implements Function0 {
+    final Fragment fragment;
+    final dc.a_2 qualifier;
+    final Function0 parameters;
+
+    public SettingsViewModelProvider(Fragment receiver, dc.a_2 qualifier, Function0 parameters) {
+        super(0);
+        this.fragment = receiver;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+    }
+
+    @Override
+    public final ViewModel invoke() {
+        Fragment fragment = this.fragment;
+        dc.a_2 qualifier = this.qualifier;
+        Function0 parameters = this.parameters;
+        return qb.a_2.a(fragment, qualifier,
+                Reflection.getOrCreateKotlinClass(SettingsViewModel.class), parameters);
+    }
+}

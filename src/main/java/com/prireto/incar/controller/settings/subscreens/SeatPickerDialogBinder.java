@@ -1,0 +1,30 @@
+package com.prireto.incar.controller.settings.subscreens;
+
+import android.view.View;
+
+import databinding.DialogSeatPickerBinding;
+
+import app.function.l_2;
+
+import ra.j_2;
+
+/**
+ * @class com.prireto.incar.controller.settings.subscreens.SeatPickerDialogBinder
+ */
+final class SeatPickerDialogBinder extends j_2 implements l_2<View, DialogSeatPickerBinding> {
+
+    /**
+     * One shared instance serves every dialog; the class declares no fields of its own.
+     */
+    public static final SeatPickerDialogBinder INSTANCE = new SeatPickerDialogBinder();
+
+    SeatPickerDialogBinder() {
+        super(1, DialogSeatPickerBinding.class, "bind", "bind(Landroid/view/View;)Lcom/prireto/incar/controller/databinding/DialogSeatPickerBinding;", 0);
+    }
+
+    @Override
+    public final DialogSeatPickerBinding m(View view) {
+        ra.l_2.e(view, "p0");
+        return DialogSeatPickerBinding.bind(view);
+    }
+}

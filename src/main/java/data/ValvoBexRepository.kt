@@ -1,0 +1,216 @@
+package data
+
+import api.request.ActionMatcher
+import api.request.ApiRequest
+import api.bodyFromObject
+import app.net.converter.Response
+import core.createSharedFlow
+import core.emitLatest
+import core.isFalse
+import entertainment.valvobex.BeltaVex
+import jlr.api.incar.error.Error
+import jlr.api.incar.model.Seat
+import jlr.api.incar.model.SuccessResponse
+import jlr.api.incar.model.dto.ValvoBexNotification
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.channels.consumeEach
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
+import kotlinx.coroutines.withTimeout
+import logging.Logger
+import app.valvobex.RearSeatScreen
+import beltavex.ActionSeatBlock
+import beltavex.AdapterFactory
+import beltavex.SeatApi
+import beltavex.SeatCommand
+import beltavex.SessionConfig
+import app.socket.CommandIds
+import java.util.concurrent.TimeoutException
+
+/**
+ * Keeps one state flow per seat, fed by rear screen status notifications, and sends brightness and
+ * on/off commands for a single seat.
+ */
+class ValvoBexRepository(
+    private val coroutineScope: CoroutineScope,
+    private val client: SeatApi,
+    private val mapper: NotificationMapper = NotificationMapper,
+) : BeltaVex {
+    private val leftState = createSharedFlow(RearSeatScreen.default)
+    private val rightState = createSharedFlow(RearSeatScreen.default)
+
+    /**
+     * The when is exhaustive over Seat, so a new seat value will not compile until it is mapped
+     * here.
+     */
+    private fun getSeatState(seat: Seat) = when (seat) {
+        Seat.Left -> leftState
+        Seat.Right -> rightState
+    }
+
+    override fun subscribe() {
+        // Each seat has its own coroutine. It sends one status request and then collects the
+        // status notifications that match only that seat.
+        coroutineScope.launch {
+            client.send(ApiRequest(ActionSeatBlock(SeatCommand.RseStatus, Seat.Left)))
+            client.produce<ValvoBexNotification> {
+                filter { it.action == SeatCommand.RseStatus && it.seat == Seat.Left }
+                adapter = AdapterFactory.createAdapter()
+            }.consumeEach { response ->
+                val seat = response.target.seat ?: return@consumeEach
+                val notification = response.body ?: return@consumeEach
+                // tryEmit does not suspend, and its result is ignored, so a rejected value is not
+                // retried.
+                getSeatState(seat).tryEmit(mapper.map(notification))
+            }
+        }
+
+        coroutineScope.launch {
+            client.send(ApiRequest(ActionSeatBlock(SeatCommand.RseStatus, Seat.Right)))
+            client.produce<ValvoBexNotification> {
+                filter { it.action == SeatCommand.RseStatus && it.seat == Seat.Right }
+                adapter = AdapterFactory.createAdapter()
+            }.consumeEach { response ->
+                val seat = response.target.seat ?: return@consumeEach
+                val notification = response.body ?: return@consumeEach
+                getSeatState(seat).tryEmit(mapper.map(notification))
+            }
+        }
+    }
+
+    override fun getLeftState(): Flow<RearSeatScreen> = leftState.asSharedFlow()
+
+    override fun getRightState(): Flow<RearSeatScreen> = rightState.asSharedFlow()
+
+    /**
+     * Returns null on success, Error.RequestFailed when the body does not report success, and
+     * Error.Timeout when no reply arrives within the session timeout.
+     */
+    override suspend fun requestBrightness(seat: Seat, level: Int): Exception? {
+        return try {
+            val request = ApiRequest {
+                setSeat(seat)
+                setAction(SeatCommand.RseBrightness)
+                bodyFromObject(BrightnessBody(level))
+            }
+            val ids = CommandIds()
+            val sessionConfig = SessionConfig.Builder<SuccessResponse>().apply {
+                adapter = AdapterFactory.createAdapter()
+                // The tag is the command id derived from the request body.
+                tag(CommandIds().commandId(request.request.body).toString())
+                filter(ActionMatcher(request))
+            }.build()
+
+            // The response collector is registered before the request is sent, so a reply that
+            // arrives right after send is still matched by this session's filter.
+            val fetchComplete = client.fetch(sessionConfig)
+            client.send(request)
+            val response = exchange(sessionConfig, ids, request, fetchComplete)
+            // On a failed response and on timeout, the seat's flow gets emitLatest before the
+            // error is returned. Other exceptions are not caught and reach the caller.
+            if ((response.body?.success).isFalse()) {
+                getSeatState(seat).emitLatest()
+
+                return Error.RequestFailed
+            }
+
+            return null
+        } catch (e: TimeoutException) {
+            getSeatState(seat).emitLatest()
+
+            return Error.Timeout
+        }
+    }
+
+    override suspend fun requestValvoBexOn(seat: Seat): Exception? {
+        return try {
+            val request = ApiRequest {
+                setSeat(seat)
+                setAction(SeatCommand.RseEnable)
+            }
+            val ids = CommandIds()
+            val sessionConfig = SessionConfig.Builder<SuccessResponse>().apply {
+                adapter = AdapterFactory.createAdapter()
+                tag(CommandIds().commandId(request.request.body).toString())
+                filter(ActionMatcher(request))
+            }.build()
+
+            val fetchComplete = client.fetch(sessionConfig)
+            client.send(request)
+            val response = exchange(sessionConfig, ids, request, fetchComplete)
+            if ((response.body?.success).isFalse()) {
+                getSeatState(seat).emitLatest()
+
+                return Error.RequestFailed
+            }
+
+            return null
+        } catch (e: TimeoutException) {
+            getSeatState(seat).emitLatest()
+
+            return Error.Timeout
+        }
+    }
+
+    override suspend fun requestValvoBexOff(seat: Seat): Exception? {
+        return try {
+            val request = ApiRequest {
+                setSeat(seat)
+                setAction(SeatCommand.RseDisable)
+            }
+            val ids = CommandIds()
+            val sessionConfig = SessionConfig.Builder<SuccessResponse>().apply {
+                adapter = AdapterFactory.createAdapter()
+                tag(CommandIds().commandId(request.request.body).toString())
+                filter(ActionMatcher(request))
+            }.build()
+
+            val fetchComplete = client.fetch(sessionConfig)
+            client.send(request)
+            val response = exchange(sessionConfig, ids, request, fetchComplete)
+            if ((response.body?.success).isFalse()) {
+                getSeatState(seat).emitLatest()
+
+                return Error.RequestFailed
+            }
+
+            return null
+        } catch (e: TimeoutException) {
+            getSeatState(seat).emitLatest()
+
+            return Error.Timeout
+        }
+    }
+
+    // Waits for the pending response within the session's timeout.
+    private suspend fun exchange(
+        sessionConfig: SessionConfig<SuccessResponse>,
+        commandIds: CommandIds,
+        request: ApiRequest,
+        deferred: Deferred<Response<SuccessResponse>>
+    ): Response<SuccessResponse> {
+        return supervisorScope {
+            try {
+                withTimeout(sessionConfig.timeout) {
+                    Logger.debug("[${commandIds.commandId(request.request.body)}] started timeout")
+                    val response = deferred.await()
+                    Logger.debug("[${commandIds.commandId(request.request.body)}] returned await")
+                    response
+                }
+            } catch (e: TimeoutCancellationException) {
+                Logger.warn("[${commandIds.commandId(request.request.body)}] exceeded timeout")
+                throw TimeoutException()
+            } catch (e: CancellationException) {
+                // Any other cancellation is rethrown unchanged so that coroutine cancellation
+                // still propagates.
+                Logger.warn("[${commandIds.commandId(request.request.body)}] cancelled")
+                throw e
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package mimera
+
+import app.net.converter.BooleanConverter
+import beltavex.FilterHolder
+import beltavex.SeatCommand
+import beltavex.SeatTarget
+
+internal object CalfRestActiveProducer {
+
+    /**
+     * Only CalfRestActive targets pass, and their bodies decode as Boolean.
+     */
+    fun produceInto(h: FilterHolder<Boolean>) {
+        h.setFilter { f: SeatTarget -> f.action == SeatCommand.CalfRestActive }
+        h.setAdapter(BooleanConverter())
+    }
+}

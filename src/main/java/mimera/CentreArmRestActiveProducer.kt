@@ -1,0 +1,16 @@
+package mimera
+
+import app.net.converter.BooleanConverter
+import beltavex.FilterHolder
+import beltavex.SeatCommand
+import beltavex.SeatTarget
+
+internal object CentreArmRestActiveProducer {
+    /**
+     * Only CentreArmRestActive targets pass, and their bodies decode as Boolean.
+     */
+    fun produceInto(h: FilterHolder<Boolean>) {
+        h.setFilter { f: SeatTarget -> f.action == SeatCommand.CentreArmRestActive }
+        h.setAdapter(BooleanConverter())
+    }
+}

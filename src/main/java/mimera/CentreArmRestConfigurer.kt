@@ -1,0 +1,19 @@
+package mimera
+
+import api.request.ApiRequest
+import api.request.bodyFromBoolean
+import beltavex.SeatCommand
+
+private class CentreArmRestConfigurer(
+    private val enabled: Boolean
+) {
+    /**
+     * Sets only the action and the boolean body; no seat is set here.
+     */
+    fun configure(builder: ApiRequest.Builder) {
+        builder.apply {
+            action(SeatCommand.CentreArmRestActive)
+            bodyFromBoolean(enabled)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package mimera
+
+import app.net.converter.BooleanConverter
+import beltavex.FilterHolder
+import beltavex.SeatCommand
+import beltavex.SeatTarget
+
+internal object DoorArmRestActiveProducer {
+
+    /**
+     * Only DoorArmRestActive targets pass, and their bodies decode as Boolean.
+     */
+    fun produceInto(h: FilterHolder<Boolean>) {
+        h.setFilter { f: SeatTarget -> f.action == SeatCommand.DoorArmRestActive }
+        h.setAdapter(BooleanConverter())
+    }
+}

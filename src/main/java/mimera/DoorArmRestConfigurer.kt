@@ -1,0 +1,22 @@
+package mimera
+
+import api.request.ApiRequest
+import api.request.bodyFromBoolean
+import jlr.api.incar.model.Seat
+import beltavex.SeatCommand
+
+private class DoorArmRestConfigurer(
+    private val seat: Seat,
+    private val enabled: Boolean
+) {
+    /**
+     * Same shape as the calf-rest request: action, target seat, then the enabled flag as the body.
+     */
+    fun configure(builder: ApiRequest.Builder) {
+        builder.apply {
+            action(SeatCommand.DoorArmRestActive)
+            seat(seat)
+            bodyFromBoolean(enabled)
+        }
+    }
+}
