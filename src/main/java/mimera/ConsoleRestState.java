@@ -1,6 +1,6 @@
 package mimera;
 
-import ra.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The first five codes match ConsoleRestPosition, but Deployed and Stowed are absent. Unknown,

@@ -16,8 +16,8 @@ public final class ActionMatcher extends Lambda<Boolean> implements Function1<Se
 
     @Override
     public final Boolean invoke(SeatTarget it) {
-        Intrinsics.e(it, "it");
-        return Intrinsics.a(it, request.getRequest());
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Intrinsics.areEqual(it, request.getRequest());
     }
 
     public ActionMatcher(ApiRequest request) {

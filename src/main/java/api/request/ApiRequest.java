@@ -31,7 +31,7 @@ public final class ApiRequest {
      * construction throws.
      */
     public ApiRequest(Function1<? super ApiRequest.ApiRequestBuilder, Unit> block) {
-        Intrinsics.e(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         ApiRequest.ApiRequestBuilder requestBuilder = new ApiRequest.ApiRequestBuilder();
         block.invoke(requestBuilder);
 
@@ -62,7 +62,7 @@ public final class ApiRequest {
         private RequestBody body;
 
         public final ApiRequest.ApiRequestBuilder action(SeatCommand action) {
-            Intrinsics.e(action, "action");
+            Intrinsics.checkNotNullParameter(action, "action");
             setAction(action);
             return this;
         }
@@ -80,7 +80,7 @@ public final class ApiRequest {
         }
 
         public final ApiRequest.ApiRequestBuilder seat(Seat seat) {
-            Intrinsics.e(seat, "seat");
+            Intrinsics.checkNotNullParameter(seat, "seat");
             setSeat(seat);
             return this;
         }
@@ -90,7 +90,7 @@ public final class ApiRequest {
         }
 
         public final void setBody(RequestBody body) {
-            Intrinsics.e(body, "<set-?>");
+            Intrinsics.checkNotNullParameter(body, "<set-?>");
             this.body = body;
         }
 

@@ -25,7 +25,7 @@ public final class EmptyRequestBody implements RequestBody {
     public JsonElement toJson() {
         // Requests without a payload send JSON null.
         JsonNull jsonNull = JsonNull.INSTANCE;
-        Intrinsics.d(jsonNull, "INSTANCE");
+        Intrinsics.checkNotNullExpressionValue(jsonNull, "INSTANCE");
         return jsonNull;
     }
 

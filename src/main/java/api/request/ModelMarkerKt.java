@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ModelMarkerKt {
     public static final <T> boolean hasModelMarker(Class<T> kTypeAnyClass) {
-        Intrinsics.e(kTypeAnyClass, "<this>");
+        Intrinsics.checkNotNullParameter(kTypeAnyClass, "<this>");
         return kTypeAnyClass.isAnnotationPresent(ModelMarker.class);
     }
 }

@@ -16,7 +16,7 @@ public final class NumberRequestBody implements RequestBody {
 
     public NumberRequestBody(Number number) {
         // A null number is rejected at construction.
-        Intrinsics.e(number, "int");
+        Intrinsics.checkNotNullParameter(number, "int");
         value = number;
     }
 }

@@ -13,12 +13,12 @@ public final class ObjectRequestBody implements RequestBody {
         // Serialised when toJson is called, so changes made to the object before that are
         // included. Each call uses a default Gson.
         JsonElement json = (new Gson()).toJsonTree(value);
-        Intrinsics.d(json, "Gson().toJsonTree(obj)");
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJsonTree(obj)");
         return json;
     }
 
     public ObjectRequestBody(Object other) {
-        Intrinsics.e(other, "obj");
+        Intrinsics.checkNotNullParameter(other, "obj");
         this.value = other;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ResponseMarkerKt {
     public static final <T> boolean hasResponseMarker(Class<T> kTypeAnyClass) {
-        Intrinsics.e(kTypeAnyClass, "<this>");
+        Intrinsics.checkNotNullParameter(kTypeAnyClass, "<this>");
         return kTypeAnyClass.isAnnotationPresent(ResponseMarker.class);
     }
 }

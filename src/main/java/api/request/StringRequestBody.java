@@ -15,7 +15,7 @@ public final class StringRequestBody implements RequestBody {
     }
 
     public StringRequestBody(String string) {
-        Intrinsics.e(string, "string");
+        Intrinsics.checkNotNullParameter(string, "string");
         this.value = string;
     }
 }

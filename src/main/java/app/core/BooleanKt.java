@@ -1,6 +1,6 @@
 package app.core;
 
-import ra.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Null-safe predicates for nullable Boolean values.
@@ -11,7 +11,7 @@ public final class BooleanKt {
      * Returns true only when the receiver is exactly [Boolean.TRUE].
      */
     public static final boolean isTrue(Boolean value) {
-        return l_2.a(value, Boolean.TRUE);
+        return Intrinsics.areEqual(value, Boolean.TRUE);
     }
 
     /**
@@ -25,6 +25,6 @@ public final class BooleanKt {
      * Returns true only when the receiver is exactly [Boolean.FALSE].
      */
     public static final boolean isFalse(Boolean value) {
-        return l_2.a(value, Boolean.FALSE);
+        return Intrinsics.areEqual(value, Boolean.FALSE);
     }
 }

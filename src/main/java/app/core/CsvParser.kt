@@ -17,7 +17,7 @@ object CsvParser {
             throw MessageException("Unable to parse CSV into data class, only found ${parts.size} items where ${paramsToParse.size} were required")
         }
         val invokableParams = paramsToParse.mapIndexed { index, paramIndex ->
-            paramIndex?.let { parts[it].trim().castTo(constructor.parameterTypes[index]) }
+            paramIndex?.let { StringCastKt.castTo(parts[it].trim(), constructor.parameterTypes[index]) }
         }.toTypedArray()
         return constructor.newInstance(*invokableParams) as T
     }

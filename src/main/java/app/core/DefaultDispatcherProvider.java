@@ -1,11 +1,11 @@
 package app.core;
 
-import bb.a1_2;
-import bb.g0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DefaultDispatcherProvider implements DispatcherProvider {
     @Override
-    public g0_2 getDispatcher() {
-        return a1_2.b();
+    public CoroutineDispatcher getDispatcher() {
+        return Dispatchers.getDefault();
     }
 }

@@ -1,11 +1,11 @@
 package app.core;
 
-import context.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Provides the coroutine context that work is dispatched on.
  */
 public interface DispatcherProvider {
 
-    g_2 getDispatcher();
+    CoroutineContext getDispatcher();
 }

@@ -22,13 +22,13 @@ public final class FingerprintTrustManager implements X509TrustManager {
     private final MessageDigest digest;
 
     public FingerprintTrustManager(String fingerprint, MessageDigest digest) {
-        ra.l_2.e(fingerprint, "fingerprint");
-        ra.l_2.e(digest, "digest");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fingerprint, "fingerprint");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(digest, "digest");
         this.fingerprint = fingerprint;
         this.digest = digest;
     }
 
-    public FingerprintTrustManager(String fingerprint, MessageDigest digest, int mask, ra.g_2 marker)
+    public FingerprintTrustManager(String fingerprint, MessageDigest digest, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker)
             throws NoSuchAlgorithmException {
         this(fingerprint, (mask & 2) != 0 ? MessageDigest.getInstance("SHA-256") : digest);
     }
@@ -59,7 +59,7 @@ public final class FingerprintTrustManager implements X509TrustManager {
 
         List<String> fingerprints = hashes;
         if (hashes == null) {
-            fingerprints = ga.l_2.d();
+            fingerprints = kotlin.collections.CollectionsKt.emptyList();
         }
 
         if (chain != null) {
@@ -70,25 +70,23 @@ public final class FingerprintTrustManager implements X509TrustManager {
 
         String match = null;
         for (String candidate : fingerprints) {
-            if (za.g_2.p(candidate, this.getFingerprint(), true)) {
+            if (kotlin.text.StringsKt.equals(candidate, this.getFingerprint(), true)) {
                 match = candidate;
                 break;
             }
         }
 
         if (match == null) {
-            kc.a_2.b(
+            logging.Logger.warn(
                     "Throwing java.security.cert.CertificateException\nExpected to find SHA256 Fingerprint " +
                             this.fingerprint + " in chain [" +
-                            ga.l_2.A(
+                            kotlin.collections.CollectionsKt.joinToString(
                                     fingerprints,
                                     ",",
-                                    null,
-                                    null,
-                                    0,
-                                    null,
-                                    null,
-                                    62,
+                                    "",
+                                    "",
+                                    -1,
+                                    "...",
                                     null
                             ) + "]"
             );

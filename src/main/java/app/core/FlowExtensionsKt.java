@@ -1,6 +1,6 @@
 package app.core;
 
-import db.e_2;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
@@ -14,12 +14,10 @@ public final class FlowExtensionsKt {
      * is emitted right away.
      */
     public static final <T> MutableSharedFlow<T> createSharedFlow(T initialValue) {
-        MutableSharedFlow flow = SharedFlowKt.MutableSharedFlow$default(
+        MutableSharedFlow flow = SharedFlowKt.MutableSharedFlow(
                 /* replay = */ 1,
                 /* extraBufferCapacity = */ 0,
-                e_2.DROP_OLDEST,
-                2,
-                null
+                BufferOverflow.DROP_OLDEST
         );
         if (initialValue != null) {
             flow.tryEmit(initialValue);
@@ -31,8 +29,8 @@ public final class FlowExtensionsKt {
      * Returns the last value in the replay cache of this shared flow.
      */
     public static final <T> T lastValueOf(SharedFlow<? extends T> flow) {
-        ra.l_2.e(flow, "<this>");
-        return ga.l_2.B(
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flow, "<this>");
+        return kotlin.collections.CollectionsKt.last(
                 flow.getReplayCache()
         );
     }
@@ -41,11 +39,11 @@ public final class FlowExtensionsKt {
      * Emits the last cached value again; returns false when the cache is empty.
      */
     public static final <T> boolean emitLatest(MutableSharedFlow<T> flow) {
-        ra.l_2.e(flow, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flow, "<this>");
         return flow.getReplayCache().isEmpty()
                 ? false
                 : flow.tryEmit(
-                        ga.l_2.B(
+                        kotlin.collections.CollectionsKt.last(
                                 flow.getReplayCache()
                         )
                 );

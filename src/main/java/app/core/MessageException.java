@@ -1,11 +1,11 @@
 package app.core;
 
-import ra.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageException extends Exception {
 
     public MessageException(String message) {
         super(message);
-        l_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

@@ -1,14 +1,14 @@
 package app.core;
 
-import ra.g_2;
-import ra.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Result<T> {
 
     private Result() {
     }
 
-    public /* synthetic */ Result(g_2 marker) {
+    public /* synthetic */ Result(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -28,7 +28,7 @@ public abstract class Result<T> {
             this.value = value;
         }
 
-        public /* synthetic */ Success(Object value, int mask, g_2 marker) {
+        public /* synthetic */ Success(Object value, int mask, DefaultConstructorMarker marker) {
             this((T) ((mask & 1) != 0 ? null : value));
         }
 
@@ -44,7 +44,7 @@ public abstract class Result<T> {
                 return false;
             } else {
                 Result.Success other = (Result.Success) obj;
-                if (!l_2.a(this.value, other.value)) {
+                if (!Intrinsics.areEqual(this.value, other.value)) {
                     return false;
                 }
 
@@ -78,7 +78,7 @@ public abstract class Result<T> {
             this.error = error;
         }
 
-        public /* synthetic */ Failure(Exception error, int mask, g_2 marker) {
+        public /* synthetic */ Failure(Exception error, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : error);
         }
 
@@ -94,7 +94,7 @@ public abstract class Result<T> {
                 return false;
             } else {
                 Result.Failure other = (Result.Failure) obj;
-                if (!l_2.a(this.error, other.error)) {
+                if (!Intrinsics.areEqual(this.error, other.error)) {
                     return false;
                 }
 

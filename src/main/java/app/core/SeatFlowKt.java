@@ -1,18 +1,18 @@
 package app.core;
 
-import fa.m_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import jlr.api.incar.model.Seat;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import ra.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SeatFlowKt {
     public static final <T> Flow<T> flowForSeat(SeatFlows<T> seatFlows, Seat seat) {
-        l_2.e(seatFlows, "<this>");
-        l_2.e(seat, "seat");
+        Intrinsics.checkNotNullParameter(seatFlows, "<this>");
+        Intrinsics.checkNotNullParameter(seat, "seat");
         switch (seat) {
             case Right:
                 return seatFlows.getRightFlow();
@@ -20,11 +20,11 @@ public final class SeatFlowKt {
                 return seatFlows.getLeftFlow();
         }
 
-        throw new m_2();
+        throw new NoWhenBranchMatchedException();
     }
 
     public static final <T> Flow<T> mergeSeats(SeatFlows<T> seatFlows) {
-        l_2.e(seatFlows, "<this>");
+        Intrinsics.checkNotNullParameter(seatFlows, "<this>");
         return FlowKt.merge(seatFlows.getLeftFlow(), seatFlows.getRightFlow());
     }
 }

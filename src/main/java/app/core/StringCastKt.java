@@ -1,8 +1,8 @@
 package app.core;
 
-import ra.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.text.g_2;
+import kotlin.text.StringsKt;
 
 public final class StringCastKt {
 
@@ -11,49 +11,49 @@ public final class StringCastKt {
     }
 
     public static final int parseInt(String text) {
-        l_2.e(text, "<this>");
-        Integer value = g_2.j(text);
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        Integer value = StringsKt.toIntOrNull(text);
         return value == null ? -1 : value;
     }
 
     public static final long parseLong(String text) {
-        l_2.e(text, "<this>");
-        Long value = g_2.l(text);
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        Long value = StringsKt.toLongOrNull(text);
         return value == null ? -1L : value;
     }
 
     public static final short parseShort(String text) {
-        l_2.e(text, "<this>");
-        Short value = g_2.n(text);
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        Short value = StringsKt.toShortOrNull(text);
         return value == null ? -1 : value;
     }
 
     public static final byte parseByte(String text) {
-        l_2.e(text, "<this>");
-        Byte value = g_2.h(text);
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        Byte value = StringsKt.toByteOrNull(text);
         return value == null ? -1 : value;
     }
 
     public static final double parseDouble(String text) {
-        l_2.e(text, "<this>");
-        Double value = g_2.f(text);
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        Double value = StringsKt.toDoubleOrNull(text);
         return value == null ? -1.0D : value;
     }
 
     public static final float parseFloat(String text) {
-        l_2.e(text, "<this>");
-        Float value = g_2.g(text);
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        Float value = StringsKt.toFloatOrNull(text);
         return value == null ? -1.0F : value;
     }
 
     public static final char firstChar(String text) {
-        l_2.e(text, "<this>");
+        Intrinsics.checkNotNullParameter(text, "<this>");
         return text.charAt(0);
     }
 
     public static final boolean parseBoolean(String text) {
-        l_2.e(text, "<this>");
-        Integer value = g_2.j(text);
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        Integer value = StringsKt.toIntOrNull(text);
         return value != null && intToBoolean(value);
     }
 
@@ -63,35 +63,35 @@ public final class StringCastKt {
 
     public static final Object castTo(String text, Class<?> type) {
         Object result;
-        l_2.e(text, "<this>");
+        Intrinsics.checkNotNullParameter(text, "<this>");
 
-        if (l_2.a(type, String.class)) {
+        if (Intrinsics.areEqual(type, String.class)) {
             return asString(text);
-        } else if (l_2.a(type, int.class)) {
+        } else if (Intrinsics.areEqual(type, int.class)) {
             return parseInt(text);
-        } else if (l_2.a(type, long.class)) {
+        } else if (Intrinsics.areEqual(type, long.class)) {
             result = parseLong(text);
             return result;
-        } else if (l_2.a(type, double.class)) {
+        } else if (Intrinsics.areEqual(type, double.class)) {
             result = parseDouble(text);
             return result;
-        } else if (l_2.a(type, float.class)) {
+        } else if (Intrinsics.areEqual(type, float.class)) {
             result = parseFloat(text);
             return result;
-        } else if (l_2.a(type, boolean.class)) {
+        } else if (Intrinsics.areEqual(type, boolean.class)) {
             result = parseBoolean(text);
             return result;
-        } else if (l_2.a(type, byte.class)) {
+        } else if (Intrinsics.areEqual(type, byte.class)) {
             result = parseByte(text);
             return result;
-        } else if (l_2.a(type, char.class)) {
+        } else if (Intrinsics.areEqual(type, char.class)) {
             result = firstChar(text);
             return result;
-        } else if (l_2.a(type, short.class)) {
+        } else if (Intrinsics.areEqual(type, short.class)) {
             result = parseShort(text);
             return result;
         } else {
-            throw new IllegalArgumentException(l_2.l(
+            throw new IllegalArgumentException(Intrinsics.stringPlus(
                     "Unsupported dynamic cast type ",
                     type == null ? null : type.getSimpleName()
             ));

@@ -27,7 +27,7 @@ public interface TextInput {
         public static boolean isBlank(TextInput input) {
             if (input.getText() != null) {
                 String text = input.getText();
-                if (text == null || !za.g_2.q(text)) {
+                if (text == null || !kotlin.text.StringsKt.isBlank(text)) {
                     String current = input.getText();
                     if (current == null || current.length() != 0) {
                         return false;
@@ -65,7 +65,7 @@ public interface TextInput {
                 return false;
             }
             String text = input.getText();
-            int byteCount = text == null ? 0 : text.getBytes(za.c_2.a).length;
+            int byteCount = text == null ? 0 : text.getBytes(kotlin.text.Charsets.UTF_8).length;
             return byteCount <= input.getMaxBytes();
         }
     }

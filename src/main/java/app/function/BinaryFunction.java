@@ -1,10 +1,10 @@
 package app.function;
 
-import fa.c_2;
+import kotlin.Function;
 
 /**
  * Two-argument member of the arity family; arguments are applied in order.
  */
-public interface BinaryFunction<P1, P2, R> extends c_2<R> {
+public interface BinaryFunction<P1, P2, R> extends Function<R> {
     R apply(P1 p1, P2 p2);
 }

@@ -1,10 +1,10 @@
 package app.function;
 
-import fa.c_2;
+import kotlin.Function;
 
 /**
  * Zero-argument member of the arity family; used as owner and parameter supplier.
  */
-public interface NullaryFunction<R> extends c_2<R> {
+public interface NullaryFunction<R> extends Function<R> {
     R get();
 }

@@ -1,10 +1,10 @@
 package app.function;
 
-import fa.c_2;
+import kotlin.Function;
 
 /**
  * Four-argument member of the arity family; arguments are applied in order.
  */
-public interface QuaternaryFunction<P1, P2, P3, P4, R> extends c_2<R> {
+public interface QuaternaryFunction<P1, P2, P3, P4, R> extends Function<R> {
     R apply(P1 p1, P2 p2, P3 p3, P4 p4);
 }

@@ -1,6 +1,6 @@
 package app.socket;
 
-import ra.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Kind of payload a frame carries. getValue is the number sent in the data_type key.

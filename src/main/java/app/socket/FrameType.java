@@ -1,6 +1,6 @@
 package app.socket;
 
-import ra.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Role of a frame. getValue is the number sent in the cmd_type key, for example 0 for Request.

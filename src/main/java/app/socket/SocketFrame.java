@@ -1,11 +1,11 @@
 package app.socket;
 
-import ra.DefaultConstructorMarker;
-import ra.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import w5.JsonElement;
+import com.google.gson.JsonElement;
 
-import x5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One message on the socket. Gson serializes it, so the keys below form the wire format.
@@ -67,22 +67,22 @@ public final class SocketFrame {
             return false;
         }
         SocketFrame socketFrame = (SocketFrame) obj;
-        if (!Intrinsics.a(this.header, socketFrame.header)) {
+        if (!Intrinsics.areEqual(this.header, socketFrame.header)) {
             return false;
         }
-        if (!Intrinsics.a(this.commandId, socketFrame.commandId)) {
+        if (!Intrinsics.areEqual(this.commandId, socketFrame.commandId)) {
             return false;
         }
-        if (!Intrinsics.a(this.commandType, socketFrame.commandType)) {
+        if (!Intrinsics.areEqual(this.commandType, socketFrame.commandType)) {
             return false;
         }
-        if (!Intrinsics.a(this.position, socketFrame.position)) {
+        if (!Intrinsics.areEqual(this.position, socketFrame.position)) {
             return false;
         }
-        if (!Intrinsics.a(this.dataType, socketFrame.dataType)) {
+        if (!Intrinsics.areEqual(this.dataType, socketFrame.dataType)) {
             return false;
         }
-        if (!Intrinsics.a(this.data, socketFrame.data)) {
+        if (!Intrinsics.areEqual(this.data, socketFrame.data)) {
             return false;
         }
         return true;
@@ -128,15 +128,15 @@ public final class SocketFrame {
          */
         public final SocketFrame createRequest(String header, int commandId, int position, JsonElement data) {
             DataType dataType;
-            Intrinsics.e(header, "header");
-            Intrinsics.e(data, "data");
+            Intrinsics.checkNotNullParameter(header, "header");
+            Intrinsics.checkNotNullParameter(data, "data");
             // The checks run in order and the first match wins. Data that matches none is tagged
             // None (0).
-            if (data.w() && data.q().H()) {
+            if (data.isJsonPrimitive() && data.getAsJsonPrimitive().isNumber()) {
                 dataType = DataType.Integer;
-            } else if (data.w() && data.q().I()) {
+            } else if (data.isJsonPrimitive() && data.getAsJsonPrimitive().isString()) {
                 dataType = DataType.String;
-            } else if (data.v()) {
+            } else if (data.isJsonObject()) {
                 dataType = DataType.Json;
             } else {
                 dataType = DataType.None;

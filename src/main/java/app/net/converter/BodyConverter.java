@@ -1,6 +1,6 @@
 package app.net.converter;
 
-import json.JsonElement;
+import com.google.gson.JsonElement;
 
 /**
  * Turns one parsed JSON body into a value of type T.

@@ -1,8 +1,8 @@
 package app.net.converter;
 
-import json.JsonElement;
+import com.google.gson.JsonElement;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BooleanConverter implements BodyConverter<Boolean> {
     @Override

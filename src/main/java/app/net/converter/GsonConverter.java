@@ -1,10 +1,10 @@
 package app.net.converter;
 
-import json.Gson;
-import json.JsonElement;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GsonConverter<T> implements BodyConverter<T> {
     private final Class<T> clazz;

@@ -2,9 +2,9 @@ package app.net.converter;
 
 import app.core.CsvParser;
 
-import json.JsonElement;
+import com.google.gson.JsonElement;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonConverter<T> implements BodyConverter<T> {
     private final Class<T> clazz;

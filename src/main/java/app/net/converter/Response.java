@@ -1,6 +1,6 @@
 package app.net.converter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import beltavex.SeatTarget;
 

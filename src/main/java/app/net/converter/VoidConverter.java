@@ -1,10 +1,10 @@
 package app.net.converter;
 
-import json.JsonElement;
+import com.google.gson.JsonElement;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raw type. convert ignores the body's content and always returns Unit.INSTANCE.

@@ -11,9 +11,9 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import kc.a_2;
+import logging.Logger;
 
-import ra.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import deviceres.ResourceIds;
 
@@ -140,7 +140,7 @@ public final class LocationEnabledLiveData extends LiveData<LocationEnabledLiveD
             // A location_mode of 0 means location is off.
             z = Settings.Secure.getInt(this.context.getContentResolver(), "location_mode") == 0;
         } catch (Settings.SettingNotFoundException e) {
-            a_2.d(e, "Unable to resolve location setting");
+            Logger.error(e, "Unable to resolve location setting");
             // If the setting is missing, it is logged and location is reported as disabled.
             z = true;
         }
@@ -149,7 +149,7 @@ public final class LocationEnabledLiveData extends LiveData<LocationEnabledLiveD
 
     private final void dispatchState() {
         // Both states use their default message ids.
-        p(isLocationEnabled() ? new LocationState.Enabled(0, 1, null) : new LocationState.Disabled(0, 1, null));
+        setValue(isLocationEnabled() ? new LocationState.Enabled(0, 1, null) : new LocationState.Disabled(0, 1, null));
     }
 
     @Override

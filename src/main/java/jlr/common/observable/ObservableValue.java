@@ -2,8 +2,8 @@ package jlr.common.observable;
 
 import java.util.Observable;
 
-import ra.DefaultConstructorMarker;
-import ra.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one value and notifies observers on every setValue, even when the value is unchanged.
@@ -56,7 +56,7 @@ public final class ObservableValue<T> extends Observable {
      * replay set, onReplay also runs, but only for a non-null value.
      */
     public final void subscribe(ValueObserver<T> valueObserver, boolean z) {
-        Intrinsics.f(valueObserver, "observer");
+        Intrinsics.checkNotNullParameter(valueObserver, "observer");
         super.addObserver(valueObserver);
         valueObserver.onChanged(this.value);
         if (z) {

@@ -6,9 +6,9 @@ import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kc.a_2;
+import logging.Logger;
 
-import ra.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each value set is delivered at most once. The first wrapped observer to see the pending flag
@@ -19,12 +19,12 @@ public final class SingleEventLiveData<T> extends MutableLiveData<T> {
 
     @Override
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
-        Intrinsics.f(owner, "owner");
-        Intrinsics.f(observer, "observer");
-        if (m()) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        if (hasObservers()) {
             // With several observers, only the first wrapper to run consumes the flag, and the
             // others skip that value.
-            a_2.i("Multiple observers registered but only one will be notified of changes");
+            Logger.warn("Multiple observers registered but only one will be notified of changes");
         }
         super.observe(owner, new Observer<T>() {
             @Override
@@ -38,16 +38,16 @@ public final class SingleEventLiveData<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void p(T t) {
+    public void setValue(T t) {
         // The flag is raised before super is called, so the wrapper finds it set when this value
         // arrives.
         this.pending.set(true);
-        super.p(t);
+        super.setValue(t);
     }
 
     @Override
-    public void r(T t) {
+    public void postValue(T t) {
         this.pending.set(true);
-        super.r(t);
+        super.postValue(t);
     }
 }

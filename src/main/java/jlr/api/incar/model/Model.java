@@ -3,7 +3,7 @@ package jlr.api.incar.model;
 import g8.ClimateDataSource;
 import g8.ModelIcons;
 
-import ra.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Vehicle types keyed by vehicleTypeID, which fromInt matches on. Each entry also carries a

@@ -1,9 +1,9 @@
 package jlr.api.incar.model;
 
-import ga.f_2;
+import kotlin.collections.ArraysKt;
 
-import ra.DefaultConstructorMarker;
-import ra.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The values run 0 to 10 in declaration order. The level checks compare these numbers, so the
@@ -43,12 +43,12 @@ public enum PowerMode {
     }
 
     public final boolean isAtLeastPowerLevel(PowerMode powerMode) {
-        Intrinsics.e(powerMode, "powerMode");
+        Intrinsics.checkNotNullParameter(powerMode, "powerMode");
         return isAtLeastPowerLevel(powerMode.value);
     }
 
     public final boolean isOneOf(int... levels) {
-        Intrinsics.e(levels, "levels");
+        Intrinsics.checkNotNullParameter(levels, "levels");
         for (int i2 : levels) {
             if (i2 == getValue()) {
                 return true;
@@ -58,8 +58,8 @@ public enum PowerMode {
     }
 
     public final boolean isOneOf(PowerMode... levels) {
-        Intrinsics.e(levels, "levels");
-        return f_2.m(levels, this);
+        Intrinsics.checkNotNullParameter(levels, "levels");
+        return ArraysKt.contains(levels, this);
     }
 
     public static final class Companion {

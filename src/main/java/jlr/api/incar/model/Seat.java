@@ -1,7 +1,7 @@
 package jlr.api.incar.model;
 
-import ra.DefaultConstructorMarker;
-import ra.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum Seat {
     Left("Left"),

@@ -1,27 +1,27 @@
 package jlr.api.incar.model.dto
 
 import api.request.ResponseMarker
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a key missing from the payload stays null.
  */
 @ResponseMarker
 data class ValvoBexNotification(
-	@JsonField("ecuState")
+	@SerializedName("ecuState")
 	val ecuState: String?,
 
-	@JsonField("locked")
+	@SerializedName("locked")
 	val locked: Boolean?,
 
-	@JsonField("screen")
+	@SerializedName("screen")
 	val screen: Screen?
 ) {
 	data class Screen(
-		@JsonField("brightness")
+		@SerializedName("brightness")
 		val brightness: Int?,
 
-		@JsonField("enabled")
+		@SerializedName("enabled")
 		val enabled: Boolean?
 	)
 }
