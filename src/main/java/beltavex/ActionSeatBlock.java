@@ -3,18 +3,18 @@ package beltavex;
 import api.request.ApiRequest;
 import api.request.RequestBuilderExtensionsKt;
 
-import fa.w_2;
+import kotlin.Unit;
 
 import jlr.api.incar.model.Seat;
 
-import app.function.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ra.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the action and, when given, the seat on a request builder.
  */
-public final class ActionSeatBlock extends m_2 implements l_2 {
+public final class ActionSeatBlock extends Lambda implements Function1 {
     final SeatCommand $action;
     final Seat $seat;
 
@@ -24,8 +24,8 @@ public final class ActionSeatBlock extends m_2 implements l_2 {
         this.$seat = seat;
     }
 
-    public final void configure(ApiRequest.Builder $receiver) {
-        ra.l_2.e($receiver, "$this$$receiver");
+    public final void configure(ApiRequest.ApiRequestBuilder $receiver) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($receiver, "$this$$receiver");
         $receiver.action(this.$action);
         // A null seat leaves the builder's seat unset instead of writing null, so a seatless
         // command carries only its action.
@@ -38,8 +38,8 @@ public final class ActionSeatBlock extends m_2 implements l_2 {
     }
 
     @Override
-    public Object m(Object o) {
-        configure((ApiRequest.Builder) o);
-        return w_2.a;
+    public Object invoke(Object o) {
+        configure((ApiRequest.ApiRequestBuilder) o);
+        return Unit.INSTANCE;
     }
 }

@@ -12,9 +12,9 @@ import app.net.converter.JsonConverter;
 import app.net.converter.StringConverter;
 import app.net.converter.VoidConverter;
 
-import fa.w_2;
+import kotlin.Unit;
 
-import ra.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdapterFactory {
     /**
@@ -23,8 +23,16 @@ public final class AdapterFactory {
      * IntegerConverter. A class with both markers gets JsonConverter. Any other type throws
      * without a message.
      */
+    public static final <T> BodyConverter<T> create(Class<T> clazz) {
+        return createAdapter(clazz);
+    }
+
+    public static final <T> BodyConverter<T> forClass(Class<T> clazz) {
+        return createAdapter(clazz);
+    }
+
     public static final <T> BodyConverter<T> createAdapter(Class<T> clazz) {
-        l_2.e(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         BodyConverter adapter;
         if (clazz.isAssignableFrom(String.class)) {
             adapter = new StringConverter();
@@ -38,7 +46,7 @@ public final class AdapterFactory {
         else if (clazz.isAssignableFrom(Boolean.class)) {
             adapter = new BooleanConverter();
         }
-        else if (clazz.isAssignableFrom(w_2.class)) {
+        else if (clazz.isAssignableFrom(Unit.class)) {
             adapter = new VoidConverter();
         }
         else if (ModelMarkerKt.hasModelMarker(clazz)) {

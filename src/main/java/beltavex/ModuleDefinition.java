@@ -1,19 +1,19 @@
 package beltavex;
 
-import fa.n_2;
-import fa.w_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.List;
 
-import app.function.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ra.m_2;
-import ra.s_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Registers one [SeatApi] singleton for each of the "AuthClient", "SessionClient" and "AnyClient" qualifiers.
  */
-final class ModuleDefinition extends m_2 implements l_2 {
+final class ModuleDefinition extends Lambda implements Function1 {
     public static final ModuleDefinition INSTANCE = new ModuleDefinition();
 
     ModuleDefinition() {
@@ -25,56 +25,56 @@ final class ModuleDefinition extends m_2 implements l_2 {
      * Type, kind and scope are shared, so the qualifier string alone tells them apart, and the
      * three names must stay distinct.
      */
-    public final void define(bc.a_2 $this$module) {
-        ra.l_2.e($this$module, "$this$module");
-        dc.c_2 authQualifier = dc.b_2.b("AuthClient");
+    public final void define(org.koin.core.module.Module $this$module) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$module, "$this$module");
+        org.koin.core.qualifier.StringQualifier authQualifier = org.koin.core.qualifier.QualifierKt.named("AuthClient");
         AuthClientFactory authFactory = AuthClientFactory.INSTANCE;
-        xb.d_2 kind = xb.d_2.Singleton;
-        ec.c_2.a_2 scopeRegistry = ec.c_2.e;
-        dc.c_2 scopeQualifier = scopeRegistry.a();
-        List secondaryTypes = ga.l_2.d();
-        xb.a_2 authDefinition = new xb.a_2<>(scopeQualifier, s_2.b(SeatApi.class), authQualifier, authFactory, kind, secondaryTypes);
+        org.koin.core.definition.Kind kind = org.koin.core.definition.Kind.Singleton;
+        org.koin.core.registry.ScopeRegistry.Companion scopeRegistry = org.koin.core.registry.ScopeRegistry.Companion;
+        org.koin.core.qualifier.StringQualifier scopeQualifier = scopeRegistry.getRootScopeQualifier();
+        List secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.definition.BeanDefinition authDefinition = new org.koin.core.definition.BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(SeatApi.class), authQualifier, authFactory, kind, secondaryTypes);
         // The key is built from the same type, qualifier and scope values given to the definition,
         // so it must be recomputed if any of them changes.
-        String key = xb.b_2.a(authDefinition.b(), authQualifier, scopeRegistry.a());
-        zb.d_2 _definition = new zb.d_2<>(authDefinition);
-        bc.a_2.f($this$module, key, _definition, false, 4, null);
-        if ($this$module.a()) {
-            $this$module.b().add(_definition);
+        String key = org.koin.core.definition.BeanDefinitionKt.indexKey(authDefinition.getPrimaryType(), authQualifier, scopeRegistry.getRootScopeQualifier());
+        org.koin.core.instance.SingleInstanceFactory _definition = new org.koin.core.instance.SingleInstanceFactory<>(authDefinition);
+        $this$module.saveMapping(key, _definition, false);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(_definition);
         }
-        new n_2<>($this$module, _definition);
+        new Pair<>($this$module, _definition);
         // This second registration copies the first step for step. Keep all three blocks in step
         // when changing one.
-        dc.c_2 sessionQualifier = dc.b_2.b("SessionClient");
+        org.koin.core.qualifier.StringQualifier sessionQualifier = org.koin.core.qualifier.QualifierKt.named("SessionClient");
         SessionClientFactory sessionFactory = SessionClientFactory.INSTANCE;
-        dc.c_2 scopeQualifier2 = scopeRegistry.a();
-        List secondaryTypes2 = ga.l_2.d();
-        xb.a_2 sessionDefinition = new xb.a_2<>(scopeQualifier2, s_2.b(SeatApi.class), sessionQualifier, sessionFactory, kind, secondaryTypes2);
-        String key2 = xb.b_2.a(sessionDefinition.b(), sessionQualifier, scopeRegistry.a());
-        zb.d_2 _definition2 = new zb.d_2<>(sessionDefinition);
-        bc.a_2.f($this$module, key2, _definition2, false, 4, null);
-        if ($this$module.a()) {
-            $this$module.b().add(_definition2);
+        org.koin.core.qualifier.StringQualifier scopeQualifier2 = scopeRegistry.getRootScopeQualifier();
+        List secondaryTypes2 = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.definition.BeanDefinition sessionDefinition = new org.koin.core.definition.BeanDefinition<>(scopeQualifier2, Reflection.getOrCreateKotlinClass(SeatApi.class), sessionQualifier, sessionFactory, kind, secondaryTypes2);
+        String key2 = org.koin.core.definition.BeanDefinitionKt.indexKey(sessionDefinition.getPrimaryType(), sessionQualifier, scopeRegistry.getRootScopeQualifier());
+        org.koin.core.instance.SingleInstanceFactory _definition2 = new org.koin.core.instance.SingleInstanceFactory<>(sessionDefinition);
+        $this$module.saveMapping(key2, _definition2, false);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(_definition2);
         }
-        new n_2<>($this$module, _definition2);
+        new Pair<>($this$module, _definition2);
         // Third and last registration. Its factory builds the same client type as the other two.
-        dc.c_2 anyQualifier = dc.b_2.b("AnyClient");
+        org.koin.core.qualifier.StringQualifier anyQualifier = org.koin.core.qualifier.QualifierKt.named("AnyClient");
         AnyClientFactory anyFactory = AnyClientFactory.INSTANCE;
-        dc.c_2 scopeQualifier3 = scopeRegistry.a();
-        List secondaryTypes3 = ga.l_2.d();
-        xb.a_2 anyDefinition = new xb.a_2<>(scopeQualifier3, s_2.b(SeatApi.class), anyQualifier, anyFactory, kind, secondaryTypes3);
-        String key3 = xb.b_2.a(anyDefinition.b(), anyQualifier, scopeRegistry.a());
-        zb.d_2 _definition3 = new zb.d_2<>(anyDefinition);
-        bc.a_2.f($this$module, key3, _definition3, false, 4, null);
-        if ($this$module.a()) {
-            $this$module.b().add(_definition3);
+        org.koin.core.qualifier.StringQualifier scopeQualifier3 = scopeRegistry.getRootScopeQualifier();
+        List secondaryTypes3 = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.definition.BeanDefinition anyDefinition = new org.koin.core.definition.BeanDefinition<>(scopeQualifier3, Reflection.getOrCreateKotlinClass(SeatApi.class), anyQualifier, anyFactory, kind, secondaryTypes3);
+        String key3 = org.koin.core.definition.BeanDefinitionKt.indexKey(anyDefinition.getPrimaryType(), anyQualifier, scopeRegistry.getRootScopeQualifier());
+        org.koin.core.instance.SingleInstanceFactory _definition3 = new org.koin.core.instance.SingleInstanceFactory<>(anyDefinition);
+        $this$module.saveMapping(key3, _definition3, false);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(_definition3);
         }
-        new n_2<>($this$module, _definition3);
+        new Pair<>($this$module, _definition3);
     }
 
     @Override
-    public Object m(Object o) {
-        define((bc.a_2) o);
-        return w_2.a;
+    public Object invoke(Object o) {
+        define((org.koin.core.module.Module) o);
+        return Unit.INSTANCE;
     }
 }

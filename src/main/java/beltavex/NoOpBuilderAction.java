@@ -1,15 +1,15 @@
 package beltavex;
 
-import fa.w_2;
+import kotlin.Unit;
 
-import app.function.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ra.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builder block that leaves the configuration unchanged.
  */
-public final class NoOpBuilderAction extends m_2 implements l_2 {
+public final class NoOpBuilderAction extends Lambda implements Function1 {
     public static final NoOpBuilderAction INSTANCE = new NoOpBuilderAction();
 
     public NoOpBuilderAction() {
@@ -17,16 +17,24 @@ public final class NoOpBuilderAction extends m_2 implements l_2 {
     }
 
     /**
+     * Applies the block to a builder at once, as the callers' default configuration step.
+     */
+    public NoOpBuilderAction(SessionConfig.Builder builder) {
+        this();
+        configure(builder);
+    }
+
+    /**
      * Leaves every builder field untouched, so the config keeps the five-second timeout with
      * adapter and filter unset.
      */
     public final void configure(SessionConfig.Builder builder) {
-        ra.l_2.e(builder, "$this$null");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$null");
     }
 
     @Override
-    public Object m(Object o) {
+    public Object invoke(Object o) {
         configure((SessionConfig.Builder) o);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

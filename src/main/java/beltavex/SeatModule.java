@@ -7,9 +7,9 @@ public final class SeatModule {
     /**
      * Built once when the class loads, and getModule always returns this same instance.
      */
-    private static final bc.a_2 module = hc.b_2.b(false, ModuleDefinition.INSTANCE, 1, null);
+    private static final org.koin.core.module.Module module = org.koin.dsl.ModuleDSLKt.module(false, ModuleDefinition.INSTANCE);
 
-    public static final bc.a_2 getModule() {
+    public static final org.koin.core.module.Module getModule() {
         return module;
     }
 }

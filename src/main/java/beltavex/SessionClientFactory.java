@@ -1,18 +1,18 @@
 package beltavex;
 
 import app.socket.WifiVehicleClient;
-import app.storage.ClimateDataSource;
+import app.storage.UuidStore;
 import app.tls.TcpConnection;
 
-import bb.m0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.function.p_2;
+import kotlin.jvm.functions.Function2;
 
-import ra.l_2;
-import ra.m_2;
-import ra.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-final class SessionClientFactory extends m_2<SeatApi> implements p_2<fc.a_2, cc.a_2, SeatApi> {
+final class SessionClientFactory extends Lambda<SeatApi> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, SeatApi> {
     public static final SessionClientFactory INSTANCE = new SessionClientFactory();
 
     SessionClientFactory() {
@@ -20,15 +20,15 @@ final class SessionClientFactory extends m_2<SeatApi> implements p_2<fc.a_2, cc.
     }
 
     @Override
-    public final SeatApi k(fc.a_2 $this$single, cc.a_2 it) {
-        l_2.e($this$single, "$this$single");
-        l_2.e(it, "it");
-        // Takes the same arguments as the other two factories, in the order m0_2, TcpConnection,
+    public final SeatApi invoke(org.koin.core.scope.Scope $this$single, org.koin.core.parameter.ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Takes the same arguments as the other two factories, in the order CoroutineScope, TcpConnection,
         // ClimateDataSource. This client differs from theirs only by being a separate instance.
         return new WifiVehicleClient(
-                (m0_2) $this$single.c(s_2.b(m0_2.class), null, null),
-                (TcpConnection) $this$single.c(s_2.b(TcpConnection.class), null, null),
-                (ClimateDataSource) $this$single.c(s_2.b(ClimateDataSource.class), null, null)
+                (CoroutineScope) $this$single.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null),
+                (TcpConnection) $this$single.get(Reflection.getOrCreateKotlinClass(TcpConnection.class), null, null),
+                (UuidStore) $this$single.get(Reflection.getOrCreateKotlinClass(UuidStore.class), null, null)
         );
     }
 }

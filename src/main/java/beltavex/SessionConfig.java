@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.net.converter.BodyConverter;
 
-import app.function.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Configuration for a single request that waits for one matching response.
@@ -20,7 +20,7 @@ public final class SessionConfig<T> {
     /**
      * Filter that selects the incoming messages by their [SeatTarget].
      */
-    private l_2<? super SeatTarget, Boolean> filter;
+    private Function1<? super SeatTarget, Boolean> filter;
 
     /**
      * Timeout in milliseconds.
@@ -28,7 +28,7 @@ public final class SessionConfig<T> {
     private long timeout;
 
     private SessionConfig(
-            l_2<? super SeatTarget, Boolean> filter,
+            Function1<? super SeatTarget, Boolean> filter,
             BodyConverter<T> adapter,
             long timeout,
             String tag
@@ -46,8 +46,8 @@ public final class SessionConfig<T> {
      * The unchecked cast holds because the filter accepts any supertype of SeatTarget, so it also
      * accepts SeatTarget itself.
      */
-    public final l_2<SeatTarget, Boolean> getFilter() {
-        return (l_2<SeatTarget, Boolean>) filter;
+    public final Function1<SeatTarget, Boolean> getFilter() {
+        return (Function1<SeatTarget, Boolean>) filter;
     }
 
     public final long getTimeout() {
@@ -61,7 +61,7 @@ public final class SessionConfig<T> {
      */
     public static final class Builder<T> {
         private BodyConverter<T> adapter;
-        private l_2<? super SeatTarget, Boolean> filter;
+        private Function1<? super SeatTarget, Boolean> filter;
         /**
          * The default is 5000 ms. The builder has no timeout setter, so every built config waits
          * five seconds.
@@ -71,6 +71,26 @@ public final class SessionConfig<T> {
 
         public final void setAdapter(BodyConverter<T> adapter) {
             this.adapter = adapter;
+        }
+
+        public final void adapter(BodyConverter<T> adapter) {
+            this.adapter = adapter;
+        }
+
+        public final void matcher(Function1<? super SeatTarget, Boolean> filter) {
+            this.filter = filter;
+        }
+
+        public final void setMatcher(Function1<? super SeatTarget, Boolean> filter) {
+            this.filter = filter;
+        }
+
+        public final void id(String tag) {
+            this.tag = tag;
+        }
+
+        public final void setId(String tag) {
+            this.tag = tag;
         }
 
         /**
@@ -83,11 +103,11 @@ public final class SessionConfig<T> {
         /**
          * filter and setFilter write the same field, so the last call wins.
          */
-        public final void filter(l_2<? super SeatTarget, Boolean> filter) {
+        public final void filter(Function1<? super SeatTarget, Boolean> filter) {
             this.filter = filter;
         }
 
-        public final void setFilter(l_2<? super SeatTarget, Boolean> filter) {
+        public final void setFilter(Function1<? super SeatTarget, Boolean> filter) {
             this.filter = filter;
         }
 

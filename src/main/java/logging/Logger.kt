@@ -44,6 +44,9 @@ object Logger {
 	}
 
 	@JvmStatic
+	fun e(throwable: Throwable?) = error(throwable)
+
+	@JvmStatic
 	fun error(throwable: Throwable?, message: String) {
 		Log.e(TAG, message, throwable)
 	}

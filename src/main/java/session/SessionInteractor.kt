@@ -1,13 +1,13 @@
 package session
 
-import core.Result
+import app.core.Result
 import app.devicename.DeviceNameSynchronizer
 import app.incar.connection.AuthFailure
 import app.storage.VehicleRegistry
 import app.vehicle.configuration.ConfigurationApi
 import app.wifi.RouterInfo
 import app.wifi.WifiConnector
-import keepalive.KeepAliveUseCase
+import incar.keepalive.KeepAliveMonitor
 import jlr.api.incar.error.Error
 import jlr.api.incar.error.SessionError
 import logging.Logger
@@ -16,8 +16,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import session.VehicleStateSource.SessionState
-import vehiclestate.VehicleState
+import session.VehicleStateSource.VehicleState as SessionState
+import app.vehiclestatus.VehicleState
 import java.util.Date
 import java.util.concurrent.CancellationException
 
@@ -27,7 +27,7 @@ class SessionInteractor(
     private val configuration: ConfigurationApi,
     private val vehicleStorage: VehicleRegistry,
     private val deviceNameUseCase: DeviceNameSynchronizer,
-    private val keepAliveUseCase: KeepAliveUseCase,
+    private val keepAliveUseCase: KeepAliveMonitor,
     private val network: RouterInfo,
     private val wifiConnector: WifiConnector,
     private val vehicleState: VehicleState,
@@ -51,11 +51,11 @@ class SessionInteractor(
         val vehicleAddress = when {
             // A null or empty stored address falls back to the gateway. If there is no gateway
             // either, it fails with Error.Connection.
-            !vehicle.registrationDetails.address.isNullOrEmpty() -> vehicle.registrationDetails.address
+            !vehicle.registrationDetails.ip.isNullOrEmpty() -> vehicle.registrationDetails.ip
             else -> network.getGatewayAddress()
         } ?: return Result.Failure(Error.Connection)
 
-        val sessionResult = session.register(vehicleAddress, vehicle.registrationDetails.password)
+        val sessionResult = session.connect(vehicleAddress, vehicle.registrationDetails.fingerprint)
 
         if (sessionResult is Result.Failure) return Result.Failure(sessionResult.error)
 
@@ -66,7 +66,7 @@ class SessionInteractor(
         deviceNameUseCase.sync(vehicle)
 
         // A stored configuration is reused, and a fetch happens only when there is none.
-        val configurationResult = vehicle.configuration ?: when (val result = configuration.fetchConfiguration(vehicle.version)) {
+        val configurationResult = vehicle.configuration ?: when (val result = configuration.requestConfiguration(vehicle.version)) {
             is Result.Success -> result.value
             is Result.Failure -> return Result.Failure(result.error)
         }
@@ -75,7 +75,7 @@ class SessionInteractor(
 
         // connectedAt is stamped here. resumeSession later picks the vehicle with the latest
         // stamp.
-        val startedVehicle = vehicle.copy(connectedAt = Date(), configuration = configurationResult)
+        val startedVehicle = vehicle.copy(vehicle.id, vehicle.name, vehicle.deviceName, vehicle.registrationDetails, vehicle.version, Date(), vehicle.createdAt, configurationResult, vehicle.hotspot)
         vehicleStorage.addVehicle(startedVehicle)
 
         // The watchers are started only once the session, configuration and stored vehicle are all
@@ -89,8 +89,8 @@ class SessionInteractor(
 
         // The call returns only after the vehicle state has started up and completed, not just
         // after the session is registered.
-        vehicleState.awaitStartup()
-        vehicleState.awaitCompletion()
+        vehicleState.requestPowerMode()
+        vehicleState.requestVehicleStatus()
 
         return Result.Success(startedVehicle)
     }
@@ -118,7 +118,7 @@ class SessionInteractor(
         if (currentState() !is SessionState.Started) return
         Logger.warn("session interrupted rationale=$error")
         state.emit(SessionState.Interrupted(error))
-        session.connect()
+        session.disconnect()
         // This runs inside one of the watcher jobs, so it also cancels the caller. The state is
         // emitted before that so the Interrupted value is not lost.
         cancelJobs(CancellationException(error.toString()))
@@ -150,7 +150,7 @@ class SessionInteractor(
         deviceDeletedJob = coroutineScope.launch {
             // Only the first state message is awaited. The watcher then ends after removing the
             // vehicle.
-            session.observeState().receive()
+            session.openDeviceDeletedChannel().receive()
 
             vehicleStorage.remove(getStartedVehicle()?.id ?: "")
             interruptSession(SessionError.DeviceDeleted)
@@ -160,13 +160,13 @@ class SessionInteractor(
     private fun receiveSessionStopped() {
         sessionStoppedJob = coroutineScope.launch {
             // Only the first event is awaited, and any event counts as a stop.
-            session.observeEvents().receive()
+            session.openStopSessionChannel().receive()
             interruptSession(SessionError.SessionStoppedByIVI)
         }
     }
 
     private suspend fun requestStartSession(vehicle: Vehicle): Result<Unit> =
-        when (val authResult = session.authenticate(vehicle.registrationDetails.username)) {
+        when (val authResult = session.requestSessionStart(vehicle.registrationDetails.password)) {
             is Result.Success -> toSessionResult(authResult.value)
             is Result.Failure -> Result.Failure(authResult.error)
         }
@@ -174,7 +174,7 @@ class SessionInteractor(
     private fun startKeepAlive() {
         val job = coroutineScope.launch {
             // keepAlive() returns when keep-alive stops, and that is treated as a lost connection.
-            keepAliveUseCase.keepAlive()
+            keepAliveUseCase.suspendUntilDisconnected()
             interruptSession(Error.Connection)
         }.apply {
             // This runs on normal completion and on cancellation, so the keep-alive use case is
@@ -185,18 +185,18 @@ class SessionInteractor(
         }
         this.keepAliveJob = job
     }
-    override suspend fun stopSession(): Result<Unit> {
+    override suspend fun refresh(): Result<Unit> {
         // The jobs are cancelled before disconnecting, so no watcher can report an interruption
         // during a deliberate stop.
         cancelJobs(CancellationException("session stopped"))
         Logger.info("gracefully stopping session")
+        session.requestSessionStop()
         session.disconnect()
-        session.connect()
         state.emit(SessionState.Idle)
         return Result.Success()
     }
 
-    override suspend fun resumeSession(): Result<Unit> = when {
+    override suspend fun retry(): Result<Unit> = when {
         !network.isWifiEnabled -> {
             Logger.warn("Cannot connect to vehicle Wifi is disabled")
             Result.Failure(Error.WifiDisabled)
@@ -215,7 +215,7 @@ class SessionInteractor(
         }
     }
 
-    override suspend fun startSession(vehicleId: String): Result<Vehicle> {
+    override suspend fun connectVehicle(vehicleId: String): Result<Vehicle> {
         Logger.info("Starting session with id $vehicleId")
         val vehicle = vehicleStorage.vehicles.value.find { it.id == vehicleId } ?: return Result.Failure(
             Error.VehicleNotFound
@@ -237,7 +237,7 @@ class SessionInteractor(
                         if (!isConnectionError(result) || hotspot == null) {
                             // A non-retryable failure resets the state to Idle and cancels any
                             // watchers.
-                            stopSession()
+                            refresh()
                             Result.Failure(result.error)
                         } else {
                             Logger.warn("Connecting to Vehicle Hotspot $result")

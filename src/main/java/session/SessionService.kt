@@ -2,7 +2,7 @@ package session
 
 import app.incar.connection.AuthFailure
 import app.core.FingerprintTrustManager
-import core.Result
+import app.core.Result
 import jlr.api.incar.error.Error
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
@@ -14,7 +14,8 @@ import kotlinx.coroutines.withTimeout
 import logging.Logger
 import api.request.ActionMatcher
 import api.request.ApiRequest
-import requests.bodyFromString
+import api.request.body
+import api.request.bodyFromString
 import beltavex.AdapterFactory
 import beltavex.NoOpBuilderAction
 import beltavex.SeatApi
@@ -39,7 +40,7 @@ internal class SessionService(
      */
     override suspend fun disconnect(): Result<Unit> = runCatching {
         Logger.info("Disconnecting socket...")
-        client.createDevice()
+        client.disconnect()
         Logger.info("Socket disconnected!")
     }.fold(
         onSuccess = { Result.Success() },
@@ -61,7 +62,7 @@ internal class SessionService(
             timeoutMillis = 5000L,
             trustManagers = arrayOf<TrustManager>(FingerprintTrustManager(fingerprint)),
         )
-        client.send(tlsConfig)
+        client.connect(tlsConfig)
     }.fold(
         onSuccess = { Result.Success() },
         onFailure = {
@@ -180,7 +181,7 @@ internal class SessionService(
      * loop ends, and cancelling the returned channel stops the producer.
      */
     override fun openDeviceDeletedChannel(): ReceiveChannel<Unit> = scope.produce {
-        val channel = client.subscribe { setFilter { it.action == SeatCommand.DeviceDeleted } }
+        val channel = client.subscribe<Unit> { setFilter { it.action == SeatCommand.DeviceDeleted } }
         channel.consumeEach { send(Unit) }
     }
 
@@ -189,7 +190,7 @@ internal class SessionService(
      * device-deleted channel.
      */
     override fun openStopSessionChannel(): ReceiveChannel<Unit> = scope.produce {
-        val channel = client.subscribe { setFilter { it.action == SeatCommand.SessionStopped } }
+        val channel = client.subscribe<Unit> { setFilter { it.action == SeatCommand.SessionStopped } }
         channel.consumeEach { send(Unit) }
     }
 }

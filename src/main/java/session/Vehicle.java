@@ -144,6 +144,10 @@ public final class Vehicle {
      * Returns the stored Date itself. Calling setTime on it changes this vehicle's equals and
      * hashCode results.
      */
+    public final Date getCreatedAt() {
+        return this.createdAt;
+    }
+
     public final Date getConnectedAt() {
         return this.connectedAt;
     }

@@ -28,6 +28,13 @@ public final class FingerprintTrustManager implements X509TrustManager {
         this.digest = digest;
     }
 
+    /**
+     * Pins the SHA-256 fingerprint.
+     */
+    public FingerprintTrustManager(String fingerprint) throws NoSuchAlgorithmException {
+        this(fingerprint, MessageDigest.getInstance("SHA-256"));
+    }
+
     public FingerprintTrustManager(String fingerprint, MessageDigest digest, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker)
             throws NoSuchAlgorithmException {
         this(fingerprint, (mask & 2) != 0 ? MessageDigest.getInstance("SHA-256") : digest);

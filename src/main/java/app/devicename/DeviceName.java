@@ -2,8 +2,8 @@ package app.devicename;
 
 import app.core.TextInput;
 
-import ra.DefaultConstructorMarker;
-import ra.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Name value whose limit of 32 is reported as its byte budget. Validity and blankness are decided
@@ -56,7 +56,7 @@ public final class DeviceName implements TextInput {
             return false;
         }
         DeviceName deviceName = (DeviceName) obj;
-        if (!Intrinsics.a(getText(), deviceName.getText())) {
+        if (!Intrinsics.areEqual(getText(), deviceName.getText())) {
             return false;
         }
         return true;

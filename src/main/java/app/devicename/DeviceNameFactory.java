@@ -2,14 +2,14 @@ package app.devicename;
 
 import app.storage.VehicleRegistry;
 
-import cc.ParametersHolder;
-import fc.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ra.Intrinsics;
-import ra.Lambda;
-import ra.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Singleton factory for DeviceNameSynchronizer. The instance it returns is a DeviceNameInteractor.
@@ -24,11 +24,11 @@ final class DeviceNameFactory extends Lambda<DeviceNameSynchronizer>
 
   @Override
   public final DeviceNameSynchronizer invoke(Scope instanceContext, ParametersHolder parametersHolder) {
-    Intrinsics.e(instanceContext, "$this$single");
-    Intrinsics.e(parametersHolder, "it");
+    Intrinsics.checkNotNullParameter(instanceContext, "$this$single");
+    Intrinsics.checkNotNullParameter(parametersHolder, "it");
     // All four dependencies are looked up by type, with no qualifier or parameters.
     // VehicleRegistry is not bound in ModuleDefinition, so its binding must come from another
     // module in the same scope.
-    return new DeviceNameInteractor((VehicleRegistry) instanceContext.c(Reflection.b(VehicleRegistry.class), null, null), (DeviceNameRepository) instanceContext.c(Reflection.b(DeviceNameRepository.class), null, null), (DeviceNameProvider) instanceContext.c(Reflection.b(DeviceNameProvider.class), null, null), (DeviceNameStorage) instanceContext.c(Reflection.b(DeviceNameStorage.class), null, null));
+    return new DeviceNameInteractor((VehicleRegistry) instanceContext.get(Reflection.getOrCreateKotlinClass(VehicleRegistry.class), null, null), (DeviceNameRepository) instanceContext.get(Reflection.getOrCreateKotlinClass(DeviceNameRepository.class), null, null), (DeviceNameProvider) instanceContext.get(Reflection.getOrCreateKotlinClass(DeviceNameProvider.class), null, null), (DeviceNameStorage) instanceContext.get(Reflection.getOrCreateKotlinClass(DeviceNameStorage.class), null, null));
   }
 }

@@ -19,12 +19,12 @@ class DeviceNameInteractor(
      * Starts from the locally stored name, or the provider default when none is stored.
      */
     private val deviceName = MutableStateFlow(
-        storage.name ?: provider.defaultName()
+        storage.name ?: provider.deviceName
     )
 
     override fun observeName(): Flow<String> = deviceName
 
-    override suspend fun save(vehicle: Vehicle, name: DeviceName): Boolean {
+    override suspend fun saveIfChanged(vehicle: Vehicle, name: DeviceName): Boolean {
         // Returns false for invalid names and for names the vehicle already reports; otherwise
         // true once a send has been attempted, whatever its result.
         if (!name.isValid()) return false
@@ -36,7 +36,7 @@ class DeviceNameInteractor(
     }
 
     override suspend fun sync(vehicle: Vehicle) {
-        sendDeviceName(vehicle, storage.name ?: provider.defaultName())
+        sendDeviceName(vehicle, storage.name ?: provider.deviceName)
     }
 
     // True when the requested name differs from the one currently reported by the vehicle.
@@ -56,7 +56,7 @@ class DeviceNameInteractor(
             is Result.Success -> {
                 // Persist to the registry and local storage before emitting, so observers only see
                 // names the vehicle accepted.
-                vehicleStorage.addVehicle(vehicle.copy(deviceName = name))
+                vehicleStorage.addVehicle(vehicle.copy(vehicle.id, vehicle.name, name, vehicle.registrationDetails, vehicle.version, vehicle.connectedAt, vehicle.createdAt, vehicle.configuration, vehicle.hotspot))
                 storage.name = name
                 deviceName.emit(name)
             }

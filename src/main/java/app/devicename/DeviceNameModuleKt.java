@@ -1,6 +1,6 @@
 package app.devicename;
 
-import app.registry.Module;
+import org.koin.core.module.Module;
 
 /**
  * Dependency definitions for the device name feature.
@@ -10,11 +10,7 @@ public final class DeviceNameModuleKt {
    * Built once at class load from ModuleDefinition. Every call returns this same Module instance.
    */
   private static final Module module =
-      hc.b_2.b(
-          false,
-          ModuleDefinition.INSTANCE,
-          1,
-          null);
+      org.koin.dsl.ModuleDSLKt.module(false, ModuleDefinition.INSTANCE);
 
   public static final Module getModule() {
     return module;

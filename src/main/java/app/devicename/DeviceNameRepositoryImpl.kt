@@ -63,7 +63,7 @@ class DeviceNameRepositoryImpl(
             val tagIds = CommandIds()
             builder.adapter(AdapterFactory.createAdapter(Int::class.javaObjectType))
             // The response tag is derived from the request body's command id.
-            builder.tag(tagIds.commandId(request.body.request).toString())
+            builder.tag(tagIds.commandId(request.request.action).toString())
             builder.filter(ActionMatcher(request))
             // Default (no-op) session configuration.
             NoOpBuilderAction(builder)
@@ -75,16 +75,16 @@ class DeviceNameRepositoryImpl(
             val response = coroutineScope {
                 try {
                     withTimeout(config.timeout) {
-                        Logger.info("[${commandIds.commandId(request.body.request)}] started timeout")
+                        Logger.info("[${commandIds.commandId(request.request.action)}] started timeout")
                         val body = session.await()
-                        Logger.info("[${commandIds.commandId(request.body.request)}] returned await")
+                        Logger.info("[${commandIds.commandId(request.request.action)}] returned await")
                         body
                     }
                 } catch (e: TimeoutCancellationException) {
-                    Logger.error("[${commandIds.commandId(request.body.request)}] exceeded timeout")
+                    Logger.error("[${commandIds.commandId(request.request.action)}] exceeded timeout")
                     throw TimeoutException()
                 } catch (e: CancellationException) {
-                    Logger.error("[${commandIds.commandId(request.body.request)}] cancelled")
+                    Logger.error("[${commandIds.commandId(request.request.action)}] cancelled")
                     throw e
                 }
             }

@@ -2,14 +2,14 @@ package app.devicename;
 
 import android.content.SharedPreferences;
 
-import cc.ParametersHolder;
-import fc.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ra.Intrinsics;
-import ra.Lambda;
-import ra.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the SharedPreferences-backed DeviceNameStorage.
@@ -24,11 +24,11 @@ final class PreferencesStorageFactory extends Lambda<DeviceNameStorage> implemen
 
   @Override
   public final DeviceNameStorage invoke(Scope instanceContext, ParametersHolder parametersHolder) {
-    Intrinsics.e(instanceContext, "$this$single");
-    Intrinsics.e(parametersHolder, "it");
+    Intrinsics.checkNotNullParameter(instanceContext, "$this$single");
+    Intrinsics.checkNotNullParameter(parametersHolder, "it");
     // SharedPreferences comes from the scope, not from here. The name lands in whichever
     // preferences that binding supplies, under the fixed key in
     // SharedPreferencesDeviceNameStorage.
-    return new SharedPreferencesDeviceNameStorage((SharedPreferences) instanceContext.c(Reflection.b(SharedPreferences.class), null, null));
+    return new SharedPreferencesDeviceNameStorage((SharedPreferences) instanceContext.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
   }
 }

@@ -2,14 +2,14 @@ package app.devicename;
 
 import app.vehicle.di.VehicleModules;
 
-import cc.ParametersHolder;
-import fc.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ra.Intrinsics;
-import ra.Lambda;
-import ra.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 final class RepositoryFactory extends Lambda<DeviceNameRepository> implements Function2<Scope, ParametersHolder, DeviceNameRepository> {
 
@@ -21,10 +21,10 @@ final class RepositoryFactory extends Lambda<DeviceNameRepository> implements Fu
 
   @Override
   public final DeviceNameRepository invoke(Scope instanceContext, ParametersHolder parametersHolder) {
-    Intrinsics.e(instanceContext, "$this$single");
-    Intrinsics.e(parametersHolder, "it");
-    // Needs a bb.m0_2 binding and the session client from VehicleModules. ModuleDefinition binds
+    Intrinsics.checkNotNullParameter(instanceContext, "$this$single");
+    Intrinsics.checkNotNullParameter(parametersHolder, "it");
+    // Needs a kotlinx.coroutines.CoroutineScope binding and the session client from VehicleModules. ModuleDefinition binds
     // neither of them.
-    return new DeviceNameRepositoryImpl((bb.m0_2) instanceContext.c(Reflection.b(bb.m0_2.class), null, null), VehicleModules.getSessionClient(instanceContext));
+    return new DeviceNameRepositoryImpl((kotlinx.coroutines.CoroutineScope) instanceContext.get(Reflection.getOrCreateKotlinClass(kotlinx.coroutines.CoroutineScope.class), null, null), VehicleModules.getSessionClient(instanceContext));
   }
 }

@@ -4,13 +4,13 @@ import android.content.ContentResolver;
 import android.os.Build;
 import android.provider.Settings;
 
-import fa.Lazy;
-import fa.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ra.Intrinsics;
-import ra.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks a display name from device settings. Each setting is read at most once per instance
@@ -74,7 +74,7 @@ public final class SettingsDeviceNameProvider implements DeviceNameProvider {
      * getDeviceName call triggers the reads.
      */
     public SettingsDeviceNameProvider(ContentResolver resolver) {
-        Intrinsics.e(resolver, "resolver");
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
         this.resolver = resolver;
         this.globalNameLazy = LazyKt.lazy(new GlobalNameInit());
         this.systemNameLazy = LazyKt.lazy(new SystemNameInit());
@@ -117,19 +117,19 @@ public final class SettingsDeviceNameProvider implements DeviceNameProvider {
                         deviceName = Build.MANUFACTURER + ' ' + Build.MODEL;
                     } else {
                         deviceName = getLockScreenInfo();
-                        Intrinsics.d(deviceName, "systemLockScreenInfo");
+                        Intrinsics.checkNotNullExpressionValue(deviceName, "systemLockScreenInfo");
                     }
                 } else {
                     deviceName = getBluetoothName();
-                    Intrinsics.d(deviceName, "systemBluetoothName");
+                    Intrinsics.checkNotNullExpressionValue(deviceName, "systemBluetoothName");
                 }
             } else {
                 deviceName = getSystemName();
-                Intrinsics.d(deviceName, "systemDeviceName");
+                Intrinsics.checkNotNullExpressionValue(deviceName, "systemDeviceName");
             }
         } else {
             deviceName = getGlobalName();
-            Intrinsics.d(deviceName, "globalDeviceName");
+            Intrinsics.checkNotNullExpressionValue(deviceName, "globalDeviceName");
         }
         return (String) deviceName;
     }

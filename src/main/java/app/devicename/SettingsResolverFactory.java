@@ -2,13 +2,13 @@ package app.devicename;
 
 import android.content.ContentResolver;
 
-import cc.ParametersHolder;
-import fc.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ra.Intrinsics;
-import ra.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the settings-backed DeviceNameProvider.
@@ -23,12 +23,12 @@ final class SettingsResolverFactory extends Lambda<DeviceNameProvider> implement
 
   @Override
   public final DeviceNameProvider invoke(Scope instanceContext, ParametersHolder parametersHolder) {
-    Intrinsics.e(instanceContext, "$this$single");
-    Intrinsics.e(parametersHolder, "it");
+    Intrinsics.checkNotNullParameter(instanceContext, "$this$single");
+    Intrinsics.checkNotNullParameter(parametersHolder, "it");
     // The resolver is taken once, when the singleton is first built. The provider then keeps it
     // for all its settings reads.
-    ContentResolver contentResolver = mb.b_2.b(instanceContext).getContentResolver();
-    Intrinsics.d(contentResolver, "androidContext().contentResolver");
+    ContentResolver contentResolver = org.koin.android.ext.koin.ModuleExtKt.androidContext(instanceContext).getContentResolver();
+    Intrinsics.checkNotNullExpressionValue(contentResolver, "androidContext().contentResolver");
     return new SettingsDeviceNameProvider(contentResolver);
   }
 }

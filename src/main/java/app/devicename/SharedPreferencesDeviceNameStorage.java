@@ -2,7 +2,7 @@ package app.devicename;
 
 import android.content.SharedPreferences;
 
-import ra.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Guarda el nombre usando SharedPreferences.
@@ -12,7 +12,7 @@ public final class SharedPreferencesDeviceNameStorage implements DeviceNameStora
   private final SharedPreferences preferences;
 
   public SharedPreferencesDeviceNameStorage(SharedPreferences sharedPreferences) {
-    Intrinsics.e(sharedPreferences, "sharedPreferences");
+    Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
     this.preferences = sharedPreferences;
   }
 

@@ -34,6 +34,14 @@ public final class CommandIds {
         return num == null ? -1 : num.intValue();
     }
 
+    public final int idOf(SeatCommand seatCommand) {
+        return commandId(seatCommand);
+    }
+
+    public final int nameOf(SeatCommand seatCommand) {
+        return commandId(seatCommand);
+    }
+
     // Reverse lookup: the first command mapped to the id, or Unknown if there is none.
     public final SeatCommand actionFor(int i) {
         // This is a linear scan over every entry on each call, so its cost grows with the table.

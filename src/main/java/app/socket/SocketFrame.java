@@ -42,6 +42,13 @@ public final class SocketFrame {
         this.data = data;
     }
 
+    /**
+     * Builds an outgoing request; see Companion.createRequest.
+     */
+    public static SocketFrame create(String header, int commandId, int position, JsonElement data) {
+        return Companion.createRequest(header, commandId, position, data);
+    }
+
     public final JsonElement getData() {
         return this.data;
     }

@@ -2,7 +2,7 @@ package app.socket
 
 import api.request.ApiRequest
 import app.net.converter.Response
-import app.storage.ClimateDataSource
+import app.storage.UuidStore
 import app.tls.SocketProvider
 import app.tls.TcpConnection
 import com.google.gson.JsonElement
@@ -28,7 +28,7 @@ import beltavex.SessionConfig
 class WifiVehicleClient(
     private val coroutineScope: CoroutineScope,
     private val socket: TcpConnection,
-    private val deviceInfo: ClimateDataSource,
+    private val deviceInfo: UuidStore,
 ) : SeatApi {
 
     private var connected = false
@@ -38,7 +38,7 @@ class WifiVehicleClient(
 
     // Frames that fail to decode are logged and dropped.
     private fun observeFrames(): Flow<SocketFrame> =
-        socket.incoming().map {
+        socket.getIncoming().map {
             try {
                 decoder.decode(it)
             } catch (ex: Exception) {
@@ -72,11 +72,11 @@ class WifiVehicleClient(
     }
 
     override suspend fun disconnect() {
-        socket.disconnect()
+        socket.close()
         connected = false
     }
 
-    override fun <T> produce(builder: (FilterHolder<T>) -> Unit): ReceiveChannel<Response<T>> {
+    override fun <T> subscribe(builder: FilterHolder<T>.() -> Unit): ReceiveChannel<Response<T>> {
         return coroutineScope.produce {
             val holder = FilterHolder<T>()
 
@@ -84,7 +84,7 @@ class WifiVehicleClient(
 
             // Here decode errors are not caught as in observeFrames, so one propagates out of the
             // producer and closes the channel.
-            socket.incoming()
+            socket.getIncoming()
                 .map { data: ByteArray ->
                     decoder.decode(data)
                 }
@@ -106,9 +106,9 @@ class WifiVehicleClient(
                         Logger.warn("Error parsing response body " + ex)
                     }
 
-                    Response(
-                        header = buildHeader(frame),
-                        body = body
+                    Response<T>(
+                        buildHeader(frame),
+                        body
                     )
                 }
                 .collect {
@@ -117,7 +117,7 @@ class WifiVehicleClient(
         }
     }
 
-    override suspend fun <T> nextAsync(config: SessionConfig<T>): Deferred<Response<T>> {
+    override suspend fun <T> fetch(config: SessionConfig<T>): Deferred<Response<T>> {
         Logger.info("starting async")
         return coroutineScope.async {
             Logger.info("started async")
@@ -126,9 +126,9 @@ class WifiVehicleClient(
             val response: Response<T> = observeFrames().filter { frame ->
                 config.filter?.invoke(this@WifiVehicleClient.buildHeader(frame)) == true
             }.map { frame ->
-                val res = Response(
-                    header = buildHeader(frame),
-                    body = config.adapter?.convert(frame.data ?: JsonNull.INSTANCE)
+                val res = Response<T>(
+                    buildHeader(frame),
+                    config.adapter?.convert(frame.data ?: JsonNull.INSTANCE)
                 )
                 res
             }.first()
@@ -138,25 +138,25 @@ class WifiVehicleClient(
     }
 
     override suspend fun connect(provider: SocketProvider) {
-        socket.connect(provider)
+        socket.open(provider)
         // Set only after connect returns; if it throws, dispatch keeps ignoring requests.
         connected = true
     }
 
-    override suspend fun dispatch(request: ApiRequest) {
+    override suspend fun send(request: ApiRequest) {
         if (connected) {
             val commandId: Int = requestIds.commandId(request.request.action)
             val position = request.request.seat.seatCode()
-            val body = request.body.body
+            val body = request.body.toJson()
 
-            val packet = SocketFrame.create(deviceInfo.header(), commandId, position, body)
+            val packet = SocketFrame.create(deviceInfo.getUuid(), commandId, position, body)
             val data: ByteArray = encoder.encode(packet)
 
             Logger.info("[$commandId] sending socket frame to socket")
             // The write runs in its own coroutine, so "sent" is logged before the bytes are
             // written and write errors never reach the caller.
             coroutineScope.launch {
-                socket.write(data)
+                socket.send(data)
             }
             Logger.info("[$commandId] socket frame sent")
         } else {

@@ -2,13 +2,13 @@ package app.storage;
 
 import android.content.SharedPreferences;
 
-import app.function.p_2;
+import kotlin.jvm.functions.Function2;
 
-import ra.l_2;
-import ra.m_2;
-import ra.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-final class ClimateStoreFactory extends m_2<UuidStore> implements p_2<fc.a_2, cc.a_2, UuidStore> {
+final class ClimateStoreFactory extends Lambda<UuidStore> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, UuidStore> {
     public static final ClimateStoreFactory INSTANCE = new ClimateStoreFactory();
 
     ClimateStoreFactory() {
@@ -16,12 +16,12 @@ final class ClimateStoreFactory extends m_2<UuidStore> implements p_2<fc.a_2, cc
     }
 
     @Override
-    public final UuidStore k(fc.a_2 $this$single, cc.a_2 it) {
-        l_2.e($this$single, "$this$single");
-        l_2.e(it, "it");
-        dc.c_2 stringQualifier = dc.b_2.b("EncryptedPrefs");
+    public final UuidStore invoke(org.koin.core.scope.Scope $this$single, org.koin.core.parameter.ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        org.koin.core.qualifier.StringQualifier stringQualifier = org.koin.core.qualifier.QualifierKt.named("EncryptedPrefs");
         // Binds to the "EncryptedPrefs" SharedPreferences. The qualifier string must match
         // StorageModuleConfig exactly.
-        return new DeviceUuidStore((SharedPreferences) $this$single.c(s_2.b(SharedPreferences.class), stringQualifier, null));
+        return new DeviceUuidStore((SharedPreferences) $this$single.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), stringQualifier, null));
     }
 }

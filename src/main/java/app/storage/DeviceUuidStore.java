@@ -2,26 +2,26 @@ package app.storage;
 
 import android.content.SharedPreferences;
 
-import fa.g_2;
-import fa.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.UUID;
 
-import ra.l_2;
-import ra.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Implementation of UuidStore
  */
 public final class DeviceUuidStore implements UuidStore {
     private final SharedPreferences prefs;
-    private final g_2 uuidLazy;
+    private final Lazy uuidLazy;
 
     public DeviceUuidStore(SharedPreferences sharedPreferences) {
-        l_2.e(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         this.prefs = sharedPreferences;
         // The UUID is resolved once per instance, on the first getUuid call.
-        this.uuidLazy = i_2.b(new UuidInitializer());
+        this.uuidLazy = LazyKt.lazy(new UuidInitializer());
     }
 
     @Override
@@ -29,14 +29,14 @@ public final class DeviceUuidStore implements UuidStore {
         return (String) uuidLazy.getValue();
     }
 
-    final class UuidInitializer extends m_2<String> implements qa.a_2<String> {
+    final class UuidInitializer extends Lambda<String> implements kotlin.jvm.functions.Function0<String> {
         UuidInitializer() {
             super(0);
         }
 
         // Look up stored UUID from previous session or generate a new one
         @Override
-        public final String d() {
+        public final String invoke() {
             // A value stored by an earlier run is reused as is, so the ID stays stable across
             // launches.
             String storedUuid = DeviceUuidStore.this.prefs.getString("KeyUuid", null);
@@ -45,7 +45,7 @@ public final class DeviceUuidStore implements UuidStore {
                 storedUuid = DeviceUuidStore.this.createUuid();
             }
 
-            l_2.d(
+            Intrinsics.checkNotNullExpressionValue(
                     storedUuid,
                     "sharedPreferences.getStr\u2026?: createStoreValidUUID()"
             );
@@ -57,10 +57,10 @@ public final class DeviceUuidStore implements UuidStore {
     private String createUuid() {
         // Generate a UUID and store it in the preferences:
         String uuid = UUID.randomUUID().toString();
-        l_2.d(uuid, "randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
 
         // Remove dashes
-        String noDash = za.g_2.t(uuid, "-", "", false, 4, null);
+        String noDash = kotlin.text.StringsKt.replace(uuid, "-", "", false);
 
         // apply persists asynchronously; the returned value is usable at once.
         prefs.edit().putString("KeyUuid", noDash).apply();

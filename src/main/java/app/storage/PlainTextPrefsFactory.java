@@ -2,12 +2,12 @@ package app.storage;
 
 import android.content.SharedPreferences;
 
-import app.function.p_2;
+import kotlin.jvm.functions.Function2;
 
-import ra.l_2;
-import ra.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class PlainTextPrefsFactory extends m_2<SharedPreferences> implements p_2<fc.a_2, cc.a_2, SharedPreferences> {
+final class PlainTextPrefsFactory extends Lambda<SharedPreferences> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, SharedPreferences> {
     public static final PlainTextPrefsFactory INSTANCE = new PlainTextPrefsFactory();
 
     PlainTextPrefsFactory() {
@@ -15,11 +15,11 @@ final class PlainTextPrefsFactory extends m_2<SharedPreferences> implements p_2<
     }
 
     @Override
-    public final SharedPreferences k(fc.a_2 $this$single, cc.a_2 it) {
-        l_2.e($this$single, "$this$single");
-        l_2.e(it, "it");
+    public final SharedPreferences invoke(org.koin.core.scope.Scope $this$single, org.koin.core.parameter.ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Mode 0 opens the package name plus ".plain_text" privately, a different file from the
         // ".secure" one.
-        return mb.b_2.b($this$single).getSharedPreferences(l_2.l(mb.b_2.b($this$single).getPackageName(), ".plain_text"), 0);
+        return org.koin.android.ext.koin.ModuleExtKt.androidContext($this$single).getSharedPreferences(Intrinsics.stringPlus(org.koin.android.ext.koin.ModuleExtKt.androidContext($this$single).getPackageName(), ".plain_text"), 0);
     }
 }

@@ -2,12 +2,12 @@ package app.storage;
 
 import android.content.SharedPreferences;
 
-import app.function.p_2;
+import kotlin.jvm.functions.Function2;
 
-import ra.l_2;
-import ra.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class SecurePrefsFactory extends m_2<SharedPreferences> implements p_2<fc.a_2, cc.a_2, SharedPreferences> {
+final class SecurePrefsFactory extends Lambda<SharedPreferences> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, SharedPreferences> {
     public static final SecurePrefsFactory INSTANCE = new SecurePrefsFactory();
 
     SecurePrefsFactory() {
@@ -15,11 +15,15 @@ final class SecurePrefsFactory extends m_2<SharedPreferences> implements p_2<fc.
     }
 
     @Override
-    public final SharedPreferences k(fc.a_2 $this$single, cc.a_2 it) {
-        l_2.e($this$single, "$this$single");
-        l_2.e(it, "it");
+    public final SharedPreferences invoke(org.koin.core.scope.Scope $this$single, org.koin.core.parameter.ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         // File name is the package name plus ".secure", separate from the plain-text file.
         // AES256_SIV and AES256_GCM are passed in that order.
-        return y0.a_2.a(l_2.l(mb.b_2.b($this$single).getPackageName(), ".secure"), y0.b_2.c(y0.b_2.a), mb.b_2.b($this$single), y0.a_2.d_2.AES256_SIV, y0.a_2.e_2.AES256_GCM);
+        try {
+        return androidx.security.crypto.EncryptedSharedPreferences.create(Intrinsics.stringPlus(org.koin.android.ext.koin.ModuleExtKt.androidContext($this$single).getPackageName(), ".secure"), androidx.security.crypto.MasterKeys.getOrCreate(androidx.security.crypto.MasterKeys.AES256_GCM_SPEC), org.koin.android.ext.koin.ModuleExtKt.androidContext($this$single), androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+        } catch (java.security.GeneralSecurityException | java.io.IOException e) {
+            throw new IllegalStateException("The encrypted preferences cannot be opened", e);
+        }
     }
 }

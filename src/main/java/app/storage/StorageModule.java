@@ -11,9 +11,9 @@ public final class StorageModule {
     /**
      * Built once at class load. Every getModule call returns this same instance.
      */
-    private static final bc.a_2 module = hc.b_2.b(false, StorageModuleConfig.INSTANCE, 1, null);
+    private static final org.koin.core.module.Module module = org.koin.dsl.ModuleDSLKt.module(false, StorageModuleConfig.INSTANCE);
 
-    public static final bc.a_2 getModule() {
+    public static final org.koin.core.module.Module getModule() {
         return module;
     }
 }

@@ -1,15 +1,15 @@
 package app.storage;
 
-import app.function.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ra.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import session.Vehicle;
 
 /**
- * Compares vehicle.getId() with the stored id through ra.l_2.a.
+ * Compares vehicle.getId() with the stored id through kotlin.jvm.internal.Intrinsics.areEqual.
  */
-final class VehicleIdMatcher extends m_2<Boolean> implements l_2<Vehicle, Boolean> {
+final class VehicleIdMatcher extends Lambda<Boolean> implements Function1<Vehicle, Boolean> {
     final String id;
 
     VehicleIdMatcher(String str) {
@@ -18,8 +18,8 @@ final class VehicleIdMatcher extends m_2<Boolean> implements l_2<Vehicle, Boolea
     }
 
     @Override
-    public final Boolean m(Vehicle vehicle) {
-        ra.l_2.e(vehicle, "it");
-        return Boolean.valueOf(ra.l_2.a(vehicle.getId(), this.id));
+    public final Boolean invoke(Vehicle vehicle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vehicle, "it");
+        return Boolean.valueOf(kotlin.jvm.internal.Intrinsics.areEqual(vehicle.getId(), this.id));
     }
 }

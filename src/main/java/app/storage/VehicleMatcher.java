@@ -1,15 +1,15 @@
 package app.storage;
 
-import app.function.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ra.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import session.Vehicle;
 
 /**
  * Only ids are compared, so other Vehicle fields never affect the result.
  */
-final class VehicleMatcher extends m_2<Boolean> implements l_2<Vehicle, Boolean> {
+final class VehicleMatcher extends Lambda<Boolean> implements Function1<Vehicle, Boolean> {
     final Vehicle vehicle;
 
     VehicleMatcher(Vehicle vehicle) {
@@ -18,8 +18,8 @@ final class VehicleMatcher extends m_2<Boolean> implements l_2<Vehicle, Boolean>
     }
 
     @Override
-    public final Boolean m(Vehicle vehicle) {
-        ra.l_2.e(vehicle, "it");
-        return Boolean.valueOf(ra.l_2.a(vehicle.getId(), this.vehicle.getId()));
+    public final Boolean invoke(Vehicle vehicle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vehicle, "it");
+        return Boolean.valueOf(kotlin.jvm.internal.Intrinsics.areEqual(vehicle.getId(), this.vehicle.getId()));
     }
 }

@@ -2,7 +2,7 @@ package app.storage;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.s_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import session.Vehicle;
 
@@ -16,7 +16,7 @@ public interface VehicleRegistry {
     /**
      * The list is refreshed whenever the stored vehicle set changes.
      */
-    s_2<List<Vehicle>> getVehicles();
+    StateFlow<List<Vehicle>> getVehicles();
 
     void addVehicle(Vehicle vehicle);
 

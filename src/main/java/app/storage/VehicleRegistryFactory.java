@@ -2,13 +2,13 @@ package app.storage;
 
 import android.content.SharedPreferences;
 
-import app.function.p_2;
+import kotlin.jvm.functions.Function2;
 
-import ra.l_2;
-import ra.m_2;
-import ra.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-final class VehicleRegistryFactory extends m_2<VehicleRegistry> implements p_2<fc.a_2, cc.a_2, VehicleRegistry> {
+final class VehicleRegistryFactory extends Lambda<VehicleRegistry> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, VehicleRegistry> {
     public static final VehicleRegistryFactory INSTANCE = new VehicleRegistryFactory();
 
     VehicleRegistryFactory() {
@@ -16,12 +16,12 @@ final class VehicleRegistryFactory extends m_2<VehicleRegistry> implements p_2<f
     }
 
     @Override
-    public final VehicleRegistry k(fc.a_2 $this$single, cc.a_2 it) {
-        l_2.e($this$single, "$this$single");
-        l_2.e(it, "it");
-        dc.c_2 stringQualifier = dc.b_2.b("EncryptedPrefs");
+    public final VehicleRegistry invoke(org.koin.core.scope.Scope $this$single, org.koin.core.parameter.ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        org.koin.core.qualifier.StringQualifier stringQualifier = org.koin.core.qualifier.QualifierKt.named("EncryptedPrefs");
         // Uses the SharedPreferences qualified "EncryptedPrefs", not the default one. The string
         // must match the one in StorageModuleConfig.
-        return new PrefsVehicleRegistry((SharedPreferences) $this$single.c(s_2.b(SharedPreferences.class), stringQualifier, null), new w5.e_2());
+        return new PrefsVehicleRegistry((SharedPreferences) $this$single.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), stringQualifier, null), new com.google.gson.Gson());
     }
 }

@@ -2,7 +2,7 @@ package app.tls
 
 import java.io.IOException
 import java.net.Socket
-import kc.Logger
+import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -71,9 +71,10 @@ class SimpleTcpSocket(
     }
 
     private fun startWriting() {
+        // Each open gets a fresh outgoing channel, made before the write coroutine starts so that a
+        // frame sent right after open is not lost in the old channel.
+        outgoing = Channel(Channel.BUFFERED)
         writeJob = writeScope.launch {
-            // Each open gets a fresh outgoing channel, created inside the write coroutine.
-            outgoing = Channel(Channel.BUFFERED)
             // Each queued message is written to the socket; messages arriving while it is closed are skipped
             outgoing.consumeEach { out ->
                 try {
@@ -119,7 +120,7 @@ class SimpleTcpSocket(
 
     override suspend fun open(provider: SocketProvider) {
         socket = withContext(scope.coroutineContext) {
-            provider.create()
+            provider.socket
         }
         startReading()
         startWriting()

@@ -12,7 +12,7 @@ class TlsSocketProvider(
     private val host: String,
     private val port: Int,
     private val timeoutMillis: Long,
-    private val trustManagers: Array<TrustManager> = TrustAllManager.trustManagers,
+    private val trustManagers: Array<TrustManager> = TrustAllManager.companion.trustManagers,
     private val sslContext: SSLContext = SSLContext.getInstance("TLS")
 ) : SocketProvider {
     override val socket: Socket get() {

@@ -1,6 +1,6 @@
 package app.vehiclestatus
 
-import core.Result
+import app.core.Result
 import jlr.api.incar.model.PowerMode
 import jlr.api.incar.model.dto.VehicleStatuses
 import kotlinx.coroutines.flow.Flow

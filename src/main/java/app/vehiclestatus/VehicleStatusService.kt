@@ -5,7 +5,7 @@ import beltavex.SeatApi
 import beltavex.SeatCommand
 import beltavex.SessionConfig
 import app.net.converter.IntegerConverter
-import core.Result
+import app.core.Result
 import core.mutableEventFlow
 import jlr.api.incar.error.Error
 import jlr.api.incar.model.PowerMode

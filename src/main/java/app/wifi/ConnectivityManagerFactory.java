@@ -2,16 +2,16 @@ package app.wifi;
 
 import android.net.ConnectivityManager;
 
-import app.android.ScopeContext;
-import app.function.BinaryFunction;
-import app.koin.parameter.ParametersHolder;
-import app.koin.scope.Scope;
+import org.koin.android.ext.koin.ModuleExtKt;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class ConnectivityManagerFactory
-        extends Lambda<ConnectivityManager> implements BinaryFunction<Scope, ParametersHolder, ConnectivityManager> {
+        extends Lambda<ConnectivityManager> implements Function2<Scope, ParametersHolder, ConnectivityManager> {
     public static final ConnectivityManagerFactory instance = new ConnectivityManagerFactory();
 
     ConnectivityManagerFactory() {
@@ -19,11 +19,11 @@ final class ConnectivityManagerFactory
     }
 
     @Override
-    public final ConnectivityManager create(Scope single, ParametersHolder it) {
+    public final ConnectivityManager invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Built from the Android context held by the scope; the parameters holder is null-checked
         // but otherwise ignored.
-        return NetworkUtilsKt.getConnectivityManager(ScopeContext.getAndroidContext(single));
+        return NetworkUtilsKt.getConnectivityManager(ModuleExtKt.androidContext(single));
     }
 }

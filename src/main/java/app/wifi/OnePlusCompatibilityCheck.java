@@ -3,7 +3,7 @@ package app.wifi;
 import android.os.Build;
 
 import app.core.CompatibilityCheck;
-import app.text.TextKt;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ public final class OnePlusCompatibilityCheck implements CompatibilityCheck {
         Intrinsics.checkNotNullExpressionValue(manufacturer, "MANUFACTURER");
         // Only OnePlus devices on API 29 or later are rejected; the manufacturer name is matched
         // ignoring case.
-        return !TextKt.regionMatchesText(manufacturer, "OnePlus", true) ||
+        return !StringsKt.equals(manufacturer, "OnePlus", true) ||
                 Build.VERSION.SDK_INT < 29;
     }
 }

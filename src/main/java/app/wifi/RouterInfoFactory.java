@@ -2,9 +2,9 @@ package app.wifi;
 
 import android.net.wifi.WifiManager;
 
-import app.function.BinaryFunction;
-import app.koin.parameter.ParametersHolder;
-import app.koin.scope.Scope;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
  * Definition factory for RouterInfo; it takes the scope and a parameters holder, and the
  * parameters are never read.
  */
-final class RouterInfoFactory extends Lambda<RouterInfo> implements BinaryFunction<Scope, ParametersHolder, RouterInfo> {
+final class RouterInfoFactory extends Lambda<RouterInfo> implements Function2<Scope, ParametersHolder, RouterInfo> {
     public static final RouterInfoFactory instance = new RouterInfoFactory();
 
     RouterInfoFactory() {
@@ -22,7 +22,7 @@ final class RouterInfoFactory extends Lambda<RouterInfo> implements BinaryFuncti
     }
 
     @Override
-    public final RouterInfo create(Scope single, ParametersHolder it) {
+    public final RouterInfo invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // WifiManager is resolved from the same scope, so its definition must also be registered

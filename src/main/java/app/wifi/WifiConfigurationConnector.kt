@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
-import app.log.Logger
+import logging.Logger
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.withTimeout
@@ -111,7 +111,7 @@ class WifiConfigurationConnector(
                     false
                 }
 
-                result.offer(bound)
+                result.trySend(bound)
             } else {
                 Logger.error("Connected to unknown network")
             }

@@ -6,16 +6,16 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 import android.net.wifi.WifiNetworkSpecifier;
 
-import app.base.Result;
+import kotlin.Result;
 import app.core.CompatibilityCheck;
-import app.coroutine.Boxing;
-import app.coroutine.CancellableContinuation;
-import app.coroutine.CancellableContinuationImpl;
-import app.coroutine.DebugProbes;
-import app.coroutine.IntrinsicsKt;
-import app.logging.Logger;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import logging.Logger;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -95,8 +95,7 @@ public final class WifiConnectorImpl implements WifiConnector {
                 if (cancellable.isActive()) {
 
                     Continuation continuation = (Continuation) cancellable;
-                    Result.Companion companion = Result.companion;
-                    continuation.resumeWith(Result.constructor_impl(Boolean.valueOf(bindProcessToNetwork)));
+                    continuation.resumeWith(Boolean.valueOf(bindProcessToNetwork));
                 }
 
             }
@@ -108,8 +107,7 @@ public final class WifiConnectorImpl implements WifiConnector {
                 if (cancellable.isActive()) {
 
                     Continuation continuation = (Continuation) cancellable;
-                    Result.Companion companion = Result.companion;
-                    continuation.resumeWith(Result.constructor_impl(Boolean.FALSE));
+                    continuation.resumeWith(Boolean.FALSE);
                 }
 
                 // Clears any earlier process binding, so traffic returns to the system default
@@ -125,7 +123,7 @@ public final class WifiConnectorImpl implements WifiConnector {
         Object result = cancellableImpl.getResult();
         // Debug probes are notified only when the call actually suspends.
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            DebugProbes.probeCoroutineSuspended(cont);
+            DebugProbesKt.probeCoroutineSuspended(cont);
         }
 
         return result;

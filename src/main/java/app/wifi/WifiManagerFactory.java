@@ -2,15 +2,15 @@ package app.wifi;
 
 import android.net.wifi.WifiManager;
 
-import app.android.ScopeContext;
-import app.function.BinaryFunction;
-import app.koin.parameter.ParametersHolder;
-import app.koin.scope.Scope;
+import org.koin.android.ext.koin.ModuleExtKt;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class WifiManagerFactory extends Lambda<WifiManager> implements BinaryFunction<Scope, ParametersHolder, WifiManager> {
+final class WifiManagerFactory extends Lambda<WifiManager> implements Function2<Scope, ParametersHolder, WifiManager> {
     public static final WifiManagerFactory instance = new WifiManagerFactory();
 
     WifiManagerFactory() {
@@ -18,11 +18,11 @@ final class WifiManagerFactory extends Lambda<WifiManager> implements BinaryFunc
     }
 
     @Override
-    public final WifiManager create(Scope single, ParametersHolder it) {
+    public final WifiManager invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Built from the scope's Android context; the parameters holder is checked for null and
         // otherwise unused.
-        return NetworkUtilsKt.getWifiManager(ScopeContext.getAndroidContext(single));
+        return NetworkUtilsKt.getWifiManager(ModuleExtKt.androidContext(single));
     }
 }

@@ -1,16 +1,16 @@
 package app.wifi;
 
-import app.koin.dsl.ModuleFactory;
-import app.registry.DefinitionRegistry;
+import org.koin.dsl.ModuleDSLKt;
+import org.koin.core.module.Module;
 
 public final class WifiModule {
     /**
      * Built once when the class loads; every getModule call returns this one registry.
      */
-    private static final DefinitionRegistry wifiModule
-            = ModuleFactory.createModule(false, WifiModuleDefinition.instance, 1, null);
+    private static final Module wifiModule
+            = ModuleDSLKt.module(false, WifiModuleDefinition.instance);
 
-    public static final DefinitionRegistry getModule() {
+    public static final Module getModule() {
         return wifiModule;
     }
 }

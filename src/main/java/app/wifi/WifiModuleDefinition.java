@@ -3,17 +3,17 @@ package app.wifi;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 
-import app.base.ParamPair;
-import app.base.Unit;
-import app.function.BinaryFunction;
-import app.function.UnaryFunction;
-import app.koin.definition.BeanDefinition;
-import app.koin.definition.DefinitionIds;
-import app.koin.definition.Kind;
-import app.koin.listener.Listener;
-import app.koin.qualifier.QualifierFactory;
-import app.registry.DefinitionRegistry;
-import app.util.CollectionsKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.module.Module;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Module body: receives the registry and registers the three wifi definitions.
  */
-final class WifiModuleDefinition extends Lambda implements UnaryFunction {
+final class WifiModuleDefinition extends Lambda implements Function1 {
     public static final WifiModuleDefinition instance = new WifiModuleDefinition();
 
     WifiModuleDefinition() {
@@ -31,51 +31,51 @@ final class WifiModuleDefinition extends Lambda implements UnaryFunction {
 
     @Override
     public Object invoke(Object module) {
-        this.define((DefinitionRegistry) module);
+        this.define((Module) module);
         return Unit.INSTANCE;
     }
 
     // Registers singletons for RouterInfo, ConnectivityManager and WifiManager.
-    public final void define(DefinitionRegistry module) {
+    public final void define(Module module) {
         Intrinsics.checkNotNullParameter(module, "$this$module");
-        BinaryFunction factory = RouterInfoFactory.instance;
+        Function2 factory = RouterInfoFactory.instance;
         // All three definitions use the Singleton kind with the root qualifier, so each type
         // resolves to one shared instance.
         Kind kind = Kind.Singleton;
-        QualifierFactory.Companion qualifierFactory = QualifierFactory.companion;
+        ScopeRegistry.Companion qualifierFactory = ScopeRegistry.Companion;
         BeanDefinition definition = new BeanDefinition
-                (qualifierFactory.getRootQualifier(), Reflection.getOrCreateKotlinClass(RouterInfo.class), null, factory, kind, CollectionsKt.emptyList());
+                (qualifierFactory.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RouterInfo.class), null, factory, kind, CollectionsKt.emptyList());
         // The id depends only on the primary type and the root qualifier, so two definitions of
         // the same type here would share an id.
-        String id = DefinitionIds.createId(definition.getPrimaryType(), null, qualifierFactory.getRootQualifier());
-        Listener listener = new Listener(definition);
-        DefinitionRegistry.register$default(module, id, listener, false, 4, null);
+        String id = BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, qualifierFactory.getRootScopeQualifier());
+        SingleInstanceFactory listener = new SingleInstanceFactory(definition);
+        module.saveMapping(id, listener, false);
         // Only when the registry allows overrides is the listener also queued in its pending list.
-        if (module.isAllowOverride()) {
-            module.getPending().add(listener);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(listener);
         }
 
-        new ParamPair(module, listener);
+        new Pair(module, listener);
         factory = ConnectivityManagerFactory.instance;
-        definition = new BeanDefinition(qualifierFactory.getRootQualifier(), Reflection.getOrCreateKotlinClass(ConnectivityManager.class), null, factory, kind, CollectionsKt.emptyList());
-        id = DefinitionIds.createId(definition.getPrimaryType(), null, qualifierFactory.getRootQualifier());
-        listener = new Listener(definition);
-        DefinitionRegistry.register$default(module, id, listener, false, 4, null);
-        if (module.isAllowOverride()) {
-            module.getPending().add(listener);
+        definition = new BeanDefinition(qualifierFactory.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ConnectivityManager.class), null, factory, kind, CollectionsKt.emptyList());
+        id = BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, qualifierFactory.getRootScopeQualifier());
+        listener = new SingleInstanceFactory(definition);
+        module.saveMapping(id, listener, false);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(listener);
         }
 
-        new ParamPair(module, listener);
+        new Pair(module, listener);
         // WifiManager is registered here because RouterInfoFactory looks it up from the scope.
         factory = WifiManagerFactory.instance;
-        definition = new BeanDefinition(qualifierFactory.getRootQualifier(), Reflection.getOrCreateKotlinClass(WifiManager.class), null, factory, kind, CollectionsKt.emptyList());
-        id = DefinitionIds.createId(definition.getPrimaryType(), null, qualifierFactory.getRootQualifier());
-        listener = new Listener(definition);
-        DefinitionRegistry.register$default(module, id, listener, false, 4, null);
-        if (module.isAllowOverride()) {
-            module.getPending().add(listener);
+        definition = new BeanDefinition(qualifierFactory.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WifiManager.class), null, factory, kind, CollectionsKt.emptyList());
+        id = BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, qualifierFactory.getRootScopeQualifier());
+        listener = new SingleInstanceFactory(definition);
+        module.saveMapping(id, listener, false);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(listener);
         }
 
-        new ParamPair(module, listener);
+        new Pair(module, listener);
     }
 }

@@ -6,8 +6,8 @@ import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 
-import app.logging.Logger;
-import app.util.ArrayUtils;
+import logging.Logger;
+import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class WifiRouterInfo implements RouterInfo {
             Intrinsics.checkNotNullExpressionValue(gatewayBytes,
                     "valueOf(\n               …y.toLong()).toByteArray()");
             // The DHCP gateway value is little-endian; reverse it to network byte order.
-            InetAddress inetAddress = InetAddress.getByAddress(ArrayUtils.reverse(gatewayBytes));
+            InetAddress inetAddress = InetAddress.getByAddress(ArraysKt.reversedArray(gatewayBytes));
             inetAddr = inetAddress.getHostAddress();
         } catch (UnknownHostException e) {
             Logger.error(e, "Unknown host exception trying to get address of router");

@@ -29,7 +29,7 @@ internal class KeepAliveService internal constructor(private val vehicleClient: 
             val builder = SessionConfig.Builder<Unit>()
             val commandIds2 = CommandIds()
             builder.adapter(AdapterFactory.create(Unit::class.java))
-            builder.id(commandIds2.commandId(apiRequest.body.request).toString())
+            builder.id(commandIds2.commandId(apiRequest.request.action).toString())
             builder.matcher(ActionMatcher(apiRequest))
             NoOpBuilderAction(builder)
             val sessionConfig = builder.build()
@@ -43,18 +43,18 @@ internal class KeepAliveService internal constructor(private val vehicleClient: 
                 // be caught first or timeouts would be rethrown as cancellation.
                 try {
                     withTimeout(sessionConfig.timeout) {
-                        Logger.debug("[${commandIds.commandId(apiRequest.body.request)}] started timeout")
+                        Logger.debug("[${commandIds.commandId(apiRequest.request.action)}] started timeout")
                         val items = f.await()
-                        Logger.debug("[${commandIds.commandId(apiRequest.body.request)}] returned await")
+                        Logger.debug("[${commandIds.commandId(apiRequest.request.action)}] returned await")
                         items
                     }
                 } catch (ex: TimeoutCancellationException) {
-                    Logger.error("[${commandIds.commandId(apiRequest.body.request)}] exceeded timeout")
+                    Logger.error("[${commandIds.commandId(apiRequest.request.action)}] exceeded timeout")
                     // A plain TimeoutException is not treated as coroutine cancellation and
                     // reaches the outer catch.
                     throw TimeoutException()
                 } catch (ex: CancellationException) {
-                    Logger.error("[${commandIds.commandId(apiRequest.body.request)}] cancelled")
+                    Logger.error("[${commandIds.commandId(apiRequest.request.action)}] cancelled")
                     throw ex
                 }
             }

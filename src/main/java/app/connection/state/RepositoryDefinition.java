@@ -31,6 +31,6 @@ final class RepositoryDefinition extends Lambda<VehicleSelectionMapper>
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // The clock is constructed directly rather than taken from the scope, so a different clock
         // cannot be injected through the scope.
-        return new VehicleSelectionMapper(new ResourceProvider(mb.b_2.b(factory)), new SystemClock());
+        return new VehicleSelectionMapper(new ResourceProvider(org.koin.android.ext.koin.ModuleExtKt.androidContext(factory)), new SystemClock());
     }
 }

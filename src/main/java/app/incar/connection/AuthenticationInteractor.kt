@@ -2,17 +2,18 @@ package app.incar.connection
 
 import app.core.Result
 import app.device.DeviceNameSource
-import app.logging.Logger
+import logging.Logger
 import app.storage.VehicleRegistry
 import app.wifi.RouterInfo
 import app.wifi.WifiConnector
 import jlr.api.incar.error.Error
 import jlr.api.incar.model.ApiVersion
-import kotlinx.coroutines.flow.s_2
+import kotlinx.coroutines.flow.StateFlow
 import session.Hotspot
 import session.RegistrationDetails
 import session.Vehicle
 import java.util.Date
+import java.util.UUID
 import java.util.concurrent.TimeoutException
 
 /**
@@ -25,7 +26,7 @@ class AuthenticationInteractor(
     private val wifiConnector: WifiConnector,
     private val vehicleStorage: VehicleRegistry,
 ) : AuthenticationRepository {
-    override val vehicles: s_2<List<Vehicle>>
+    override val vehicles: StateFlow<List<Vehicle>>
         get() = vehicleStorage.vehicles
 
     override suspend fun saveVehicle(vehicle: Vehicle) {
@@ -108,12 +109,12 @@ class AuthenticationInteractor(
                     // A null device name is stored as an empty string.
                     val deviceName = connectResult.value ?: ""
                     Vehicle(
-                        deviceName = deviceName,
-                        registrationDetails = registrationDetails,
-                        version = registrationDetails.version ?: if (hotspot != null) ApiVersion.Two else ApiVersion.One,
-                        connectedAt = Date(now),
-                        createdAt = Date(now),
-                        hotspot = hotspot,
+                        UUID.randomUUID().toString(), "", deviceName,
+                        registrationDetails,
+                        registrationDetails.version ?: if (hotspot != null) ApiVersion.Two else ApiVersion.One,
+                        Date(now),
+                        Date(now), null,
+                        hotspot,
                     ).let { vehicle ->
                         vehicleStorage.addVehicle(vehicle)
                         Result.Success(vehicle).also {

@@ -1,6 +1,6 @@
 package app.vehicle.configuration
 
-import core.Result
+import app.core.Result
 
 import jlr.api.incar.error.Error
 import jlr.api.incar.model.ApiVersion
@@ -23,6 +23,7 @@ import logging.Logger
 
 import api.request.ActionMatcher
 import api.request.ApiRequest
+import api.request.commandId
 import api.request.ResponseMarker
 
 import beltavex.AdapterFactory
@@ -34,7 +35,7 @@ import session.Vehicle
 
 import app.socket.CommandIds
 
-import x5.c_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -321,7 +322,7 @@ class ConfigurationRepository(private val scope: CoroutineScope, private val veh
                 null
             }
 
-            return Result.Success(CarCapabilities.buildCapabilities(baseCapabilities = baseCapabilities, extendedCapabilities = extendedCapabilitiesResponse?.toExtendedCapabilities()))
+            return Result.Success(CarCapabilities.buildCapabilities(base = baseCapabilities, extendedCapabilities = extendedCapabilitiesResponse?.toExtendedCapabilities()))
         } catch (t: TimeoutException) {
             Result.Failure(Error.Timeout)
         }
@@ -332,6 +333,6 @@ class ConfigurationRepository(private val scope: CoroutineScope, private val veh
      */
     @ResponseMarker
     data class PowerTrainResponse(
-            @c_2("powerTrainType") val type: String?
+            @SerializedName("powerTrainType") val type: String?
     )
 }

@@ -5,7 +5,7 @@ import app.core.DispatcherProvider;
 import app.incar.connection.AuthDataSource;
 import app.incar.connection.AuthenticationRepository;
 
-import app.registry.DefinitionRegistry;
+import org.koin.core.module.Module;
 
 import app.tls.TcpConnection;
 
@@ -66,7 +66,7 @@ final class VehicleModuleDefinition extends Lambda implements Function1 {
     /**
      * A null receiver throws before anything is registered.
      */
-    public final void invoke(DefinitionRegistry $this$module) {
+    public final void invoke(Module $this$module) {
         Intrinsics.checkNotNullParameter($this$module, "$this$module");
         VehicleSessionManagerFactory vehicleSessionManagerFactory = VehicleSessionManagerFactory.INSTANCE;
         // Singleton kind means one instance per scope, reused on every lookup. Every block uses it
@@ -85,11 +85,11 @@ final class VehicleModuleDefinition extends Lambda implements Function1 {
         SingleInstanceFactory listener = new SingleInstanceFactory(beanDefinition);
         // Mask 4 is binary 100, which marks the third parameter, the boolean, as defaulted. The
         // passed false is therefore replaced by its declared default.
-        DefinitionRegistry.register($this$module, _key, listener, false, 4, null);
+        $this$module.saveMapping(_key, listener, false);
         // Singleton blocks join the pending list only when the registry allows override. Factory
         // blocks skip this step entirely.
-        if ($this$module.isAllowOverride()) {
-            $this$module.getPending().add(listener);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(listener);
         }
         new Pair($this$module, listener);
 
@@ -101,9 +101,9 @@ final class VehicleModuleDefinition extends Lambda implements Function1 {
         BeanDefinition beanDefinition2 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(AuthenticationRepository.class), null, messageProcessorFactory, kind, emptyList);
         String _key3 = BeanDefinitionKt.indexKey(beanDefinition2.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
         SingleInstanceFactory listener2 = new SingleInstanceFactory(beanDefinition2);
-        DefinitionRegistry.register($this$module, _key3, listener2, false, 4, null);
-        if ($this$module.isAllowOverride()) {
-            $this$module.getPending().add(listener2);
+        $this$module.saveMapping(_key3, listener2, false);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(listener2);
         }
         new Pair($this$module, listener2);
 
@@ -116,9 +116,9 @@ final class VehicleModuleDefinition extends Lambda implements Function1 {
         BeanDefinition beanDefinition9 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(KeepAliveDataSource.class), null, timeSourceFactory, kind, emptyList);
         String _key8 = BeanDefinitionKt.indexKey(beanDefinition9.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
         SingleInstanceFactory listener9 = new SingleInstanceFactory(beanDefinition9);
-        DefinitionRegistry.register($this$module, _key8, listener9, false, 4, null);
-        if ($this$module.isAllowOverride()) {
-            $this$module.getPending().add(listener9);
+        $this$module.saveMapping(_key8, listener9, false);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(listener9);
         }
         new Pair($this$module, listener9);
 
@@ -131,9 +131,9 @@ final class VehicleModuleDefinition extends Lambda implements Function1 {
         BeanDefinition beanDefinition10 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(TimeoutPolicy.class), null, timeoutPolicyFactory, kind, emptyList);
         String _key11 = BeanDefinitionKt.indexKey(beanDefinition10.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
         SingleInstanceFactory listener10 = new SingleInstanceFactory(beanDefinition10);
-        DefinitionRegistry.register($this$module, _key11, listener10, false, 4, null);
-        if ($this$module.isAllowOverride()) {
-            $this$module.getPending().add(listener10);
+        $this$module.saveMapping(_key11, listener10, false);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(listener10);
         }
         new Pair($this$module, listener10);
 
@@ -144,9 +144,9 @@ final class VehicleModuleDefinition extends Lambda implements Function1 {
         BeanDefinition beanDefinition11 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, vehicleInteractiveApiFactory, kind, emptyList);
         String _key13 = BeanDefinitionKt.indexKey(beanDefinition11.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
         SingleInstanceFactory listener11 = new SingleInstanceFactory(beanDefinition11);
-        DefinitionRegistry.register($this$module, _key13, listener11, false, 4, null);
-        if ($this$module.isAllowOverride()) {
-            $this$module.getPending().add(listener11);
+        $this$module.saveMapping(_key13, listener11, false);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(listener11);
         }
         new Pair($this$module, listener11);
 
@@ -159,9 +159,9 @@ final class VehicleModuleDefinition extends Lambda implements Function1 {
         BeanDefinition beanDefinition12 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(VehicleStateSource.class), null, socketClientFactory, kind, emptyList);
         String _key15 = BeanDefinitionKt.indexKey(beanDefinition12.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
         SingleInstanceFactory listener12 = new SingleInstanceFactory(beanDefinition12);
-        DefinitionRegistry.register($this$module, _key15, listener12, false, 4, null);
-        if ($this$module.isAllowOverride()) {
-            $this$module.getPending().add(listener12);
+        $this$module.saveMapping(_key15, listener12, false);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(listener12);
         }
         new Pair($this$module, listener12);
 
@@ -171,9 +171,9 @@ final class VehicleModuleDefinition extends Lambda implements Function1 {
         BeanDefinition beanDefinition13 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(SessionApi.class), null, socketSessionFactory, kind, emptyList);
         String _key17 = BeanDefinitionKt.indexKey(beanDefinition13.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
         SingleInstanceFactory listener13 = new SingleInstanceFactory(beanDefinition13);
-        DefinitionRegistry.register($this$module, _key17, listener13, false, 4, null);
-        if ($this$module.isAllowOverride()) {
-            $this$module.getPending().add(listener13);
+        $this$module.saveMapping(_key17, listener13, false);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(listener13);
         }
         new Pair($this$module, listener13);
 
@@ -185,9 +185,9 @@ final class VehicleModuleDefinition extends Lambda implements Function1 {
         BeanDefinition beanDefinition3 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(VehicleState.class), null, messageChannelFactory, kind, emptyList2);
         String _key5 = BeanDefinitionKt.indexKey(beanDefinition3.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
         SingleInstanceFactory listener3 = new SingleInstanceFactory(beanDefinition3);
-        DefinitionRegistry.register($this$module, _key5, listener3, false, 4, null);
-        if ($this$module.isAllowOverride()) {
-            $this$module.getPending().add(listener3);
+        $this$module.saveMapping(_key5, listener3, false);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(listener3);
         }
         new Pair($this$module, listener3);
 
@@ -202,7 +202,7 @@ final class VehicleModuleDefinition extends Lambda implements Function1 {
         String _key19 = BeanDefinitionKt.indexKey(beanDefinition14.getPrimaryType(), null, qualifier);
         // A new ConnectivityHelper is built per lookup, and nothing is added to pending.
         FactoryInstanceFactory factoryListener = new FactoryInstanceFactory(beanDefinition14);
-        DefinitionRegistry.register($this$module, _key19, factoryListener, false, 4, null);
+        $this$module.saveMapping(_key19, factoryListener, false);
         new Pair($this$module, factoryListener);
 
         InVehicleApiContextFactory inVehicleApiContextFactory = InVehicleApiContextFactory.INSTANCE;
@@ -213,9 +213,9 @@ final class VehicleModuleDefinition extends Lambda implements Function1 {
         BeanDefinition beanDefinition6 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, inVehicleApiContextFactory, kind, emptyList2);
         String _key20 = BeanDefinitionKt.indexKey(beanDefinition6.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
         SingleInstanceFactory listener6 = new SingleInstanceFactory(beanDefinition6);
-        DefinitionRegistry.register($this$module, _key20, listener6, false, 4, null);
-        if ($this$module.isAllowOverride()) {
-            $this$module.getPending().add(listener6);
+        $this$module.saveMapping(_key20, listener6, false);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(listener6);
         }
         new Pair($this$module, listener6);
 
@@ -228,9 +228,9 @@ final class VehicleModuleDefinition extends Lambda implements Function1 {
         BeanDefinition beanDefinition16 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(CoroutineScope.class), readQualifier, socketReadContextFactory, kind, emptyList2);
         String _key21 = BeanDefinitionKt.indexKey(beanDefinition16.getPrimaryType(), readQualifier, scopeRegistry.getRootScopeQualifier());
         SingleInstanceFactory listener16 = new SingleInstanceFactory(beanDefinition16);
-        DefinitionRegistry.register($this$module, _key21, listener16, false, 4, null);
-        if ($this$module.isAllowOverride()) {
-            $this$module.getPending().add(listener16);
+        $this$module.saveMapping(_key21, listener16, false);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(listener16);
         }
         new Pair($this$module, listener16);
 
@@ -243,9 +243,9 @@ final class VehicleModuleDefinition extends Lambda implements Function1 {
         BeanDefinition beanDefinition17 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(CoroutineScope.class), writeQualifier, socketWriteContextFactory, kind, emptyList2);
         String _key23 = BeanDefinitionKt.indexKey(beanDefinition17.getPrimaryType(), writeQualifier, scopeRegistry.getRootScopeQualifier());
         SingleInstanceFactory listener17 = new SingleInstanceFactory(beanDefinition17);
-        DefinitionRegistry.register($this$module, _key23, listener17, false, 4, null);
-        if ($this$module.isAllowOverride()) {
-            $this$module.getPending().add(listener17);
+        $this$module.saveMapping(_key23, listener17, false);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(listener17);
         }
         new Pair($this$module, listener17);
 
@@ -257,7 +257,7 @@ final class VehicleModuleDefinition extends Lambda implements Function1 {
         BeanDefinition beanDefinition18 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(TcpConnection.class), null, vehicleApiFactory, factoryKind, emptyList2);
         String _key25 = BeanDefinitionKt.indexKey(beanDefinition18.getPrimaryType(), null, qualifier);
         FactoryInstanceFactory factoryListener18 = new FactoryInstanceFactory(beanDefinition18);
-        DefinitionRegistry.register($this$module, _key25, factoryListener18, false, 4, null);
+        $this$module.saveMapping(_key25, factoryListener18, false);
         new Pair($this$module, factoryListener18);
 
         EmptyStateFactory emptyStateFactory = EmptyStateFactory.INSTANCE;
@@ -266,9 +266,9 @@ final class VehicleModuleDefinition extends Lambda implements Function1 {
         BeanDefinition beanDefinition4 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, emptyStateFactory, kind, emptyList2);
         String _key7 = BeanDefinitionKt.indexKey(beanDefinition4.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
         SingleInstanceFactory listener4 = new SingleInstanceFactory(beanDefinition4);
-        DefinitionRegistry.register($this$module, _key7, listener4, false, 4, null);
-        if ($this$module.isAllowOverride()) {
-            $this$module.getPending().add(listener4);
+        $this$module.saveMapping(_key7, listener4, false);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(listener4);
         }
         new Pair($this$module, listener4);
 
@@ -280,9 +280,9 @@ final class VehicleModuleDefinition extends Lambda implements Function1 {
         BeanDefinition beanDefinition7 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(WifiConnector.class), null, networkMonitorFactory, kind, emptyList2);
         String _key12 = BeanDefinitionKt.indexKey(beanDefinition7.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
         SingleInstanceFactory listener7 = new SingleInstanceFactory(beanDefinition7);
-        DefinitionRegistry.register($this$module, _key12, listener7, false, 4, null);
-        if ($this$module.isAllowOverride()) {
-            $this$module.getPending().add(listener7);
+        $this$module.saveMapping(_key12, listener7, false);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(listener7);
         }
         new Pair($this$module, listener7);
 
@@ -294,9 +294,9 @@ final class VehicleModuleDefinition extends Lambda implements Function1 {
         BeanDefinition beanDefinition19 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(ConfigurationApi.class), null, vehicleInfoApiFactory, kind, emptyList2);
         String _key27 = BeanDefinitionKt.indexKey(beanDefinition19.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
         SingleInstanceFactory listener19 = new SingleInstanceFactory(beanDefinition19);
-        DefinitionRegistry.register($this$module, _key27, listener19, false, 4, null);
-        if ($this$module.isAllowOverride()) {
-            $this$module.getPending().add(listener19);
+        $this$module.saveMapping(_key27, listener19, false);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(listener19);
         }
         new Pair($this$module, listener19);
 
@@ -304,7 +304,7 @@ final class VehicleModuleDefinition extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        invoke((DefinitionRegistry)obj);
+        invoke((Module)obj);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.vehicle.di;
 
-import app.dsl.ModuleDsl;
+import org.koin.dsl.ModuleDSLKt;
 
-import app.registry.DefinitionRegistry;
+import org.koin.core.module.Module;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -19,9 +19,9 @@ public final class VehicleModules {
      * Built once, when the class initializes. Mask 1 makes the first parameter take its declared
      * default, so the passed false is not the value that applies.
      */
-    private static final DefinitionRegistry module = ModuleDsl.module(false, VehicleModuleDefinition.INSTANCE, 1, null);
+    private static final Module module = ModuleDSLKt.module(false, VehicleModuleDefinition.INSTANCE);
 
-    public static final DefinitionRegistry getModule() {
+    public static final Module getModule() {
         return module;
     }
 

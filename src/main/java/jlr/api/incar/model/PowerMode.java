@@ -30,6 +30,10 @@ public enum PowerMode {
 
     public static final Companion Companion = new Companion(null);
 
+    public static PowerMode fromInt(int i) {
+        return Companion.fromInt(i);
+    }
+
     public final int getValue() {
         return this.value;
     }

@@ -21,6 +21,10 @@ public enum PowerTrain {
 
     public static final Companion Companion = new Companion(null);
 
+    public static PowerTrain fromString(String str) {
+        return Companion.fromString(str);
+    }
+
     public final String getValue() {
         return this.value;
     }

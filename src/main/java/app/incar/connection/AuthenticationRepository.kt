@@ -1,0 +1,22 @@
+package app.incar.connection
+
+import app.core.Result
+import kotlinx.coroutines.flow.StateFlow
+import session.Hotspot
+import session.RegistrationDetails
+import session.Vehicle
+
+/**
+ * The paired vehicles, and pairing with a new one.
+ */
+interface AuthenticationRepository {
+	val vehicles: StateFlow<List<Vehicle>>
+
+	suspend fun saveVehicle(vehicle: Vehicle)
+
+	suspend fun registerVehicle(registrationDetails: RegistrationDetails): Result<Vehicle>
+
+	suspend fun removeVehicle(vehicleId: String): Boolean
+
+	suspend fun register(hotspot: Hotspot, registrationDetails: RegistrationDetails): Result<Vehicle>
+}
