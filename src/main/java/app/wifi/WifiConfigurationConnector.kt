@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.withTimeout
 import java.util.concurrent.TimeUnit
 
-class WifiConfigurationConnector(
+class WifiConfigurationConnector @JvmOverloads constructor(
     private val wifiManager: WifiManager,
     private val connectivityManager: ConnectivityManager,
     private val timeoutMillis: Long = TimeUnit.SECONDS.toMillis(15)

@@ -47,9 +47,7 @@ final class NetworkMonitorFactory extends Lambda<WifiConnector> implements Funct
                     new OnePlusCompatibilityCheck()
             );
         } else {
-            // Mask 4 is binary 100, which marks the third constructor argument as defaulted. The
-            // 0L passed here is replaced by its declared default, and the trailing null is the
-            // default-constructor marker.
+            // The timeout takes its declared default.
             return new WifiConfigurationConnector(
                     (WifiManager) $this$single.get(
                             Reflection.getOrCreateKotlinClass(WifiManager.class),
@@ -60,10 +58,7 @@ final class NetworkMonitorFactory extends Lambda<WifiConnector> implements Funct
                             Reflection.getOrCreateKotlinClass(ConnectivityManager.class),
                             null,
                             null
-                    ),
-                    0L,
-                    4,
-                    null
+                    )
             );
         }
     }

@@ -11,7 +11,7 @@ import app.vehiclestatus.VehicleState;
 import app.wifi.RouterInfo;
 import app.wifi.WifiConnector;
 
-import incar.keepalive.TimeoutPolicy;
+import incar.keepalive.KeepAliveMonitor;
 
 import kotlin.jvm.functions.Function2;
 
@@ -48,7 +48,7 @@ final class SocketClientFactory extends Lambda<VehicleStateSource> implements Fu
         // Lookups run in argument order, so the first missing binding decides which error Koin
         // reports. The CoroutineScope is the unqualified one, which means this interactor shares
         // the InVehicleApiContext thread with SessionService, VehicleStatusService and
-        // ConfigurationRepository. SessionApi, ConfigurationApi, TimeoutPolicy, WifiConnector and
+        // ConfigurationRepository. SessionApi, ConfigurationApi, KeepAliveMonitor, WifiConnector and
         // VehicleState are the singletons registered in VehicleModuleDefinition.
         return new SessionInteractor(
                 (CoroutineScope) $this$single.get(
@@ -76,8 +76,8 @@ final class SocketClientFactory extends Lambda<VehicleStateSource> implements Fu
                         null,
                         null
                 ),
-                (TimeoutPolicy) $this$single.get(
-                        Reflection.getOrCreateKotlinClass(TimeoutPolicy.class),
+                (KeepAliveMonitor) $this$single.get(
+                        Reflection.getOrCreateKotlinClass(KeepAliveMonitor.class),
                         null,
                         null
                 ),

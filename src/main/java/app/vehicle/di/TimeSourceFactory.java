@@ -1,6 +1,6 @@
 package app.vehicle.di;
 
-import incar.keepalive.KeepAliveDataSource;
+import incar.keepalive.KeepAliveSource;
 import incar.keepalive.KeepAliveService;
 
 import kotlin.jvm.functions.Function2;
@@ -13,10 +13,10 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Supplies KeepAliveDataSource as a KeepAliveService. It uses the SeatApi named "SessionClient",
+ * Supplies KeepAliveSource as a KeepAliveService. It uses the SeatApi named "SessionClient",
  * the same client the session services use.
  */
-final class TimeSourceFactory extends Lambda<KeepAliveDataSource> implements Function2<Scope, ParametersHolder, KeepAliveDataSource> {
+final class TimeSourceFactory extends Lambda<KeepAliveSource> implements Function2<Scope, ParametersHolder, KeepAliveSource> {
     public static final TimeSourceFactory INSTANCE = new TimeSourceFactory();
 
     TimeSourceFactory() {
@@ -24,7 +24,7 @@ final class TimeSourceFactory extends Lambda<KeepAliveDataSource> implements Fun
     }
 
     @Override
-    public final KeepAliveDataSource invoke(Scope $this$single, ParametersHolder it) {
+    public final KeepAliveSource invoke(Scope $this$single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
 

@@ -1,8 +1,8 @@
 package app.vehicle.di;
 
-import incar.keepalive.KeepAliveDataSource;
+import incar.keepalive.KeepAliveSource;
 import incar.keepalive.KeepAliveInteractor;
-import incar.keepalive.TimeoutPolicy;
+import incar.keepalive.KeepAliveMonitor;
 
 import kotlin.jvm.functions.Function2;
 
@@ -15,9 +15,9 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Supplies TimeoutPolicy as a KeepAliveInteractor.
+ * Supplies KeepAliveMonitor as a KeepAliveInteractor.
  */
-final class TimeoutPolicyFactory extends Lambda<TimeoutPolicy> implements Function2<Scope, ParametersHolder, TimeoutPolicy> {
+final class TimeoutPolicyFactory extends Lambda<KeepAliveMonitor> implements Function2<Scope, ParametersHolder, KeepAliveMonitor> {
     public static final TimeoutPolicyFactory INSTANCE = new TimeoutPolicyFactory();
 
     TimeoutPolicyFactory() {
@@ -25,14 +25,14 @@ final class TimeoutPolicyFactory extends Lambda<TimeoutPolicy> implements Functi
     }
 
     @Override
-    public final TimeoutPolicy invoke(Scope $this$single, ParametersHolder it) {
+    public final KeepAliveMonitor invoke(Scope $this$single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        // Wraps the KeepAliveDataSource singleton. The 10000L is fixed here, and every
-        // TimeoutPolicy consumer gets the one instance built with it.
+        // Wraps the KeepAliveSource singleton. The 10000L is fixed here, and every
+        // KeepAliveMonitor consumer gets the one instance built with it.
         return new KeepAliveInteractor(
-                (KeepAliveDataSource) $this$single.get(
-                        Reflection.getOrCreateKotlinClass(KeepAliveDataSource.class),
+                (KeepAliveSource) $this$single.get(
+                        Reflection.getOrCreateKotlinClass(KeepAliveSource.class),
                         null,
                         null
                 ),

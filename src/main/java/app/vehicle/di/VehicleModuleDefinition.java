@@ -18,8 +18,8 @@ import app.vehiclestatus.VehicleState;
 import app.wifi.ConnectivityHelper;
 import app.wifi.WifiConnector;
 
-import incar.keepalive.KeepAliveDataSource;
-import incar.keepalive.TimeoutPolicy;
+import incar.keepalive.KeepAliveSource;
+import incar.keepalive.KeepAliveMonitor;
 
 import java.util.List;
 
@@ -113,7 +113,7 @@ final class VehicleModuleDefinition extends Lambda implements Function1 {
         emptyList = CollectionsKt.emptyList();
         // Its factory takes the SeatApi named "SessionClient" through
         // VehicleModules.getSessionClient.
-        BeanDefinition beanDefinition9 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(KeepAliveDataSource.class), null, timeSourceFactory, kind, emptyList);
+        BeanDefinition beanDefinition9 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(KeepAliveSource.class), null, timeSourceFactory, kind, emptyList);
         String _key8 = BeanDefinitionKt.indexKey(beanDefinition9.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
         SingleInstanceFactory listener9 = new SingleInstanceFactory(beanDefinition9);
         $this$module.saveMapping(_key8, listener9, false);
@@ -126,9 +126,9 @@ final class VehicleModuleDefinition extends Lambda implements Function1 {
         TimeoutPolicyFactory timeoutPolicyFactory = TimeoutPolicyFactory.INSTANCE;
         qualifier = scopeRegistry.getRootScopeQualifier();
         emptyList = CollectionsKt.emptyList();
-        // One TimeoutPolicy instance is shared by every consumer. Its constructor values are fixed
+        // One KeepAliveMonitor instance is shared by every consumer. Its constructor values are fixed
         // in TimeoutPolicyFactory.
-        BeanDefinition beanDefinition10 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(TimeoutPolicy.class), null, timeoutPolicyFactory, kind, emptyList);
+        BeanDefinition beanDefinition10 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(KeepAliveMonitor.class), null, timeoutPolicyFactory, kind, emptyList);
         String _key11 = BeanDefinitionKt.indexKey(beanDefinition10.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
         SingleInstanceFactory listener10 = new SingleInstanceFactory(beanDefinition10);
         $this$module.saveMapping(_key11, listener10, false);
@@ -154,7 +154,7 @@ final class VehicleModuleDefinition extends Lambda implements Function1 {
         qualifier = scopeRegistry.getRootScopeQualifier();
         emptyList = CollectionsKt.emptyList();
         // VehicleStateSource has the widest dependency list here. Its first lookup creates
-        // SessionApi, ConfigurationApi, TimeoutPolicy, WifiConnector and VehicleState if they do
+        // SessionApi, ConfigurationApi, KeepAliveMonitor, WifiConnector and VehicleState if they do
         // not exist yet.
         BeanDefinition beanDefinition12 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(VehicleStateSource.class), null, socketClientFactory, kind, emptyList);
         String _key15 = BeanDefinitionKt.indexKey(beanDefinition12.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
