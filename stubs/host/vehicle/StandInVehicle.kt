@@ -160,6 +160,8 @@ class StandInVehicle @JvmOverloads constructor(
 				val answer = synchronized(cabin) { cabin.handle(cmd, position, data) }
 					?: return say("no answer to command $cmd")
 				answer.reply?.let { reply(it) }
+				// a plain setting's reply is its new state: the other phones in session get it as a push
+				if (answer.pushes.isEmpty()) links.filter { it.inSession && it != link }.forEach { it.send(cmd, PUSH, position, answer.reply) }
 				answer.pushes.forEach { (pushCmd, pushPosition) ->
 					if (answer.later) link.send(pushCmd, PUSH, pushPosition, synchronized(cabin) { cabin.status(pushCmd, pushPosition) }, LATER_MS)
 					else pushStatus(pushCmd, pushPosition, link)
