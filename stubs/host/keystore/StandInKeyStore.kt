@@ -1,3 +1,4 @@
+// Stand-in for the Android key store (a host part that Robolectric lacks), for MasterKey and EncryptedSharedPreferences.
 package keystore
 
 import android.security.keystore.KeyGenParameterSpec

@@ -1,12 +1,11 @@
-package vehicle
-
-import com.google.gson.JsonElement
-
 /*
  * Stand-in for the vehicle (a device the project does not have), written from the app's own requests: what the
  * vehicle has (VehicleDescription) and the state of its cabin features (Cabin). StandInVehicle answers from here.
  * Booleans go out as the numbers 1/0 where a frame's data is a single value, as JSON booleans inside objects.
  */
+package vehicle
+
+import com.google.gson.JsonElement
 
 /** What the vehicle has; everything is supported by default. Tests change it before the app asks for it. */
 class VehicleDescription {

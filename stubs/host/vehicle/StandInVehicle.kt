@@ -1,3 +1,4 @@
+// Stand-in for the vehicle (a device the project does not have), written from the app's own requests.
 package vehicle
 
 import com.google.gson.Gson
