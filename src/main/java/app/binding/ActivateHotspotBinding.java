@@ -11,24 +11,34 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prireto.landrover.incar.controller.R;
 
-import ui.LayoutBinding;
-import ui.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for the activate hotspot layout
  */
-public final class ActivateHotspotBinding implements LayoutBinding {
+public final class ActivateHotspotBinding implements ViewBinding {
     @NonNull
     public final AppCompatButton hotspotButton;
 
+    @NonNull
+    private final ConstraintLayout rootView;
+
     /**
-     * Only hotspotButton is kept. The root, subtitle, image and title are used only so that bind
+     * Only the root and hotspotButton are kept. The subtitle, image and title are used only so that bind
      * checks they exist.
      */
     private ActivateHotspotBinding(@NonNull ConstraintLayout rootView,
             @NonNull AppCompatButton hotspotButton, @NonNull LinearLayout subtitle,
             @NonNull AppCompatImageView image, @NonNull AppCompatTextView title) {
+        this.rootView = rootView;
         this.hotspotButton = hotspotButton;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**
@@ -40,7 +50,7 @@ public final class ActivateHotspotBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.activateHotspotButton;
-            AppCompatButton hotspotButton = (AppCompatButton) LayoutViews.findChildViewById(rootView, id);
+            AppCompatButton hotspotButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (hotspotButton == null) {
                 break missingId;
             }
@@ -48,19 +58,19 @@ public final class ActivateHotspotBinding implements LayoutBinding {
             id = R.id.activateHotspotSubtitle;
             // The subtitle is cast to LinearLayout, not to a text view. A layout declaring a text
             // view under this ID throws ClassCastException.
-            LinearLayout subtitle = (LinearLayout) LayoutViews.findChildViewById(rootView, id);
+            LinearLayout subtitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
             id = R.id.connectDeviceImg;
-            AppCompatImageView image = (AppCompatImageView) LayoutViews.findChildViewById(rootView, id);
+            AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.connectDeviceTitle;
-            AppCompatTextView title = (AppCompatTextView) LayoutViews.findChildViewById(rootView, id);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -11,15 +11,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.prireto.landrover.incar.controller.R;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one avatar picker item. The root must be a FrameLayout, and getRoot returns that same
  * root.
  */
 @SuppressWarnings("all")
-public final class AvatarPickerItemBinding implements a_2 {
+public final class AvatarPickerItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -57,7 +57,7 @@ public final class AvatarPickerItemBinding implements a_2 {
       // This is the only required view, so a missing avatarPickerItem is the only way bind can
       // report a missing view.
       id = R.id.avatarPickerItem;
-      AppCompatImageView avatar = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView avatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }

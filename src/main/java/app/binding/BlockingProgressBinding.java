@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.prireto.landrover.incar.controller.R;
 
-import ui.LayoutBinding;
-import ui.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for the blocking progress dialog
  */
-public final class BlockingProgressBinding implements LayoutBinding {
+public final class BlockingProgressBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -57,19 +57,19 @@ public final class BlockingProgressBinding implements LayoutBinding {
             id = R.id.blockingProgressAnimation;
             // If the view with this ID is not a LottieAnimationView, the cast throws
             // ClassCastException instead of reporting a missing view.
-            LottieAnimationView animation = (LottieAnimationView) LayoutViews.findChildViewById(rootView, id);
+            LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (animation == null) {
                 break missingId;
             }
 
             id = R.id.blockingProgressButton;
-            AppCompatButton button = (AppCompatButton) LayoutViews.findChildViewById(rootView, id);
+            AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = R.id.blockingProgressTitle;
-            AppCompatTextView title = (AppCompatTextView) LayoutViews.findChildViewById(rootView, id);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

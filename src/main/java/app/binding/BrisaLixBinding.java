@@ -12,13 +12,16 @@ import com.prireto.incar.controller.views.HorizontalPickerView;
 import com.prireto.incar.controller.views.ToggleButtonView;
 import com.prireto.landrover.incar.controller.R;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
 * View binding for the cabin climate layout.
 */
-public final class BrisaLixBinding implements a_2 {
+public final class BrisaLixBinding implements ViewBinding {
+    @NonNull
+    private final NestedScrollView rootView;
+
     /**
      * Parameter order must match the argument list at the return in bind; swapping two
      * ToggleButtonView or HorizontalPickerView parameters still compiles but assigns the wrong
@@ -41,6 +44,7 @@ public final class BrisaLixBinding implements a_2 {
         @NonNull HorizontalPickerView brisaLixVentHorizontalPicker,
         @NonNull AppCompatTextView brisaLixVentsPickerTitle)
     {
+        this.rootView = rootView;
 
         // Field names drop the brisaLix prefix of their ids: autoButton holds
         // R.id.brisaLixAutoButton and fanSpeedPicker holds
@@ -57,6 +61,12 @@ public final class BrisaLixBinding implements a_2 {
         this.upperDistributionButton = brisaLixUpperDistributionButton;
         this.ventPicker = brisaLixVentHorizontalPicker;
         this.ventsTitle = brisaLixVentsPickerTitle;
+    }
+
+    @Override
+    @NonNull
+    public NestedScrollView getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -108,19 +118,19 @@ public final class BrisaLixBinding implements a_2 {
             // only a null result takes the break.
             id = R.id.brisaLixAutoButton;
             ToggleButtonView
-        brisaLixAutoButton = (ToggleButtonView) b_2.a(rootView, id);
+        brisaLixAutoButton = (ToggleButtonView) ViewBindings.findChildViewById(rootView, id);
             if (brisaLixAutoButton
             == null) break missingId;
 
             id = R.id.brisaLixBoosterButton;
             ToggleButtonView
-        brisaLixBoosterButton = (ToggleButtonView) b_2.a(rootView, id);
+        brisaLixBoosterButton = (ToggleButtonView) ViewBindings.findChildViewById(rootView, id);
             if (brisaLixBoosterButton
             == null) break missingId;
 
             id = R.id.brisaLixChillerButton;
             ToggleButtonView
-        brisaLixChillerButton = (ToggleButtonView) b_2.a(rootView, id);
+        brisaLixChillerButton = (ToggleButtonView) ViewBindings.findChildViewById(rootView, id);
             if (brisaLixChillerButton
             == null) break missingId;
 
@@ -128,67 +138,67 @@ public final class BrisaLixBinding implements a_2 {
             // bind fail.
             id = R.id.brisaLixDistributionBarrier;
             Barrier
-        brisaLixDistributionBarrier = (Barrier) b_2.a(rootView, id);
+        brisaLixDistributionBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (brisaLixDistributionBarrier
             == null) break missingId;
 
             id = R.id.brisaLixFanSpeedHorizontalPicker;
             HorizontalPickerView
-        brisaLixFanSpeedHorizontalPicker = (HorizontalPickerView) b_2.a(rootView, id);
+        brisaLixFanSpeedHorizontalPicker = (HorizontalPickerView) ViewBindings.findChildViewById(rootView, id);
             if (brisaLixFanSpeedHorizontalPicker
             == null) break missingId;
 
             id = R.id.brisaLixFanSpeedPickerTitle;
             AppCompatTextView
-        brisaLixFanSpeedPickerTitle = (AppCompatTextView) b_2.a(rootView, id);
+        brisaLixFanSpeedPickerTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (brisaLixFanSpeedPickerTitle
             == null) break missingId;
 
             id = R.id.brisaLixHeaderView;
             BottomSheetHeaderView
-        brisaLixHeaderView = (BottomSheetHeaderView) b_2.a(rootView, id);
+        brisaLixHeaderView = (BottomSheetHeaderView) ViewBindings.findChildViewById(rootView, id);
             if (brisaLixHeaderView
             == null) break missingId;
 
             id = R.id.brisaLixLowerDistributionButton;
             ToggleButtonView
-        brisaLixLowerDistributionButton = (ToggleButtonView) b_2.a(rootView, id);
+        brisaLixLowerDistributionButton = (ToggleButtonView) ViewBindings.findChildViewById(rootView, id);
             if (brisaLixLowerDistributionButton
             == null) break missingId;
 
             id = R.id.brisaLixTemperatureHorizontalPicker;
             HorizontalPickerView
-        brisaLixTemperatureHorizontalPicker = (HorizontalPickerView) b_2.a(rootView, id);
+        brisaLixTemperatureHorizontalPicker = (HorizontalPickerView) ViewBindings.findChildViewById(rootView, id);
             if (brisaLixTemperatureHorizontalPicker
             == null) break missingId;
 
             id = R.id.brisaLixTemperaturePickerTitle;
             AppCompatTextView
-        brisaLixTemperaturePickerTitle = (AppCompatTextView) b_2.a(rootView, id);
+        brisaLixTemperaturePickerTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (brisaLixTemperaturePickerTitle
             == null) break missingId;
 
             id = R.id.brisaLixTopRowBarrier;
             Barrier
-        brisaLixTopRowBarrier = (Barrier) b_2.a(rootView, id);
+        brisaLixTopRowBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (brisaLixTopRowBarrier
             == null) break missingId;
 
             id = R.id.brisaLixUpperDistributionButton;
             ToggleButtonView
-        brisaLixUpperDistributionButton = (ToggleButtonView) b_2.a(rootView, id);
+        brisaLixUpperDistributionButton = (ToggleButtonView) ViewBindings.findChildViewById(rootView, id);
             if (brisaLixUpperDistributionButton
             == null) break missingId;
 
             id = R.id.brisaLixVentHorizontalPicker;
             HorizontalPickerView
-        brisaLixVentHorizontalPicker = (HorizontalPickerView) b_2.a(rootView, id);
+        brisaLixVentHorizontalPicker = (HorizontalPickerView) ViewBindings.findChildViewById(rootView, id);
             if (brisaLixVentHorizontalPicker
             == null) break missingId;
 
             id = R.id.brisaLixVentsPickerTitle;
             AppCompatTextView
-        brisaLixVentsPickerTitle = (AppCompatTextView) b_2.a(rootView, id);
+        brisaLixVentsPickerTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (brisaLixVentsPickerTitle
             == null) break missingId;
 

@@ -7,13 +7,15 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prireto.landrover.incar.controller.R;
 
 /**
  * Binding for the fan speed item layout. The icon must exist, but only the value text is kept.
  */
-public final class BrisaLixFanSpeedBinding implements c1.a_2 {
+public final class BrisaLixFanSpeedBinding implements ViewBinding {
 
 	private final ConstraintLayout root;
 
@@ -26,10 +28,10 @@ public final class BrisaLixFanSpeedBinding implements c1.a_2 {
 
 	public static BrisaLixFanSpeedBinding bind(View view) {
 		int id = R.id.brisaLixFanSpeedIcon;
-		AppCompatImageView icon = (AppCompatImageView) c1.b_2.a(view, id);
+		AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
 		if (icon != null) {
 			id = R.id.brisaLixFanSpeedValue;
-			AppCompatTextView fanSpeedValue = (AppCompatTextView) c1.b_2.a(view, id);
+			AppCompatTextView fanSpeedValue = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
 			if (fanSpeedValue != null) {
 				return new BrisaLixFanSpeedBinding((ConstraintLayout) view, icon, fanSpeedValue);
 			}

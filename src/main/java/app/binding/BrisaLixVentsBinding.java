@@ -7,13 +7,15 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prireto.landrover.incar.controller.R;
 
 /**
  * Binding for the vents item layout. getRoot returns the exact view passed to bind.
  */
-public final class BrisaLixVentsBinding implements c1.a_2 {
+public final class BrisaLixVentsBinding implements ViewBinding {
 
 	private final ConstraintLayout root;
 
@@ -26,10 +28,10 @@ public final class BrisaLixVentsBinding implements c1.a_2 {
 
 	public static BrisaLixVentsBinding bind(View view) {
 		int id = R.id.brisaLixVentIcon;
-		AppCompatImageView icon = (AppCompatImageView) c1.b_2.a(view, id);
+		AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
 		if (icon != null) {
 			id = R.id.brisaLixVentsValue;
-			AppCompatTextView ventsValue = (AppCompatTextView) c1.b_2.a(view, id);
+			AppCompatTextView ventsValue = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
 			if (ventsValue != null) {
 				return new BrisaLixVentsBinding((ConstraintLayout) view, icon, ventsValue);
 			}

@@ -13,15 +13,15 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.prireto.landrover.incar.controller.R;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the view_horizontal_picker layout, the one inflate uses. All four views are required and
  * kept as fields.
  */
 @SuppressWarnings("all")
-public final class CarouselBinding implements a_2 {
+public final class CarouselBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView unavailableView;
 
@@ -34,13 +34,23 @@ public final class CarouselBinding implements a_2 {
   @NonNull
   public final ViewPager2 viewPager;
 
+  @NonNull
+  private final ConstraintLayout rootView;
+
   private CarouselBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView unavailableView, @NonNull AppCompatImageView nextButton,
       @NonNull AppCompatImageView previousButton, @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
     this.unavailableView = unavailableView;
     this.nextButton = nextButton;
     this.previousButton = previousButton;
     this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -64,25 +74,25 @@ public final class CarouselBinding implements a_2 {
     // missing view in this order.
     missingId: {
       id = R.id.carouselUnavailableView;
-      AppCompatTextView unavailableView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView unavailableView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (unavailableView == null) {
         break missingId;
       }
 
       id = R.id.nextButton;
-      AppCompatImageView nextButton = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView nextButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.previousButton;
-      AppCompatImageView previousButton = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView previousButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (previousButton == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.prireto.landrover.incar.controller.R;
 
-import ui.LayoutBinding;
-import ui.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for the carousel item image
  */
-public final class CarouselItemImageBinding implements LayoutBinding {
+public final class CarouselItemImageBinding implements ViewBinding {
     @NonNull
     private final LinearLayoutCompat rootView;
 
@@ -49,13 +49,13 @@ public final class CarouselItemImageBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.carouselItemImage;
-            AppCompatImageView image = (AppCompatImageView) LayoutViews.findChildViewById(rootView, id);
+            AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.carouselItemTitle;
-            AppCompatTextView title = (AppCompatTextView) LayoutViews.findChildViewById(rootView, id);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.prireto.landrover.incar.controller.R;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the data privacy layout. Nine views are required, but only the switch, the three buttons
@@ -22,7 +22,7 @@ import c1.b_2;
  * or bind throws.
  */
 @SuppressWarnings("all")
-public final class DataPrivacyBinding implements a_2 {
+public final class DataPrivacyBinding implements ViewBinding {
   @NonNull
   public final SwitchMaterial analyticsSwitch;
 
@@ -38,16 +38,26 @@ public final class DataPrivacyBinding implements a_2 {
   @NonNull
   public final AppCompatTextView termsSummary;
 
+  @NonNull
+  private final ConstraintLayout rootView;
+
   private DataPrivacyBinding(@NonNull ConstraintLayout rootView, @NonNull CardView analytics,
       @NonNull SwitchMaterial analyticsSwitch, @NonNull AppCompatButton privacyButton,
       @NonNull AppCompatImageView image, @NonNull AppCompatButton policyButton,
       @NonNull NestedScrollView scrollContainer, @NonNull AppCompatButton termsConditionsButton,
       @NonNull AppCompatTextView termsSummary, @NonNull AppCompatTextView title) {
+    this.rootView = rootView;
     this.analyticsSwitch = analyticsSwitch;
     this.privacyButton = privacyButton;
     this.policyButton = policyButton;
     this.termsConditionsButton = termsConditionsButton;
     this.termsSummary = termsSummary;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -59,7 +69,7 @@ public final class DataPrivacyBinding implements a_2 {
     // dataPrivacyImage is reported.
     missingId: {
       id = R.id.dataPrivacyAnalytics;
-      CardView analytics = (CardView) b_2.a(rootView, id);
+      CardView analytics = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (analytics == null) {
         break missingId;
       }
@@ -67,49 +77,49 @@ public final class DataPrivacyBinding implements a_2 {
       id = R.id.dataPrivacyAnalyticsSwitch;
       // The cast sets the expected widget class. A view with this id of another type throws
       // ClassCastException instead of the missing-view error.
-      SwitchMaterial analyticsSwitch = (SwitchMaterial) b_2.a(rootView, id);
+      SwitchMaterial analyticsSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (analyticsSwitch == null) {
         break missingId;
       }
 
       id = R.id.dataPrivacyButton;
-      AppCompatButton privacyButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton privacyButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (privacyButton == null) {
         break missingId;
       }
 
       id = R.id.dataPrivacyImage;
-      AppCompatImageView image = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.dataPrivacyPolicyButton;
-      AppCompatButton policyButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton policyButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (policyButton == null) {
         break missingId;
       }
 
       id = R.id.dataPrivacyScrollContainer;
-      NestedScrollView scrollContainer = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = R.id.dataPrivacyTermsConditionsButton;
-      AppCompatButton termsConditionsButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton termsConditionsButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (termsConditionsButton == null) {
         break missingId;
       }
 
       id = R.id.dataPrivacyTermsConditionsSummary;
-      AppCompatTextView termsSummary = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView termsSummary = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (termsSummary == null) {
         break missingId;
       }
 
       id = R.id.dataPrivacyTitle;
-      AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prireto.landrover.incar.controller.R;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the demo layout. clearVehiclesButton and vehiclesLayout must be present for bind to
  * succeed, but neither is stored as a field.
  */
 @SuppressWarnings("all")
-public final class DemoBinding implements a_2 {
+public final class DemoBinding implements ViewBinding {
   @NonNull
   public final SwitchCompat analytics;
 
@@ -32,14 +32,24 @@ public final class DemoBinding implements a_2 {
   @NonNull
   public final Toolbar toolbar;
 
+  @NonNull
+  private final ConstraintLayout rootView;
+
   private DemoBinding(@NonNull ConstraintLayout rootView, @NonNull SwitchCompat analytics,
       @NonNull AppCompatButton clearVehiclesButton, @NonNull AppCompatButton crashApp,
       @NonNull AppCompatButton sendLogs, @NonNull Toolbar toolbar,
       @NonNull LinearLayoutCompat vehiclesLayout) {
+    this.rootView = rootView;
     this.analytics = analytics;
     this.crashApp = crashApp;
     this.sendLogs = sendLogs;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -50,37 +60,37 @@ public final class DemoBinding implements a_2 {
     // view in this order. Views checked later are not examined.
     missingId: {
       id = R.id.demoAnalytics;
-      SwitchCompat analytics = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat analytics = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (analytics == null) {
         break missingId;
       }
 
       id = R.id.demoClearVehicles;
-      AppCompatButton clearVehiclesButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton clearVehiclesButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (clearVehiclesButton == null) {
         break missingId;
       }
 
       id = R.id.demoCrashApp;
-      AppCompatButton crashApp = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton crashApp = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (crashApp == null) {
         break missingId;
       }
 
       id = R.id.demoSendLogs;
-      AppCompatButton sendLogs = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton sendLogs = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (sendLogs == null) {
         break missingId;
       }
 
       id = R.id.demoToolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.demoVehiclesLayout;
-      LinearLayoutCompat vehiclesLayout = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat vehiclesLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (vehiclesLayout == null) {
         break missingId;
       }

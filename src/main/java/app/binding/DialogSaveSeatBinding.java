@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.prireto.landrover.incar.controller.R;
 
-import ui.LayoutBinding;
-import ui.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for the save seat dialog
  */
-public final class DialogSaveSeatBinding implements LayoutBinding {
+public final class DialogSaveSeatBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView lastBackup;
 
@@ -25,17 +25,27 @@ public final class DialogSaveSeatBinding implements LayoutBinding {
     @NonNull
     public final AppCompatButton saveButton;
 
+    @NonNull
+    private final LinearLayout rootView;
+
     /**
-     * The root and both delimiters are passed in, but only the text and the two buttons are kept.
+     * The root and both delimiters are passed in, but only the root, the text and the two buttons are kept.
      * The delimiters matter only because bind requires them to exist.
      */
     private DialogSaveSeatBinding(@NonNull LinearLayout rootView,
             @NonNull AppCompatTextView lastBackup, @NonNull AppCompatButton restoreButton,
             @NonNull View restoreDelimiter, @NonNull AppCompatButton saveButton,
             @NonNull View saveDelimiter) {
+        this.rootView = rootView;
         this.lastBackup = lastBackup;
         this.restoreButton = restoreButton;
         this.saveButton = saveButton;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     /**
@@ -47,31 +57,31 @@ public final class DialogSaveSeatBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.dialogSaveSeatLastBackup;
-            AppCompatTextView lastBackup = (AppCompatTextView) LayoutViews.findChildViewById(rootView, id);
+            AppCompatTextView lastBackup = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (lastBackup == null) {
                 break missingId;
             }
 
             id = R.id.dialogSaveSeatRestoreButton;
-            AppCompatButton restoreButton = (AppCompatButton) LayoutViews.findChildViewById(rootView, id);
+            AppCompatButton restoreButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (restoreButton == null) {
                 break missingId;
             }
 
             id = R.id.dialogSaveSeatRestoreDelimiter;
-            View restoreDelimiter = LayoutViews.findChildViewById(rootView, id);
+            View restoreDelimiter = ViewBindings.findChildViewById(rootView, id);
             if (restoreDelimiter == null) {
                 break missingId;
             }
 
             id = R.id.dialogSaveSeatSaveButton;
-            AppCompatButton saveButton = (AppCompatButton) LayoutViews.findChildViewById(rootView, id);
+            AppCompatButton saveButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (saveButton == null) {
                 break missingId;
             }
 
             id = R.id.dialogSaveSeatSaveDelimiter;
-            View saveDelimiter = LayoutViews.findChildViewById(rootView, id);
+            View saveDelimiter = ViewBindings.findChildViewById(rootView, id);
             if (saveDelimiter == null) {
                 break missingId;
             }

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.prireto.landrover.incar.controller.R;
 
-import ui.LayoutBinding;
-import ui.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for the seat dialog
  */
-public final class DialogSeatBinding implements LayoutBinding {
+public final class DialogSeatBinding implements ViewBinding {
     @NonNull
     public final AppCompatButton doneButton;
 
@@ -32,18 +32,28 @@ public final class DialogSeatBinding implements LayoutBinding {
     @NonNull
     public final AppCompatImageView carImage;
 
+    @NonNull
+    private final LinearLayout rootView;
+
     /**
-     * The root is passed in but not stored, so this binding gives no access to it.
+     * The root is kept for getRoot.
      */
     private DialogSeatBinding(@NonNull LinearLayout rootView,
             @NonNull AppCompatButton doneButton, @NonNull View leftOverlay,
             @NonNull View rightOverlay, @NonNull AppCompatTextView selectedTitle,
             @NonNull AppCompatImageView carImage) {
+        this.rootView = rootView;
         this.doneButton = doneButton;
         this.leftOverlay = leftOverlay;
         this.rightOverlay = rightOverlay;
         this.selectedTitle = selectedTitle;
         this.carImage = carImage;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     /**
@@ -55,25 +65,25 @@ public final class DialogSeatBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.dialogSeatDoneButton;
-            AppCompatButton doneButton = (AppCompatButton) LayoutViews.findChildViewById(rootView, id);
+            AppCompatButton doneButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (doneButton == null) {
                 break missingId;
             }
 
             id = R.id.dialogSeatLeftOverlay;
-            View leftOverlay = LayoutViews.findChildViewById(rootView, id);
+            View leftOverlay = ViewBindings.findChildViewById(rootView, id);
             if (leftOverlay == null) {
                 break missingId;
             }
 
             id = R.id.dialogSeatRightOverlay;
-            View rightOverlay = LayoutViews.findChildViewById(rootView, id);
+            View rightOverlay = ViewBindings.findChildViewById(rootView, id);
             if (rightOverlay == null) {
                 break missingId;
             }
 
             id = R.id.dialogSeatSelectedTitle;
-            AppCompatTextView selectedTitle = (AppCompatTextView) LayoutViews.findChildViewById(rootView, id);
+            AppCompatTextView selectedTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (selectedTitle == null) {
                 break missingId;
             }
@@ -81,7 +91,7 @@ public final class DialogSeatBinding implements LayoutBinding {
             // This ID does not share the dialogSeat prefix, but it is still searched for under
             // this root. The layout must contain it for bind to succeed.
             id = R.id.dialogTopDownCarImage;
-            AppCompatImageView carImage = (AppCompatImageView) LayoutViews.findChildViewById(rootView, id);
+            AppCompatImageView carImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (carImage == null) {
                 break missingId;
             }

@@ -12,15 +12,15 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.prireto.landrover.incar.controller.R;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the edit profile screen, whose root must be a ScrollView. All six looked-up views are kept
  * as fields.
  */
 @SuppressWarnings("all")
-public final class EditProfileBinding implements a_2 {
+public final class EditProfileBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView avatar;
 
@@ -39,16 +39,26 @@ public final class EditProfileBinding implements a_2 {
   @NonNull
   public final Toolbar toolbar;
 
+  @NonNull
+  private final ScrollView rootView;
+
   private EditProfileBinding(@NonNull ScrollView rootView, @NonNull AppCompatImageView avatar,
       @NonNull FloatingActionButton avatarButton, @NonNull AppCompatButton deleteButton,
       @NonNull TextInputLayout nameInput, @NonNull AppCompatButton saveButton,
       @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
     this.avatar = avatar;
     this.avatarButton = avatarButton;
     this.deleteButton = deleteButton;
     this.nameInput = nameInput;
     this.saveButton = saveButton;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -59,19 +69,19 @@ public final class EditProfileBinding implements a_2 {
     // order is named, so fixing it may reveal another.
     missingId: {
       id = R.id.editProfileAvatar;
-      AppCompatImageView avatar = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView avatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.editProfileAvatarButton;
-      FloatingActionButton avatarButton = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton avatarButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (avatarButton == null) {
         break missingId;
       }
 
       id = R.id.editProfileDeleteButton;
-      AppCompatButton deleteButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton deleteButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
@@ -79,19 +89,19 @@ public final class EditProfileBinding implements a_2 {
       id = R.id.editProfileName;
       // The cast requires a TextInputLayout under this id. Any other widget with the same id
       // throws ClassCastException rather than the missing-view error.
-      TextInputLayout nameInput = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout nameInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = R.id.editProfileSaveButton;
-      AppCompatButton saveButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton saveButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.editProfileToolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prireto.incar.controller.views.CheckableCardView;
 import com.prireto.landrover.incar.controller.R;
@@ -13,7 +15,7 @@ import com.prireto.landrover.incar.controller.R;
 /**
  * Binding for a home feed card. root and card are always the same CheckableCardView instance.
  */
-public final class FeedItemBinding implements c1.a_2 {
+public final class FeedItemBinding implements ViewBinding {
 
 	private final CheckableCardView root;
 
@@ -39,13 +41,13 @@ public final class FeedItemBinding implements c1.a_2 {
 		// type fails with ClassCastException before any child is examined.
 		CheckableCardView card = (CheckableCardView) view;
 		int id = R.id.feedItemIcon;
-		AppCompatImageView icon = (AppCompatImageView) c1.b_2.a(view, id);
+		AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
 		if (icon != null) {
 			id = R.id.feedItemInfo;
-			AppCompatTextView info = (AppCompatTextView) c1.b_2.a(view, id);
+			AppCompatTextView info = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
 			if (info != null) {
 				id = R.id.feedItemTitle;
-				AppCompatTextView title = (AppCompatTextView) c1.b_2.a(view, id);
+				AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
 				if (title != null) {
 					return new FeedItemBinding(card, card, icon, info, title);
 				}

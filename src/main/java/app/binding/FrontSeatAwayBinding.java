@@ -10,26 +10,36 @@ import com.prireto.incar.controller.views.BottomSheetHeaderView;
 import com.prireto.incar.controller.views.CheckableProgressButtonView;
 import com.prireto.landrover.incar.controller.R;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the front seat away sheet. description and header must exist for bind to succeed, but only
  * awayButton and label are stored.
  */
 @SuppressWarnings("all")
-public final class FrontSeatAwayBinding implements a_2 {
+public final class FrontSeatAwayBinding implements ViewBinding {
   @NonNull
   public final CheckableProgressButtonView awayButton;
 
   @NonNull
   public final AppCompatTextView label;
 
+  @NonNull
+  private final ConstraintLayout rootView;
+
   private FrontSeatAwayBinding(@NonNull ConstraintLayout rootView,
       @NonNull CheckableProgressButtonView awayButton, @NonNull AppCompatTextView description,
       @NonNull BottomSheetHeaderView header, @NonNull AppCompatTextView label) {
+    this.rootView = rootView;
     this.awayButton = awayButton;
     this.label = label;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -40,25 +50,25 @@ public final class FrontSeatAwayBinding implements a_2 {
     // view in this order is reported.
     missingId: {
       id = R.id.frontSeatAwayButton;
-      CheckableProgressButtonView awayButton = (CheckableProgressButtonView) b_2.a(rootView, id);
+      CheckableProgressButtonView awayButton = (CheckableProgressButtonView) ViewBindings.findChildViewById(rootView, id);
       if (awayButton == null) {
         break missingId;
       }
 
       id = R.id.frontSeatAwayDescription;
-      AppCompatTextView description = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView description = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.frontSeatAwayHeader;
-      BottomSheetHeaderView header = (BottomSheetHeaderView) b_2.a(rootView, id);
+      BottomSheetHeaderView header = (BottomSheetHeaderView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.frontSeatAwayLabel;
-      AppCompatTextView label = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

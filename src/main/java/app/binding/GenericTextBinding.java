@@ -9,18 +9,28 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.prireto.incar.controller.views.BottomSheetHeaderView;
 import com.prireto.landrover.incar.controller.R;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the generic text bottom sheet layout.
  */
-public final class GenericTextBinding implements a_2 {
+public final class GenericTextBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
     private GenericTextBinding(@NonNull LinearLayout rootView,
         @NonNull BottomSheetHeaderView genericTextBottomSheetHeader,
         @NonNull AppCompatTextView genericTextContent) {
+        this.rootView = rootView;
         this.header =genericTextBottomSheetHeader;
         this.content = genericTextContent;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -38,14 +48,14 @@ public final class GenericTextBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.genericTextBottomSheetHeader;
-            BottomSheetHeaderView header = (BottomSheetHeaderView) b_2.a(rootView, id);
+            BottomSheetHeaderView header = (BottomSheetHeaderView) ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
             id = R.id.genericTextContent;
             // The local name differs from the field: this view is stored as content.
-            AppCompatTextView description = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView description = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }

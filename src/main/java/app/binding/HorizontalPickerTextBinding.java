@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.prireto.landrover.incar.controller.R;
 
-import ui.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding class for the horizontal picker text item
  */
-public final class HorizontalPickerTextBinding implements LayoutBinding {
+public final class HorizontalPickerTextBinding implements ViewBinding {
     @NonNull
     private final AppCompatTextView rootView;
 

@@ -2,8 +2,11 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prireto.incar.controller.views.BottomSheetHeaderView;
 import com.prireto.incar.controller.views.HorizontalPickerView;
@@ -13,7 +16,7 @@ import com.prireto.landrover.incar.controller.R;
  * Binding for the massage bottom sheet. Instances come only from bind, so every public field is
  * non-null.
  */
-public final class MassageSheetBinding implements c1.a_2 {
+public final class MassageSheetBinding implements ViewBinding {
 
 	public final BottomSheetHeaderView bottomSheetHeader;
 
@@ -23,14 +26,24 @@ public final class MassageSheetBinding implements c1.a_2 {
 
 	public final HorizontalPickerView zonePicker;
 
+	@NonNull
+	private final NestedScrollView rootView;
+
 	private MassageSheetBinding(NestedScrollView rootView, BottomSheetHeaderView bottomSheetHeader,
 			HorizontalPickerView intensityPicker, AppCompatTextView massageIntensityPickerTitle,
 			AppCompatTextView massageProgramTitle, AppCompatTextView massageTypeTitle, HorizontalPickerView programPicker,
 			HorizontalPickerView zonePicker) {
+		this.rootView = rootView;
 		this.bottomSheetHeader = bottomSheetHeader;
 		this.intensityPicker = intensityPicker;
 		this.programPicker = programPicker;
 		this.zonePicker = zonePicker;
+	}
+
+	@Override
+	@NonNull
+	public NestedScrollView getRoot() {
+		return rootView;
 	}
 
 	/**
@@ -43,25 +56,25 @@ public final class MassageSheetBinding implements c1.a_2 {
 		// id is reassigned before each call so that on the failure path it holds the id of the
 		// first view that came back null.
 		int id = R.id.bottomSheetListHeaderView;
-		BottomSheetHeaderView bottomSheetHeader = (BottomSheetHeaderView) c1.b_2.a(view, id);
+		BottomSheetHeaderView bottomSheetHeader = (BottomSheetHeaderView) ViewBindings.findChildViewById(view, id);
 		if (bottomSheetHeader != null) {
 			id = R.id.intensityPicker;
-			HorizontalPickerView intensityPicker = (HorizontalPickerView) c1.b_2.a(view, id);
+			HorizontalPickerView intensityPicker = (HorizontalPickerView) ViewBindings.findChildViewById(view, id);
 			if (intensityPicker != null) {
 				id = R.id.massageIntensityPickerTitle;
-				AppCompatTextView massageIntensityPickerTitle = (AppCompatTextView) c1.b_2.a(view, id);
+				AppCompatTextView massageIntensityPickerTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
 				if (massageIntensityPickerTitle != null) {
 					id = R.id.massageProgramTitle;
-					AppCompatTextView massageProgramTitle = (AppCompatTextView) c1.b_2.a(view, id);
+					AppCompatTextView massageProgramTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
 					if (massageProgramTitle != null) {
 						id = R.id.massageTypeTitle;
-						AppCompatTextView massageTypeTitle = (AppCompatTextView) c1.b_2.a(view, id);
+						AppCompatTextView massageTypeTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
 						if (massageTypeTitle != null) {
 							id = R.id.programPicker;
-							HorizontalPickerView programPicker = (HorizontalPickerView) c1.b_2.a(view, id);
+							HorizontalPickerView programPicker = (HorizontalPickerView) ViewBindings.findChildViewById(view, id);
 							if (programPicker != null) {
 								id = R.id.zonePicker;
-								HorizontalPickerView zonePicker = (HorizontalPickerView) c1.b_2.a(view, id);
+								HorizontalPickerView zonePicker = (HorizontalPickerView) ViewBindings.findChildViewById(view, id);
 								if (zonePicker != null) {
 									return new MassageSheetBinding((NestedScrollView) view, bottomSheetHeader, intensityPicker,
 											massageIntensityPickerTitle, massageProgramTitle, massageTypeTitle, programPicker,

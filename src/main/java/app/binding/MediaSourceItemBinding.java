@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prireto.landrover.incar.controller.R;
 
-import ui.LayoutBinding;
-import ui.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for the media sources list item
  */
-public final class MediaSourceItemBinding implements LayoutBinding {
+public final class MediaSourceItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -51,13 +51,13 @@ public final class MediaSourceItemBinding implements LayoutBinding {
             id = R.id.itemMediaSourceIcon;
             // If the layout declares this ID on another view type, the cast throws
             // ClassCastException instead of the missing-view error.
-            AppCompatImageView icon = (AppCompatImageView) LayoutViews.findChildViewById(rootView, id);
+            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.itemMediaSourceTitle;
-            AppCompatTextView title = (AppCompatTextView) LayoutViews.findChildViewById(rootView, id);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -12,34 +12,44 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prireto.landrover.incar.controller.R;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the view_horizontal_number_picker layout. All four views are required and kept: the
  * decrement, image and increment icons plus the value text.
  */
 @SuppressWarnings("all")
-public final class NumberPickerBinding implements a_2 {
+public final class NumberPickerBinding implements ViewBinding {
   @NonNull
-  public final AppCompatImageView decrement;
+  public final AppCompatImageView numberPickerDecrement;
 
   @NonNull
-  public final AppCompatImageView image;
+  public final AppCompatImageView numberPickerImage;
 
   @NonNull
-  public final AppCompatImageView increment;
+  public final AppCompatImageView numberPickerIncrement;
 
   @NonNull
   public final AppCompatTextView value;
 
+  @NonNull
+  private final ConstraintLayout rootView;
+
   private NumberPickerBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView decrement, @NonNull AppCompatImageView image,
       @NonNull AppCompatImageView increment, @NonNull AppCompatTextView value) {
-    this.decrement = decrement;
-    this.image = image;
-    this.increment = increment;
+    this.rootView = rootView;
+    this.numberPickerDecrement = decrement;
+    this.numberPickerImage = image;
+    this.numberPickerIncrement = increment;
     this.value = value;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -63,25 +73,25 @@ public final class NumberPickerBinding implements a_2 {
       // Lookups stop at the first null, and the thrown message names that view. Later ids are not
       // checked.
       id = R.id.numberPickerDecrement;
-      AppCompatImageView decrement = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView decrement = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (decrement == null) {
         break missingId;
       }
 
       id = R.id.numberPickerImage;
-      AppCompatImageView image = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.numberPickerIncrement;
-      AppCompatImageView increment = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView increment = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (increment == null) {
         break missingId;
       }
 
       id = R.id.numberPickerValue;
-      AppCompatTextView value = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView value = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

@@ -2,23 +2,36 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prireto.landrover.incar.controller.R;
 
-public final class OptionsSheetBinding implements c1.a_2 {
+public final class OptionsSheetBinding implements ViewBinding {
 
 	public final AppCompatTextView cancel;
 
 	public final RecyclerView recyclerView;
 
+	@NonNull
+	private final ConstraintLayout rootView;
+
 	private OptionsSheetBinding(ConstraintLayout rootView, AppCompatTextView cancel, RecyclerView recyclerView,
 			View sheetHeaderDivider, AppCompatImageView sheetHeaderDragHandle, View sheetHeaderShadow) {
+		this.rootView = rootView;
 		this.cancel = cancel;
 		this.recyclerView = recyclerView;
+	}
+
+	@Override
+	@NonNull
+	public ConstraintLayout getRoot() {
+		return rootView;
 	}
 
 	/**
@@ -28,19 +41,19 @@ public final class OptionsSheetBinding implements c1.a_2 {
 	 */
 	public static OptionsSheetBinding bind(View view) {
 		int id = R.id.optionsCancel;
-		AppCompatTextView cancel = (AppCompatTextView) c1.b_2.a(view, id);
+		AppCompatTextView cancel = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
 		if (cancel != null) {
 			id = R.id.optionsRecyclerView;
-			RecyclerView recyclerView = (RecyclerView) c1.b_2.a(view, id);
+			RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
 			if (recyclerView != null) {
 				id = R.id.sheetHeaderDivider;
-				View sheetHeaderDivider = c1.b_2.a(view, id);
+				View sheetHeaderDivider = ViewBindings.findChildViewById(view, id);
 				if (sheetHeaderDivider != null) {
 					id = R.id.sheetHeaderDragHandle;
-					AppCompatImageView sheetHeaderDragHandle = (AppCompatImageView) c1.b_2.a(view, id);
+					AppCompatImageView sheetHeaderDragHandle = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
 					if (sheetHeaderDragHandle != null) {
 						id = R.id.sheetHeaderShadow;
-						View sheetHeaderShadow = c1.b_2.a(view, id);
+						View sheetHeaderShadow = ViewBindings.findChildViewById(view, id);
 						if (sheetHeaderShadow != null) {
 							return new OptionsSheetBinding((ConstraintLayout) view, cancel, recyclerView,
 									sheetHeaderDivider, sheetHeaderDragHandle, sheetHeaderShadow);

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.prireto.incar.controller.settings.profiles.PinEntryView;
 import com.prireto.landrover.incar.controller.R;
 
-import ui.LayoutBinding;
-import ui.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for the pin entry dialog
  */
-public final class PinEntryDialogBinding implements LayoutBinding {
+public final class PinEntryDialogBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -54,26 +54,26 @@ public final class PinEntryDialogBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.pinEntryDialogError;
-            AppCompatTextView error = (AppCompatTextView) LayoutViews.findChildViewById(rootView, id);
+            AppCompatTextView error = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (error == null) {
                 break missingId;
             }
 
             id = R.id.pinEntryDialogPinView;
             // If the view with this ID is not a PinEntryView, the cast throws ClassCastException.
-            PinEntryView pinView = (PinEntryView) LayoutViews.findChildViewById(rootView, id);
+            PinEntryView pinView = (PinEntryView) ViewBindings.findChildViewById(rootView, id);
             if (pinView == null) {
                 break missingId;
             }
 
             id = R.id.pinEntryDialogSubtitle;
-            AppCompatTextView subtitle = (AppCompatTextView) LayoutViews.findChildViewById(rootView, id);
+            AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
             id = R.id.pinEntryDialogTitle;
-            AppCompatTextView title = (AppCompatTextView) LayoutViews.findChildViewById(rootView, id);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prireto.landrover.incar.controller.R;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the media sources popup. Its root must be a FrameLayout and popupRecyclerView must exist
  * inside it.
  */
 @SuppressWarnings("all")
-public final class PopupMediaSourcesBinding implements a_2 {
+public final class PopupMediaSourcesBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -56,7 +56,7 @@ public final class PopupMediaSourcesBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.popupRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

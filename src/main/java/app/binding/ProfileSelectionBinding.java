@@ -12,13 +12,13 @@ import androidx.cardview.widget.CardView;
 
 import com.prireto.landrover.incar.controller.R;
 
-import ui.LayoutBinding;
-import ui.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for the profile selection card
  */
-public final class ProfileSelectionBinding implements LayoutBinding {
+public final class ProfileSelectionBinding implements ViewBinding {
     @NonNull
     private final CardView rootView;
 
@@ -60,7 +60,7 @@ public final class ProfileSelectionBinding implements LayoutBinding {
             id = R.id.profileAssignedSeat;
             // If this ID is on a view that is not an AppCompatTextView, the cast throws
             // ClassCastException instead.
-            AppCompatTextView assignedSeat = (AppCompatTextView) LayoutViews.findChildViewById(rootView, id);
+            AppCompatTextView assignedSeat = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (assignedSeat == null) {
                 break missingId;
             }
@@ -68,19 +68,19 @@ public final class ProfileSelectionBinding implements LayoutBinding {
             id = R.id.profileAvatar;
             // Both image views are cast to AppCompatImageView, so a plain ImageView under either
             // ID fails here.
-            AppCompatImageView avatar = (AppCompatImageView) LayoutViews.findChildViewById(rootView, id);
+            AppCompatImageView avatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
             id = R.id.profileDisplayName;
-            AppCompatTextView displayName = (AppCompatTextView) LayoutViews.findChildViewById(rootView, id);
+            AppCompatTextView displayName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (displayName == null) {
                 break missingId;
             }
 
             id = R.id.profileLinkIcon;
-            AppCompatImageView linkIcon = (AppCompatImageView) LayoutViews.findChildViewById(rootView, id);
+            AppCompatImageView linkIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (linkIcon == null) {
                 break missingId;
             }

@@ -11,27 +11,37 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prireto.landrover.incar.controller.R;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the scanning QR code layout. Only button and instructions are kept as fields, but all five
  * views, including image, subtitle and title, must be present or bind throws.
  */
 @SuppressWarnings("all")
-public final class ScanningQrCodeBinding implements a_2 {
+public final class ScanningQrCodeBinding implements ViewBinding {
   @NonNull
   public final AppCompatButton button;
 
   @NonNull
   public final AppCompatTextView instructions;
 
+  @NonNull
+  private final ConstraintLayout rootView;
+
   private ScanningQrCodeBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatButton button, @NonNull AppCompatImageView image,
       @NonNull AppCompatTextView instructions, @NonNull LinearLayout subtitle,
       @NonNull AppCompatTextView title) {
+    this.rootView = rootView;
     this.button = button;
     this.instructions = instructions;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -42,31 +52,31 @@ public final class ScanningQrCodeBinding implements a_2 {
     // id. Later lookups are skipped, so only the first missing view in this order is reported.
     missingId: {
       id = R.id.scanningQrCodeButton;
-      AppCompatButton button = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.scanningQrCodeImg;
-      AppCompatImageView image = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.scanningQrCodeInstructions;
-      AppCompatTextView instructions = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView instructions = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (instructions == null) {
         break missingId;
       }
 
       id = R.id.scanningQrCodeSubtitle;
-      LinearLayout subtitle = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout subtitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.scanningQrCodeTitle;
-      AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

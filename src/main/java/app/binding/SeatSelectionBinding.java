@@ -2,8 +2,11 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prireto.incar.controller.views.BottomSheetHeaderView;
 import com.prireto.incar.controller.views.SeatSelectorView;
@@ -13,7 +16,7 @@ import com.prireto.landrover.incar.controller.R;
  * Binding for the seat selection sheet. It exposes the assign action, the selector and the
  * selected-seat label.
  */
-public final class SeatSelectionBinding implements c1.a_2 {
+public final class SeatSelectionBinding implements ViewBinding {
 
 	public final AppCompatTextView seatSelectionAssign;
 
@@ -21,12 +24,22 @@ public final class SeatSelectionBinding implements c1.a_2 {
 
 	public final AppCompatTextView selectedSeatLabel;
 
+	@NonNull
+	private final ConstraintLayout rootView;
+
 	private SeatSelectionBinding(ConstraintLayout rootView, AppCompatTextView seatSelectionAssign,
 			View seatSelectionAssignDivider, BottomSheetHeaderView seatSelectionHeader, SeatSelectorView seatSelector,
 			AppCompatTextView selectedSeatLabel) {
+		this.rootView = rootView;
 		this.seatSelectionAssign = seatSelectionAssign;
 		this.seatSelector = seatSelector;
 		this.selectedSeatLabel = selectedSeatLabel;
+	}
+
+	@Override
+	@NonNull
+	public ConstraintLayout getRoot() {
+		return rootView;
 	}
 
 	/**
@@ -36,19 +49,19 @@ public final class SeatSelectionBinding implements c1.a_2 {
 	 */
 	public static SeatSelectionBinding bind(View view) {
 		int id = R.id.seatSelectionAssign;
-		AppCompatTextView seatSelectionAssign = (AppCompatTextView) c1.b_2.a(view, id);
+		AppCompatTextView seatSelectionAssign = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
 		if (seatSelectionAssign != null) {
 			id = R.id.seatSelectionAssignDivider;
-			View seatSelectionAssignDivider = c1.b_2.a(view, id);
+			View seatSelectionAssignDivider = ViewBindings.findChildViewById(view, id);
 			if (seatSelectionAssignDivider != null) {
 				id = R.id.seatSelectionHeader;
-				BottomSheetHeaderView seatSelectionHeader = (BottomSheetHeaderView) c1.b_2.a(view, id);
+				BottomSheetHeaderView seatSelectionHeader = (BottomSheetHeaderView) ViewBindings.findChildViewById(view, id);
 				if (seatSelectionHeader != null) {
 					id = R.id.seatSelectionSeatSelector;
-					SeatSelectorView seatSelector = (SeatSelectorView) c1.b_2.a(view, id);
+					SeatSelectorView seatSelector = (SeatSelectorView) ViewBindings.findChildViewById(view, id);
 					if (seatSelector != null) {
 						id = R.id.seatSelectionSelectedSeatLabel;
-						AppCompatTextView selectedSeatLabel = (AppCompatTextView) c1.b_2.a(view, id);
+						AppCompatTextView selectedSeatLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
 						if (selectedSeatLabel != null) {
 							return new SeatSelectionBinding((ConstraintLayout) view, seatSelectionAssign,
 									seatSelectionAssignDivider, seatSelectionHeader, seatSelector, selectedSeatLabel);

@@ -10,13 +10,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prireto.landrover.incar.controller.R;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the setup layout.
  */
-public final class SetupBinding implements a_2 {
+public final class SetupBinding implements ViewBinding {
+    @NonNull
+    private final ScrollView rootView;
+
     /**
      * Twenty-two required views besides the root; the order must follow the argument list at the
      * return in bind, since many parameters share a type and a swap would still compile.
@@ -45,6 +48,7 @@ public final class SetupBinding implements a_2 {
         @NonNull View setupHotspotDivider,
         @NonNull AppCompatImageView setupHotspotIcon,
         @NonNull AppCompatImageView setupLogo) {
+        this.rootView = rootView;
         // Fields drop the setup prefix of their ids, e.g. buildType holds R.id.setupBuildType and
         // dataPrivacyLayout holds R.id.setupDataPrivacyLayout.
         this
@@ -72,6 +76,12 @@ public final class SetupBinding implements a_2 {
         this.
 
     dataPrivacyLayout = setupDataPrivacyLayout;
+    }
+
+    @Override
+    @NonNull
+    public ScrollView getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -111,7 +121,7 @@ public final class SetupBinding implements a_2 {
             // failed.
             id = R.id.setupActivateHotspot;
             AppCompatTextView
-        setupActivateHotspot = (AppCompatTextView) b_2.a(rootView, id);
+        setupActivateHotspot = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (setupActivateHotspot
         == null) break missingId;
 
@@ -119,128 +129,128 @@ public final class SetupBinding implements a_2 {
             // missing-view error.
             id = R.id.setupActivateHotspotCheck;
             AppCompatImageView
-        setupActivateHotspotCheck = (AppCompatImageView) b_2.a(rootView, id);
+        setupActivateHotspotCheck = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (setupActivateHotspotCheck
         == null) break missingId;
 
             id = R.id.setupActivateHotspotChevron;
             AppCompatImageView
-        setupActivateHotspotChevron = (AppCompatImageView) b_2.a(rootView, id);
+        setupActivateHotspotChevron = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (setupActivateHotspotChevron
         == null) break missingId;
 
             id = R.id.setupActivateHotspotLayout;
             ConstraintLayout
-        setupActivateHotspotLayout = (ConstraintLayout) b_2.a(rootView, id);
+        setupActivateHotspotLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (setupActivateHotspotLayout
         == null) break missingId;
 
             id = R.id.setupAppIntro;
             AppCompatTextView
-        setupAppIntro = (AppCompatTextView) b_2.a(rootView, id);
+        setupAppIntro = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (setupAppIntro
         == null) break missingId;
 
             id = R.id.setupAppName;
             AppCompatTextView
-        setupAppName = (AppCompatTextView) b_2.a(rootView, id);
+        setupAppName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (setupAppName
         == null) break missingId;
 
             id = R.id.setupBuildType;
             AppCompatTextView
-        setupBuildType = (AppCompatTextView) b_2.a(rootView, id);
+        setupBuildType = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (setupBuildType
         == null) break missingId;
 
             id = R.id.setupConnectDeviceCheck;
             AppCompatImageView
-        setupConnectDeviceCheck = (AppCompatImageView) b_2.a(rootView, id);
+        setupConnectDeviceCheck = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (setupConnectDeviceCheck
         == null) break missingId;
 
             id = R.id.setupConnectDeviceChevron;
             AppCompatImageView
-        setupConnectDeviceChevron = (AppCompatImageView) b_2.a(rootView, id);
+        setupConnectDeviceChevron = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (setupConnectDeviceChevron
         == null) break missingId;
 
             // No cast on the dividers, so any View subclass under these ids is accepted.
             id = R.id.setupConnectDeviceDivider;
             View
-        setupConnectDeviceDivider = b_2.a(rootView, id);
+        setupConnectDeviceDivider = ViewBindings.findChildViewById(rootView, id);
             if (setupConnectDeviceDivider
         == null) break missingId;
 
             id = R.id.setupConnectDeviceHotspot;
             AppCompatTextView
-        setupConnectDeviceHotspot = (AppCompatTextView) b_2.a(rootView, id);
+        setupConnectDeviceHotspot = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (setupConnectDeviceHotspot
         == null) break missingId;
 
             id = R.id.setupConnectDeviceIcon;
             AppCompatImageView
-        setupConnectDeviceIcon = (AppCompatImageView) b_2.a(rootView, id);
+        setupConnectDeviceIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (setupConnectDeviceIcon
         == null) break missingId;
 
             id = R.id.setupConnectDeviceLayout;
             ConstraintLayout
-        setupConnectDeviceLayout = (ConstraintLayout) b_2.a(rootView, id);
+        setupConnectDeviceLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (setupConnectDeviceLayout
         == null) break missingId;
 
             id = R.id.setupDataPrivacyCheck;
             AppCompatImageView
-        setupDataPrivacyCheck = (AppCompatImageView) b_2.a(rootView, id);
+        setupDataPrivacyCheck = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (setupDataPrivacyCheck
         == null) break missingId;
 
             id = R.id.setupDataPrivacyChevron;
             AppCompatImageView
-        setupDataPrivacyChevron = (AppCompatImageView) b_2.a(rootView, id);
+        setupDataPrivacyChevron = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (setupDataPrivacyChevron
         == null) break missingId;
 
             id = R.id.setupDataPrivacyDivider;
             View
-        setupDataPrivacyDivider = b_2.a(rootView, id);
+        setupDataPrivacyDivider = ViewBindings.findChildViewById(rootView, id);
             if (setupDataPrivacyDivider
         == null) break missingId;
 
             id = R.id.setupDataPrivacyIcon;
             AppCompatImageView
-        setupDataPrivacyIcon = (AppCompatImageView) b_2.a(rootView, id);
+        setupDataPrivacyIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (setupDataPrivacyIcon
         == null) break missingId;
 
             id = R.id.setupDataPrivacyLayout;
             ConstraintLayout
-        setupDataPrivacyLayout = (ConstraintLayout) b_2.a(rootView, id);
+        setupDataPrivacyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (setupDataPrivacyLayout
         == null) break missingId;
 
             id = R.id.setupDataPrivacyText;
             AppCompatTextView
-        setupDataPrivacyText = (AppCompatTextView) b_2.a(rootView, id);
+        setupDataPrivacyText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (setupDataPrivacyText
         == null) break missingId;
 
             id = R.id.setupHotspotDivider;
             View
-        setupHotspotDivider = b_2.a(rootView, id);
+        setupHotspotDivider = ViewBindings.findChildViewById(rootView, id);
             if (setupHotspotDivider
         == null) break missingId;
 
             id = R.id.setupHotspotIcon;
             AppCompatImageView
-        setupHotspotIcon = (AppCompatImageView) b_2.a(rootView, id);
+        setupHotspotIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (setupHotspotIcon
         == null) break missingId;
 
             id = R.id.setupLogo;
             AppCompatImageView
-        setupLogo = (AppCompatImageView) b_2.a(rootView, id);
+        setupLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (setupLogo
         == null) break missingId;
 

@@ -27,6 +27,9 @@ public final class SheetHeaderBinding implements ViewBinding {
   public final View sheetHeaderDivider;
 
   @NonNull
+  public final AppCompatImageView sheetHeaderDragHandle;
+
+  @NonNull
   public final AppCompatImageView sheetHeaderLeftIcon;
 
   @NonNull
@@ -49,6 +52,7 @@ public final class SheetHeaderBinding implements ViewBinding {
       @NonNull AppCompatTextView sheetHeaderTitle) {
     this.rootView = rootView;
     this.sheetHeaderDivider = sheetHeaderDivider;
+    this.sheetHeaderDragHandle = sheetHeaderDragHandle;
     this.sheetHeaderLeftIcon = sheetHeaderLeftIcon;
     this.sheetHeaderPowerButton = sheetHeaderPowerButton;
     this.sheetHeaderShadow = sheetHeaderShadow;
@@ -84,7 +88,7 @@ public final class SheetHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      // The drag handle must be present for bind to succeed, even though no field keeps it.
+      // The drag handle must be present for bind to succeed.
       id = R.id.sheetHeaderDragHandle;
       AppCompatImageView sheetHeaderDragHandle = ViewBindings.findChildViewById(rootView, id);
       if (sheetHeaderDragHandle == null) {

@@ -11,13 +11,13 @@ import com.prireto.incar.controller.views.BottomSheetHeaderView;
 import com.prireto.incar.controller.views.CheckableImageView;
 import com.prireto.landrover.incar.controller.R;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the tailgate layout.
  */
-public final class TailgateBinding implements a_2 {
+public final class TailgateBinding implements ViewBinding {
     /**
      * Parameter order must follow the argument list in bind; many parameters share
      * CheckableImageView, AppCompatTextView or Group, so a swap still compiles.
@@ -30,13 +30,13 @@ public final class TailgateBinding implements a_2 {
                     @NonNull CheckableImageView tailgateResume,@NonNull AppCompatTextView tailgateResumeLabel,
                     @NonNull ConstraintLayout tailgate, @NonNull AppCompatTextView tailgateStartLabel) {
         this.tailgateClose = tailgateClose;
-        this.tailgateCloseLabel = tailgateDescription;
+        this.tailgateCloseLabel = tailgateCloseLabel;
         this.tailgateEnd = tailgateEnd;
         this.tailgateOpen = tailgateOpen;
         this.tailgateResume = tailgateResume;
         // root is the same object as the rootView passed to bind, already cast to
         // ConstraintLayout.
-        this.root = tailgate;
+        this.tailgateContainer = tailgate;
         this.tailgateStartLabel = tailgateStartLabel;
     }
 
@@ -59,7 +59,13 @@ public final class TailgateBinding implements a_2 {
     public final AppCompatTextView tailgateStartLabel;
 
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout tailgateContainer;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return tailgateContainer;
+    }
 
     /**
      * Checks fourteen ids in a fixed order and stops at the first one absent; only that id appears
@@ -72,79 +78,79 @@ public final class TailgateBinding implements a_2 {
             // The four groups are required like the other views; a layout without one of them
             // fails bind.
             id = R.id.closedGroup;
-            Group closedGroup = (Group) b_2.a(rootView, id);
+            Group closedGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (closedGroup == null) {
                 break missingId;
             }
 
             id = R.id.endGroup;
-            Group endGroup = (Group) b_2.a(rootView, id);
+            Group endGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (endGroup == null) {
                 break missingId;
             }
 
             id = R.id.openGroup;
-            Group openGroup = (Group) b_2.a(rootView, id);
+            Group openGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (openGroup == null) {
                 break missingId;
             }
 
             id = R.id.resumeGroup;
-            Group resumeGroup = (Group) b_2.a(rootView, id);
+            Group resumeGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (resumeGroup == null) {
                 break missingId;
             }
 
             id = R.id.tailgateClose;
-            CheckableImageView tailgateClose = (CheckableImageView) b_2.a(rootView, id);
+            CheckableImageView tailgateClose = (CheckableImageView) ViewBindings.findChildViewById(rootView, id);
             if (tailgateClose == null) {
                 break missingId;
             }
 
             id = R.id.tailgateCloseLabel;
-            AppCompatTextView tailgateCloseLabel = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView tailgateCloseLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tailgateCloseLabel == null) {
                 break missingId;
             }
 
             id = R.id.tailgateDescription;
-            AppCompatTextView tailgateDescription = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView tailgateDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tailgateDescription == null) {
                 break missingId;
             }
 
             id = R.id.tailgateEnd;
-            CheckableImageView tailgateEnd = (CheckableImageView) b_2.a(rootView, id);
+            CheckableImageView tailgateEnd = (CheckableImageView) ViewBindings.findChildViewById(rootView, id);
             if (tailgateEnd == null) {
                 break missingId;
             }
 
             id = R.id.tailgateEndLabel;
-            AppCompatTextView tailgateEndLabel = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView tailgateEndLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tailgateEndLabel == null) {
                 break missingId;
             }
 
             id = R.id.tailgateHeader;
-            BottomSheetHeaderView tailgateHeader = (BottomSheetHeaderView) b_2.a(rootView, id);
+            BottomSheetHeaderView tailgateHeader = (BottomSheetHeaderView) ViewBindings.findChildViewById(rootView, id);
             if (tailgateHeader == null) {
                 break missingId;
             }
 
             id = R.id.tailgateOpen;
-            CheckableImageView tailgateOpen = (CheckableImageView) b_2.a(rootView, id);
+            CheckableImageView tailgateOpen = (CheckableImageView) ViewBindings.findChildViewById(rootView, id);
             if (tailgateOpen == null) {
                 break missingId;
             }
 
             id = R.id.tailgateResume;
-            CheckableImageView tailgateResume = (CheckableImageView) b_2.a(rootView,id);
+            CheckableImageView tailgateResume = (CheckableImageView) ViewBindings.findChildViewById(rootView,id);
             if (tailgateResume == null) {
                 break missingId;
             }
 
             id = R.id.tailgateResumeLabel;
-            AppCompatTextView tailgateResumeLabel = (AppCompatTextView) b_2.a(rootView,id);
+            AppCompatTextView tailgateResumeLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView,id);
             if (tailgateResumeLabel == null) {
                 break missingId;
             }
@@ -153,7 +159,7 @@ public final class TailgateBinding implements a_2 {
             // throws ClassCastException even when tailgateStartLabel is missing too.
             ConstraintLayout tailgate = (ConstraintLayout) rootView;
             id = R.id.tailgateStartLabel;
-            AppCompatTextView tailgateStartLabel = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView tailgateStartLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tailgateStartLabel  == null) {
                 break missingId;
             }

@@ -15,18 +15,22 @@ import com.prireto.landrover.incar.controller.R;
 
 import java.util.Objects;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the toggle button layout.
  */
-public final class ToggleButtonBinding implements a_2 {
+public final class ToggleButtonBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
     private ToggleButtonBinding(
                     View rootView,
         @NonNull CheckableImageView toggleButton,
         @NonNull FrameLayout toggleButtonContainer,
         @NonNull AppCompatTextView toggleButtonText) {
+        this.rootView = rootView;
 
             this.
     toggleButton = toggleButton;
@@ -35,6 +39,12 @@ public final class ToggleButtonBinding implements a_2 {
     this.
     toggleButtonText = toggleButtonText;
 }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
 
     @NonNull
     public final CheckableImageView toggleButton;
@@ -55,19 +65,19 @@ public final class ToggleButtonBinding implements a_2 {
         {
             id = R.id.toggleButton;
             CheckableImageView
-        toggleButton = (CheckableImageView) b_2.a(rootView, id);
+        toggleButton = (CheckableImageView) ViewBindings.findChildViewById(rootView, id);
             if (toggleButton
             == null) break missingId;
 
             id = R.id.toggleButtonContainer;
             FrameLayout
-        toggleButtonContainer = (FrameLayout) b_2.a(rootView, id);
+        toggleButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (toggleButtonContainer
             == null) break missingId;
 
             id = R.id.toggleButtonText;
             AppCompatTextView
-        toggleButtonText = (AppCompatTextView) b_2.a(rootView, id);
+        toggleButtonText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (toggleButtonText
             == null) break missingId;
 

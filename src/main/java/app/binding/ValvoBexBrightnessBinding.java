@@ -2,23 +2,36 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prireto.incar.controller.views.BottomSheetHeaderView;
 import com.prireto.incar.controller.views.HorizontalNumberPicker;
 import com.prireto.landrover.incar.controller.R;
 
-public final class ValvoBexBrightnessBinding implements c1.a_2 {
+public final class ValvoBexBrightnessBinding implements ViewBinding {
 
 	public final BottomSheetHeaderView valvoBexBottomSheetHeader;
 
 	public final HorizontalNumberPicker brightnessPicker;
 
+	@NonNull
+	private final ConstraintLayout rootView;
+
 	private ValvoBexBrightnessBinding(ConstraintLayout rootView, BottomSheetHeaderView valvoBexBottomSheetHeader,
 			HorizontalNumberPicker brightnessPicker, AppCompatTextView valvoBexBrightnessTitle) {
+		this.rootView = rootView;
 		this.valvoBexBottomSheetHeader = valvoBexBottomSheetHeader;
 		this.brightnessPicker = brightnessPicker;
+	}
+
+	@Override
+	@NonNull
+	public ConstraintLayout getRoot() {
+		return rootView;
 	}
 
 	/**
@@ -28,13 +41,13 @@ public final class ValvoBexBrightnessBinding implements c1.a_2 {
 	 */
 	public static ValvoBexBrightnessBinding bind(View view) {
 		int id = R.id.valvoBexBottomSheetHeader;
-		BottomSheetHeaderView valvoBexBottomSheetHeader = (BottomSheetHeaderView) c1.b_2.a(view, id);
+		BottomSheetHeaderView valvoBexBottomSheetHeader = (BottomSheetHeaderView) ViewBindings.findChildViewById(view, id);
 		if (valvoBexBottomSheetHeader != null) {
 			id = R.id.valvoBexBrightnessPicker;
-			HorizontalNumberPicker brightnessPicker = (HorizontalNumberPicker) c1.b_2.a(view, id);
+			HorizontalNumberPicker brightnessPicker = (HorizontalNumberPicker) ViewBindings.findChildViewById(view, id);
 			if (brightnessPicker != null) {
 				id = R.id.valvoBexBrightnessTitle;
-				AppCompatTextView valvoBexBrightnessTitle = (AppCompatTextView) c1.b_2.a(view, id);
+				AppCompatTextView valvoBexBrightnessTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
 				if (valvoBexBrightnessTitle != null) {
 					return new ValvoBexBrightnessBinding((ConstraintLayout) view, valvoBexBottomSheetHeader, brightnessPicker,
 							valvoBexBrightnessTitle);

@@ -12,13 +12,13 @@ import androidx.cardview.widget.CardView;
 
 import com.prireto.landrover.incar.controller.R;
 
-import ui.LayoutBinding;
-import ui.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for the vehicle selection card
  */
-public final class VehicleSelectionBinding implements LayoutBinding {
+public final class VehicleSelectionBinding implements ViewBinding {
     @NonNull
     private final CardView rootView;
 
@@ -29,7 +29,7 @@ public final class VehicleSelectionBinding implements LayoutBinding {
     public final AppCompatTextView lastConnected;
 
     @NonNull
-    public final AppCompatImageView options;
+    public final AppCompatImageView welcomeBackVehicleOptions;
 
     @NonNull
     public final AppCompatTextView type;
@@ -40,7 +40,7 @@ public final class VehicleSelectionBinding implements LayoutBinding {
         this.rootView = rootView;
         this.icon = icon;
         this.lastConnected = lastConnected;
-        this.options = options;
+        this.welcomeBackVehicleOptions = options;
         this.type = type;
     }
 
@@ -60,13 +60,13 @@ public final class VehicleSelectionBinding implements LayoutBinding {
             // The lookups use the welcomeBackVehicle IDs. Any layout bound here must declare
             // exactly those IDs.
             id = R.id.welcomeBackVehicleIcon;
-            AppCompatImageView icon = (AppCompatImageView) LayoutViews.findChildViewById(rootView, id);
+            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.welcomeBackVehicleLastConnected;
-            AppCompatTextView lastConnected = (AppCompatTextView) LayoutViews.findChildViewById(rootView, id);
+            AppCompatTextView lastConnected = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (lastConnected == null) {
                 break missingId;
             }
@@ -74,13 +74,13 @@ public final class VehicleSelectionBinding implements LayoutBinding {
             id = R.id.welcomeBackVehicleOptions;
             // options is cast to AppCompatImageView, so a button or plain ImageView under this ID
             // throws ClassCastException.
-            AppCompatImageView options = (AppCompatImageView) LayoutViews.findChildViewById(rootView, id);
+            AppCompatImageView options = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (options == null) {
                 break missingId;
             }
 
             id = R.id.welcomeBackVehicleType;
-            AppCompatTextView type = (AppCompatTextView) LayoutViews.findChildViewById(rootView, id);
+            AppCompatTextView type = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (type == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prireto.landrover.incar.controller.R;
 
-import ui.LayoutBinding;
-import ui.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for the vehicle selection header
  */
-public final class VehicleSelectionHeaderBinding implements LayoutBinding {
+public final class VehicleSelectionHeaderBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -43,13 +43,13 @@ public final class VehicleSelectionHeaderBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.welcomeBackSubtitle;
-            AppCompatTextView subtitle = (AppCompatTextView) LayoutViews.findChildViewById(rootView, id);
+            AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
             id = R.id.welcomeBackTitle;
-            AppCompatTextView title = (AppCompatTextView) LayoutViews.findChildViewById(rootView, id);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

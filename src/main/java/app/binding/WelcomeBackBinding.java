@@ -2,14 +2,17 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.prireto.landrover.incar.controller.R;
 
-public final class WelcomeBackBinding implements c1.a_2 {
+public final class WelcomeBackBinding implements ViewBinding {
 
 	public final AppCompatTextView buildType;
 
@@ -17,11 +20,21 @@ public final class WelcomeBackBinding implements c1.a_2 {
 
 	public final RecyclerView recyclerView;
 
+	@NonNull
+	private final ConstraintLayout rootView;
+
 	private WelcomeBackBinding(ConstraintLayout rootView, AppCompatTextView buildType, FloatingActionButton fab,
 			RecyclerView recyclerView) {
+		this.rootView = rootView;
 		this.buildType = buildType;
 		this.fab = fab;
 		this.recyclerView = recyclerView;
+	}
+
+	@Override
+	@NonNull
+	public ConstraintLayout getRoot() {
+		return rootView;
 	}
 
 	/**
@@ -31,13 +44,13 @@ public final class WelcomeBackBinding implements c1.a_2 {
 	 */
 	public static WelcomeBackBinding bind(View view) {
 		int id = R.id.welcomeBackBuildType;
-		AppCompatTextView buildType = (AppCompatTextView) c1.b_2.a(view, id);
+		AppCompatTextView buildType = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
 		if (buildType != null) {
 			id = R.id.welcomeBackFab;
-			FloatingActionButton fab = (FloatingActionButton) c1.b_2.a(view, id);
+			FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(view, id);
 			if (fab != null) {
 				id = R.id.welcomeBackRecyclerView;
-				RecyclerView recyclerView = (RecyclerView) c1.b_2.a(view, id);
+				RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
 				if (recyclerView != null) {
 					return new WelcomeBackBinding((ConstraintLayout) view, buildType, fab, recyclerView);
 				}

@@ -190,7 +190,7 @@ public final class VehicleSelectionAdapter extends RecyclerView.Adapter<Recycler
 
         public final void bind(VehicleSelectionListItem item) {
             Intrinsics.checkNotNullParameter(item, "item");
-            AppCompatImageView icon = this.binding.welcomeBackVehicleIcon;
+            AppCompatImageView icon = this.binding.icon;
             // If getDrawable returns null, the icon is cleared. Otherwise it is tinted with the
             // theme's themeOnSurface attribute.
             Drawable drawable = ContextCompat.getDrawable(this.itemView.getContext(), item.getIcon());
@@ -202,11 +202,11 @@ public final class VehicleSelectionAdapter extends RecyclerView.Adapter<Recycler
                 tintedDrawable = ThemeUtilsKt.tintWithAttribute(drawable, context, R.attr.themeOnSurface);
             }
             icon.setImageDrawable(tintedDrawable);
-            TextView name = this.binding.welcomeBackVehicleName;
+            TextView name = this.binding.type;
             ResourceString nameText = item.getName();
             Context context = this.itemView.getContext();
             name.setText(ResourceString.resolve$default(nameText, context, null, 2, null));
-            TextView lastConnected = this.binding.welcomeBackVehicleLastConnected;
+            TextView lastConnected = this.binding.lastConnected;
             ResourceString lastConnectedText = item.getLastConnected();
             Context context2 = this.itemView.getContext();
             lastConnected.setText(ResourceString.resolve$default(lastConnectedText, context2, null, 2, null));

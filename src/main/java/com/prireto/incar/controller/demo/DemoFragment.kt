@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import com.prireto.incar.controller.databinding.FragmentDemoBinding
+import app.binding.DemoBinding
 import com.prireto.landrover.incar.controller.R
 import files.FileProviderHelper
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ import java.util.Locale
 class DemoFragment : Fragment(R.layout.fragment_demo) {
 
     private val viewModel: DemoViewModel by viewModel()
-    private val binding by fragmentViewBinding(FragmentDemoBinding::bind)
+    private val binding by fragmentViewBinding(DemoBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

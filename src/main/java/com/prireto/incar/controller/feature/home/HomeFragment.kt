@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.AppBarLayout.Behavior
-import com.prireto.incar.controller.databinding.FragmentHomeBinding
+import app.binding.HomeFragmentBinding
 import com.prireto.landrover.incar.controller.R
 import extensions.configureRecycler
 import extensions.fragmentViewBinding
@@ -30,7 +30,7 @@ import ui.tintAttr
 import java.util.Locale
 
 class HomeFragment : Fragment(R.layout.fragment_home) {
-    private val binding by fragmentViewBinding(FragmentHomeBinding::bind)
+    private val binding by fragmentViewBinding(HomeFragmentBinding::bind)
     private val viewModel: HomeViewModel by viewModel()
 
     private val feedAdapter = FeedAdapter()
@@ -273,7 +273,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
     }
 
     private fun setupSettings() {
-        binding.settingsButton.setOnClickListener {
+        binding.imgSettings.setOnClickListener {
             findNavController().navigate(R.id.action_fragmentHome_to_settingsActivity)
         }
     }

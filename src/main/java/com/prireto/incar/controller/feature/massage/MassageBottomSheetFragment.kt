@@ -6,7 +6,7 @@ import android.view.View
 import app.ui.base.ThemedBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.prireto.incar.controller.databinding.BottomSheetMassageBinding
+import app.binding.MassageSheetBinding
 import com.prireto.landrover.incar.controller.R
 import extensions.viewBinding
 import jlr.api.incar.model.Seat
@@ -21,7 +21,7 @@ import app.massage.ui.RangeAdapter
 
 class MassageBottomSheetFragment : ThemedBottomSheetFragment(R.layout.bottom_sheet_massage) {
 
-    private val binding by viewBinding(BottomSheetMassageBinding::bind)
+    private val binding by viewBinding(MassageSheetBinding::bind)
     /**
      * The fragment must be created with a Seat under "SeatPosition"; if it is absent, the cast
      * throws on first access.

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.base.ThemedBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.prireto.incar.controller.databinding.FragmentMediaBinding
+import app.binding.MediaControlsBinding
 import app.binding.PopupMediaSourcesBinding
 import com.prireto.incar.controller.views.reportException
 import com.prireto.landrover.incar.controller.R
@@ -34,7 +34,7 @@ import app.media.Repeat
  */
 class MediaAudioBottomSheetFragment : ThemedBottomSheetFragment(R.layout.fragment_media) {
 
-    private val binding: FragmentMediaBinding by viewBinding(FragmentMediaBinding::bind)
+    private val binding: MediaControlsBinding by viewBinding(MediaControlsBinding::bind)
 
     /**
      * Built lazily on first tap, because the popup takes its width from mediaSourcePicker, which

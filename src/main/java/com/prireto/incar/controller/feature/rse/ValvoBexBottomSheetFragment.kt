@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.ui.base.ThemedBottomSheetFragment
-import com.prireto.incar.controller.databinding.BottomSheetValvoBexBinding
+import app.binding.ValvoBexBrightnessBinding
 import com.prireto.incar.controller.views.createSnackbar
 import com.prireto.landrover.incar.controller.R
 import delegates.fragmentViewBinding
@@ -21,7 +21,7 @@ class ValvoBexBottomSheetFragment : ThemedBottomSheetFragment(R.layout.bottom_sh
         // makes this cast throw when the view model is first used.
         parametersOf(arguments?.getSerializable("SelectedSeatArg") as Seat)
     }
-    private val binding: BottomSheetValvoBexBinding by fragmentViewBinding(BottomSheetValvoBexBinding::bind)
+    private val binding: ValvoBexBrightnessBinding by fragmentViewBinding(ValvoBexBrightnessBinding::bind)
     /**
      * Bound to the first view it is used with; requireView throws before onViewCreated.
      */

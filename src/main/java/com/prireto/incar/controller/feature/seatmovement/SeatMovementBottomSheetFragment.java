@@ -143,7 +143,7 @@ public final class SeatMovementBottomSheetFragment extends ThemedBottomSheetFrag
     */
    private static final void onSeatStateChanged(SeatMovementBottomSheetFragment this$0, SeatState state) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      TextView stateText = this$0.getBinding().seatStateText;
+      TextView stateText = this$0.getBinding().position;
       Intrinsics.checkNotNullExpressionValue(state, "it");
       stateText.setText(SeatStateKt.toDisplayText(state));
       RecyclerView.Adapter adapter = this$0.getBinding().presetPicker.getAdapter();
@@ -161,7 +161,7 @@ public final class SeatMovementBottomSheetFragment extends ThemedBottomSheetFrag
       Intrinsics.checkNotNullExpressionValue(enabled, "it");
       memoryPicker.setPickerButtonsEnabled(enabled);
       this$0.getBinding().presetPicker.setPickerButtonsEnabled(enabled);
-      ChipGroup chipGroup = this$0.getBinding().seatMovementChipGroup;
+      ChipGroup chipGroup = this$0.getBinding().chipGroup;
       Intrinsics.checkNotNullExpressionValue(chipGroup, "binding.seatMovementChipGroup");
       ViewExtKt.setChildrenEnabled(chipGroup, enabled);
    }

@@ -13,7 +13,7 @@ import com.prireto.incar.controller.settings.SettingsViewModel;
 import com.prireto.incar.controller.utils.FragmentViewBindingDelegate;
 import com.prireto.landrover.incar.controller.R;
 
-import databinding.DialogSeatPickerBinding;
+import app.binding.DialogSeatBinding;
 
 import extensions.FragmentViewBindingKt;
 
@@ -46,8 +46,8 @@ public final class SeatPickerDialog extends DialogFragment {
         this.viewModelDelegate = viewModelLazy;
     }
 
-    private final DialogSeatPickerBinding getBinding() {
-        return (DialogSeatPickerBinding) this.bindingDelegate.getValue(this, SeatPickerDialog.delegatedProperties[0]);
+    private final DialogSeatBinding getBinding() {
+        return (DialogSeatBinding) this.bindingDelegate.getValue(this, SeatPickerDialog.delegatedProperties[0]);
     }
 
     private final SettingsViewModel getViewModel() {

@@ -2,7 +2,7 @@ package com.prireto.incar.controller.settings.subscreens;
 
 import android.view.View;
 
-import databinding.DialogSeatPickerBinding;
+import app.binding.DialogSeatBinding;
 
 import app.function.l_2;
 
@@ -11,7 +11,7 @@ import ra.j_2;
 /**
  * @class com.prireto.incar.controller.settings.subscreens.SeatPickerDialogBinder
  */
-final class SeatPickerDialogBinder extends j_2 implements l_2<View, DialogSeatPickerBinding> {
+final class SeatPickerDialogBinder extends j_2 implements l_2<View, DialogSeatBinding> {
 
     /**
      * One shared instance serves every dialog; the class declares no fields of its own.
@@ -19,12 +19,12 @@ final class SeatPickerDialogBinder extends j_2 implements l_2<View, DialogSeatPi
     public static final SeatPickerDialogBinder INSTANCE = new SeatPickerDialogBinder();
 
     SeatPickerDialogBinder() {
-        super(1, DialogSeatPickerBinding.class, "bind", "bind(Landroid/view/View;)Lcom/prireto/incar/controller/databinding/DialogSeatPickerBinding;", 0);
+        super(1, DialogSeatBinding.class, "bind", "bind(Landroid/view/View;)Lcom/prireto/incar/controller/databinding/DialogSeatPickerBinding;", 0);
     }
 
     @Override
-    public final DialogSeatPickerBinding m(View view) {
+    public final DialogSeatBinding m(View view) {
         ra.l_2.e(view, "p0");
-        return DialogSeatPickerBinding.bind(view);
+        return DialogSeatBinding.bind(view);
     }
 }

@@ -1,4 +1,4 @@
-package app.binding;
+package databinding;
 
 import android.view.View;
 
@@ -11,13 +11,13 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.prireto.landrover.incar.controller.R;
 
-import ui.LayoutBinding;
-import ui.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for the edit vehicle layout
  */
-public final class EditVehicleBinding implements LayoutBinding {
+public final class BottomSheetVehicleDetailsBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView brand;
 
@@ -28,10 +28,10 @@ public final class EditVehicleBinding implements LayoutBinding {
     public final TextInputLayout friendlyName;
 
     @NonNull
-    public final TextInputLayout hotspotPassword;
+    public final TextInputLayout editVehicleHotspotPassword;
 
     @NonNull
-    public final TextInputLayout hotspotSsid;
+    public final TextInputLayout editVehicleHotspotSsid;
 
     @NonNull
     public final AppCompatImageView icon;
@@ -42,23 +42,32 @@ public final class EditVehicleBinding implements LayoutBinding {
     @NonNull
     public final AppCompatButton updateCredentials;
 
+    @NonNull
+    private final NestedScrollView rootView;
+
     /**
-     * The root and the other views are passed in, but only the eight child views are kept. There
-     * is no getRoot here, so callers must keep their own reference to the root.
+     * The root and the eight child views are kept; getRoot returns the root.
      */
-    private EditVehicleBinding(@NonNull NestedScrollView rootView, @NonNull AppCompatTextView brand,
+    private BottomSheetVehicleDetailsBinding(@NonNull NestedScrollView rootView, @NonNull AppCompatTextView brand,
             @NonNull AppCompatButton forgetButton, @NonNull TextInputLayout friendlyName,
             @NonNull TextInputLayout hotspotPassword, @NonNull TextInputLayout hotspotSsid,
             @NonNull AppCompatImageView icon, @NonNull AppCompatTextView lastConnected,
             @NonNull AppCompatButton updateCredentials) {
+        this.rootView = rootView;
         this.brand = brand;
         this.forgetButton = forgetButton;
         this.friendlyName = friendlyName;
-        this.hotspotPassword = hotspotPassword;
-        this.hotspotSsid = hotspotSsid;
+        this.editVehicleHotspotPassword = hotspotPassword;
+        this.editVehicleHotspotSsid = hotspotSsid;
         this.icon = icon;
         this.lastConnected = lastConnected;
         this.updateCredentials = updateCredentials;
+    }
+
+    @Override
+    @NonNull
+    public NestedScrollView getRoot() {
+        return rootView;
     }
 
     /**
@@ -67,7 +76,7 @@ public final class EditVehicleBinding implements LayoutBinding {
      * and a wrong root type throws ClassCastException.
      */
     @NonNull
-    public static EditVehicleBinding bind(@NonNull View rootView) {
+    public static BottomSheetVehicleDetailsBinding bind(@NonNull View rootView) {
         int id;
         // id is reassigned before every lookup. After a break out of this block it still holds the
         // ID of the view that was not found.
@@ -75,54 +84,54 @@ public final class EditVehicleBinding implements LayoutBinding {
             id = R.id.editVehicleBrand;
             // If the layout puts this ID on a view of another type, the cast throws
             // ClassCastException. Only a missing view reaches the named error below.
-            AppCompatTextView brand = (AppCompatTextView) LayoutViews.findChildViewById(rootView, id);
+            AppCompatTextView brand = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (brand == null) {
                 break missingId;
             }
 
             id = R.id.editVehicleForgetButton;
-            AppCompatButton forgetButton = (AppCompatButton) LayoutViews.findChildViewById(rootView, id);
+            AppCompatButton forgetButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (forgetButton == null) {
                 break missingId;
             }
 
             id = R.id.editVehicleFriendlyName;
-            TextInputLayout friendlyName = (TextInputLayout) LayoutViews.findChildViewById(rootView, id);
+            TextInputLayout friendlyName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (friendlyName == null) {
                 break missingId;
             }
 
             id = R.id.editVehicleHotspotPassword;
-            TextInputLayout hotspotPassword = (TextInputLayout) LayoutViews.findChildViewById(rootView, id);
+            TextInputLayout hotspotPassword = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (hotspotPassword == null) {
                 break missingId;
             }
 
             id = R.id.editVehicleHotspotSsid;
-            TextInputLayout hotspotSsid = (TextInputLayout) LayoutViews.findChildViewById(rootView, id);
+            TextInputLayout hotspotSsid = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (hotspotSsid == null) {
                 break missingId;
             }
 
             id = R.id.editVehicleIcon;
-            AppCompatImageView icon = (AppCompatImageView) LayoutViews.findChildViewById(rootView, id);
+            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.editVehicleLastConnected;
-            AppCompatTextView lastConnected = (AppCompatTextView) LayoutViews.findChildViewById(rootView, id);
+            AppCompatTextView lastConnected = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (lastConnected == null) {
                 break missingId;
             }
 
             id = R.id.editVehicleUpdateCredentials;
-            AppCompatButton updateCredentials = (AppCompatButton) LayoutViews.findChildViewById(rootView, id);
+            AppCompatButton updateCredentials = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (updateCredentials == null) {
                 break missingId;
             }
 
-            return new EditVehicleBinding((NestedScrollView) rootView, brand, forgetButton,
+            return new BottomSheetVehicleDetailsBinding((NestedScrollView) rootView, brand, forgetButton,
                     friendlyName, hotspotPassword, hotspotSsid, icon, lastConnected,
                     updateCredentials);
         }

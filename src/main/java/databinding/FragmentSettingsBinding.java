@@ -1,4 +1,4 @@
-package app.binding;
+package databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,14 +11,17 @@ import androidx.appcompat.widget.Toolbar;
 import com.prireto.incar.controller.views.SettingItemView;
 import com.prireto.landrover.incar.controller.R;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the settings layout.
  */
-public final class SettingsBinding implements a_2 {
-    private SettingsBinding(
+public final class FragmentSettingsBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    private FragmentSettingsBinding(
 
                 @NonNull LinearLayout rootView,
         @NonNull AppCompatTextView appTheme,
@@ -35,9 +38,10 @@ public final class SettingsBinding implements a_2 {
         @NonNull Toolbar toolbar,
         @NonNull SettingItemView vehicles,
         @NonNull AppCompatTextView version) {
+        this.rootView = rootView;
 
             this.
-    appTheme = appTheme;
+    settingAppTheme = appTheme;
     this.
     analyticsToggle = analyticsToggle;
     this.
@@ -50,9 +54,9 @@ public final class SettingsBinding implements a_2 {
     this.
     privacyPolicy = privacyPolicy;
     this.
-    profiles = profiles;
+    settingsProfiles = profiles;
     this.
-    saveSeat = saveSeat;
+    settingsSaveSeat = saveSeat;
     this.
     seatSelection = seatSelection;
     this.
@@ -65,12 +69,18 @@ public final class SettingsBinding implements a_2 {
     version = version;
 }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Fields are final and set once, so a binding keeps the views found when bind ran; a replaced
      * layout needs a new bind call.
      */
     @NonNull
-    public final AppCompatTextView appTheme;
+    public final AppCompatTextView settingAppTheme;
 
     @NonNull
     public final SettingItemView analyticsToggle;
@@ -88,10 +98,10 @@ public final class SettingsBinding implements a_2 {
     public final AppCompatTextView privacyPolicy;
 
     @NonNull
-    public final SettingItemView profiles;
+    public final SettingItemView settingsProfiles;
 
     @NonNull
-    public final SettingItemView saveSeat;
+    public final SettingItemView settingsSaveSeat;
 
     @NonNull
     public final SettingItemView seatSelection;
@@ -113,7 +123,7 @@ public final class SettingsBinding implements a_2 {
      * absent; ids after it are not checked.
      */
     @NonNull
-    public static SettingsBinding bind(@NonNull View rootView) {
+    public static FragmentSettingsBinding bind(@NonNull View rootView) {
         // Assigned before every lookup so that, after a break, it still holds the id of the view
         // that was not found.
         int id;
@@ -125,91 +135,91 @@ public final class SettingsBinding implements a_2 {
             // a null result takes the break.
             id = R.id.settingAppTheme;
             AppCompatTextView
-        appTheme = (AppCompatTextView) b_2.a(rootView, id);
+        appTheme = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (appTheme
             == null) break missingId;
 
             id = R.id.settingsAnalyticsToggle;
             SettingItemView
-        analyticsToggle = (SettingItemView) b_2.a(rootView, id);
+        analyticsToggle = (SettingItemView) ViewBindings.findChildViewById(rootView, id);
             if (analyticsToggle
             == null) break missingId;
 
             id = R.id.settingsBrand;
             AppCompatTextView
-        brand = (AppCompatTextView) b_2.a(rootView, id);
+        brand = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (brand
             == null) break missingId;
 
             id = R.id.settingsBrandLogo;
             AppCompatImageView
-        brandLogo = (AppCompatImageView) b_2.a(rootView, id);
+        brandLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (brandLogo
             == null) break missingId;
 
             id = R.id.settingsDeviceName;
             SettingItemView
-        deviceName = (SettingItemView) b_2.a(rootView, id);
+        deviceName = (SettingItemView) ViewBindings.findChildViewById(rootView, id);
             if (deviceName
             == null) break missingId;
 
             id = R.id.settingsOpenSource;
             AppCompatTextView
-        openSource = (AppCompatTextView) b_2.a(rootView, id);
+        openSource = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (openSource
             == null) break missingId;
 
             id = R.id.settingsPrivacyPolicy;
             AppCompatTextView
-        privacyPolicy = (AppCompatTextView) b_2.a(rootView, id);
+        privacyPolicy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (privacyPolicy
             == null) break missingId;
 
             id = R.id.settingsProfiles;
             SettingItemView
-        profiles = (SettingItemView) b_2.a(rootView, id);
+        profiles = (SettingItemView) ViewBindings.findChildViewById(rootView, id);
             if (profiles
             == null) break missingId;
 
             id = R.id.settingsSaveSeat;
             SettingItemView
-        saveSeat = (SettingItemView) b_2.a(rootView, id);
+        saveSeat = (SettingItemView) ViewBindings.findChildViewById(rootView, id);
             if (saveSeat
             == null) break missingId;
 
             id = R.id.settingsSeatSelection;
             SettingItemView
-        seatSelection = (SettingItemView) b_2.a(rootView, id);
+        seatSelection = (SettingItemView) ViewBindings.findChildViewById(rootView, id);
             if (seatSelection
             == null) break missingId;
 
             id = R.id.settingsTermsConditions;
             AppCompatTextView
-        termsConditions = (AppCompatTextView) b_2.a(rootView, id);
+        termsConditions = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (termsConditions
             == null) break missingId;
 
             id = R.id.settingsToolbar;
             Toolbar
-        toolbar = (Toolbar) b_2.a(rootView, id);
+        toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar
             == null) break missingId;
 
             id = R.id.settingsVehicles;
             SettingItemView
-        vehicles = (SettingItemView) b_2.a(rootView, id);
+        vehicles = (SettingItemView) ViewBindings.findChildViewById(rootView, id);
             if (vehicles
             == null) break missingId;
 
             id = R.id.settingsVersion;
             AppCompatTextView
-        version = (AppCompatTextView) b_2.a(rootView, id);
+        version = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (version
             == null) break missingId;
 
             // The root cast runs last, so a root that is not a LinearLayout throws
             // ClassCastException only after every child was found.
-            return new SettingsBinding((LinearLayout)
+            return new FragmentSettingsBinding((LinearLayout)
 
                     rootView,
                 appTheme, analyticsToggle, brand, brandLogo, deviceName, openSource, privacyPolicy, profiles, saveSeat, seatSelection, termsConditions, toolbar, vehicles, version);

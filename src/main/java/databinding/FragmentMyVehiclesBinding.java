@@ -1,4 +1,4 @@
-package app.binding;
+package databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +15,7 @@ import com.prireto.landrover.incar.controller.R;
  * Holds the vehicle list screen views. bind fails with the missing id rather than leave a field
  * null.
  */
-public final class VehiclesBinding implements ViewBinding {
+public final class FragmentMyVehiclesBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -25,7 +25,7 @@ public final class VehiclesBinding implements ViewBinding {
   @NonNull
   public final Toolbar vehiclesToolbar;
 
-  private VehiclesBinding(@NonNull LinearLayout rootView,
+  private FragmentMyVehiclesBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView vehiclesRecyclerView, @NonNull Toolbar vehiclesToolbar) {
     this.rootView = rootView;
     this.vehiclesRecyclerView = vehiclesRecyclerView;
@@ -39,7 +39,7 @@ public final class VehiclesBinding implements ViewBinding {
   }
 
   @NonNull
-  public static VehiclesBinding bind(@NonNull View rootView) {
+  public static FragmentMyVehiclesBinding bind(@NonNull View rootView) {
     // Each id is recorded before its lookup so the error names the first missing view.
     int id;
     // Every path out of this block assigns id first, so it is definitely assigned when the throw
@@ -59,7 +59,7 @@ public final class VehiclesBinding implements ViewBinding {
 
       // The root must be a LinearLayout. The cast throws ClassCastException only after both
       // children are found.
-      return new VehiclesBinding((LinearLayout) rootView, vehiclesRecyclerView, vehiclesToolbar);
+      return new FragmentMyVehiclesBinding((LinearLayout) rootView, vehiclesRecyclerView, vehiclesToolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

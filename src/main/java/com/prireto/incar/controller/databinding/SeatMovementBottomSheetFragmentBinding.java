@@ -1,4 +1,4 @@
-package app.binding;
+package com.prireto.incar.controller.databinding;
 
 import android.view.View;
 
@@ -14,15 +14,15 @@ import com.prireto.incar.controller.views.CheckableProgressButtonView;
 import com.prireto.incar.controller.views.HorizontalPickerView;
 import com.prireto.landrover.incar.controller.R;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the seat movement sheet. Eleven views are required. The header and barrier are checked and
  * passed to the constructor but are not kept as fields.
  */
 @SuppressWarnings("all")
-public final class SeatMovementBinding implements a_2 {
+public final class SeatMovementBottomSheetFragmentBinding implements ViewBinding {
   @NonNull
   public final ChipGroup chipGroup;
 
@@ -39,61 +39,71 @@ public final class SeatMovementBinding implements a_2 {
   public final HorizontalPickerView presetPicker;
 
   @NonNull
-  public final AppCompatTextView presetMoveButton;
+  public final AppCompatTextView seatMovementPresetMoveButton;
 
   @NonNull
-  public final AppCompatTextView presetMovingLabel;
+  public final AppCompatTextView seatMovementPresetMovingLabel;
 
   @NonNull
-  public final CheckableProgressButtonView startMovement;
+  public final CheckableProgressButtonView seatMovementPresetStartMovement;
 
   @NonNull
   public final Chip presetsChip;
 
-  private SeatMovementBinding(@NonNull ConstraintLayout rootView, @NonNull ChipGroup chipGroup,
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  private SeatMovementBottomSheetFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull ChipGroup chipGroup,
       @NonNull BottomSheetHeaderView header, @NonNull Chip memoryChip,
       @NonNull HorizontalPickerView memoryPicker, @NonNull Barrier barrier,
       @NonNull AppCompatTextView position, @NonNull HorizontalPickerView presetPicker,
       @NonNull AppCompatTextView presetMoveButton, @NonNull AppCompatTextView presetMovingLabel,
       @NonNull CheckableProgressButtonView startMovement, @NonNull Chip presetsChip) {
+    this.rootView = rootView;
     this.chipGroup = chipGroup;
     this.memoryChip = memoryChip;
     this.memoryPicker = memoryPicker;
     this.position = position;
     this.presetPicker = presetPicker;
-    this.presetMoveButton = presetMoveButton;
-    this.presetMovingLabel = presetMovingLabel;
-    this.startMovement = startMovement;
+    this.seatMovementPresetMoveButton = presetMoveButton;
+    this.seatMovementPresetMovingLabel = presetMovingLabel;
+    this.seatMovementPresetStartMovement = startMovement;
     this.presetsChip = presetsChip;
   }
 
+  @Override
   @NonNull
-  public static SeatMovementBinding bind(@NonNull View rootView) {
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SeatMovementBottomSheetFragmentBinding bind(@NonNull View rootView) {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     // Lookups run in this order and stop at the first null, breaking to the throw with id still
     // set to that view. A layout missing several views reports only the earliest one.
     missingId: {
       id = R.id.seatMovementChipGroup;
-      ChipGroup chipGroup = (ChipGroup) b_2.a(rootView, id);
+      ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
       id = R.id.seatMovementHeader;
-      BottomSheetHeaderView header = (BottomSheetHeaderView) b_2.a(rootView, id);
+      BottomSheetHeaderView header = (BottomSheetHeaderView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.seatMovementMemoryChip;
-      Chip memoryChip = (Chip) b_2.a(rootView, id);
+      Chip memoryChip = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (memoryChip == null) {
         break missingId;
       }
 
       id = R.id.seatMovementMemoryHorizontalPicker;
-      HorizontalPickerView memoryPicker = (HorizontalPickerView) b_2.a(rootView, id);
+      HorizontalPickerView memoryPicker = (HorizontalPickerView) ViewBindings.findChildViewById(rootView, id);
       if (memoryPicker == null) {
         break missingId;
       }
@@ -101,31 +111,31 @@ public final class SeatMovementBinding implements a_2 {
       // The barrier is required like every other view, so removing it from the layout makes bind
       // fail even though no field holds it.
       id = R.id.seatMovementPickerBarrier;
-      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.seatMovementPosition;
-      AppCompatTextView position = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView position = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (position == null) {
         break missingId;
       }
 
       id = R.id.seatMovementPresetHorizontalPicker;
-      HorizontalPickerView presetPicker = (HorizontalPickerView) b_2.a(rootView, id);
+      HorizontalPickerView presetPicker = (HorizontalPickerView) ViewBindings.findChildViewById(rootView, id);
       if (presetPicker == null) {
         break missingId;
       }
 
       id = R.id.seatMovementPresetMoveButton;
-      AppCompatTextView presetMoveButton = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView presetMoveButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (presetMoveButton == null) {
         break missingId;
       }
 
       id = R.id.seatMovementPresetMovingLabel;
-      AppCompatTextView presetMovingLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView presetMovingLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (presetMovingLabel == null) {
         break missingId;
       }
@@ -133,13 +143,13 @@ public final class SeatMovementBinding implements a_2 {
       id = R.id.seatMovementPresetStartMovement;
       // The cast throws ClassCastException if the view under this id is not a
       // CheckableProgressButtonView. Only a null result leads to the missing-view error.
-      CheckableProgressButtonView startMovement = (CheckableProgressButtonView) b_2.a(rootView, id);
+      CheckableProgressButtonView startMovement = (CheckableProgressButtonView) ViewBindings.findChildViewById(rootView, id);
       if (startMovement == null) {
         break missingId;
       }
 
       id = R.id.seatMovementPresetsChip;
-      Chip presetsChip = (Chip) b_2.a(rootView, id);
+      Chip presetsChip = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (presetsChip == null) {
         break missingId;
       }
@@ -147,7 +157,7 @@ public final class SeatMovementBinding implements a_2 {
       // Arguments are matched by position, and several share a type: two HorizontalPickerViews,
       // two Chips and three AppCompatTextViews. Swapping any pair still compiles but binds the
       // wrong views. The root must also be a ConstraintLayout for this cast.
-      return new SeatMovementBinding((ConstraintLayout) rootView, chipGroup, header, memoryChip,
+      return new SeatMovementBottomSheetFragmentBinding((ConstraintLayout) rootView, chipGroup, header, memoryChip,
           memoryPicker, barrier, position, presetPicker, presetMoveButton, presetMovingLabel,
           startMovement, presetsChip);
     }

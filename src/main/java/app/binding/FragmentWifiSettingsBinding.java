@@ -2,17 +2,20 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prireto.landrover.incar.controller.R;
 
 /**
  * Binding for the Wi-Fi settings layout. Every public field is non-null once bind returns.
  */
-public final class WifiSettingsBinding implements c1.a_2 {
+public final class FragmentWifiSettingsBinding implements ViewBinding {
 
 	public final AppCompatImageView closeIcon;
 
@@ -20,15 +23,25 @@ public final class WifiSettingsBinding implements c1.a_2 {
 
 	public final AppCompatButton launchButton;
 
-	public final AppCompatButton passwordButton;
+	public final AppCompatButton wifiSettingsPasswordButton;
 
-	private WifiSettingsBinding(ConstraintLayout rootView, AppCompatImageView closeIcon, AppCompatTextView description,
+	@NonNull
+	private final ConstraintLayout rootView;
+
+	private FragmentWifiSettingsBinding(ConstraintLayout rootView, AppCompatImageView closeIcon, AppCompatTextView description,
 			AppCompatImageView wifiSettingsIcon, AppCompatButton launchButton, AppCompatButton passwordButton,
 			AppCompatTextView wifiSettingsTitle) {
+		this.rootView = rootView;
 		this.closeIcon = closeIcon;
 		this.description = description;
 		this.launchButton = launchButton;
-		this.passwordButton = passwordButton;
+		this.wifiSettingsPasswordButton = passwordButton;
+	}
+
+	@Override
+	@NonNull
+	public ConstraintLayout getRoot() {
+		return rootView;
 	}
 
 	/**
@@ -36,26 +49,26 @@ public final class WifiSettingsBinding implements c1.a_2 {
 	 * password button, title. The icon and title have no field, but a missing one still fails the
 	 * bind. Reordering these checks changes which id is reported when several views are absent.
 	 */
-	public static WifiSettingsBinding bind(View view) {
+	public static FragmentWifiSettingsBinding bind(View view) {
 		int id = R.id.wifiSettingsCloseIcon;
-		AppCompatImageView closeIcon = (AppCompatImageView) c1.b_2.a(view, id);
+		AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
 		if (closeIcon != null) {
 			id = R.id.wifiSettingsDescription;
-			AppCompatTextView description = (AppCompatTextView) c1.b_2.a(view, id);
+			AppCompatTextView description = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
 			if (description != null) {
 				id = R.id.wifiSettingsIcon;
-				AppCompatImageView wifiSettingsIcon = (AppCompatImageView) c1.b_2.a(view, id);
+				AppCompatImageView wifiSettingsIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
 				if (wifiSettingsIcon != null) {
 					id = R.id.wifiSettingsLaunchButton;
-					AppCompatButton launchButton = (AppCompatButton) c1.b_2.a(view, id);
+					AppCompatButton launchButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
 					if (launchButton != null) {
 						id = R.id.wifiSettingsPasswordButton;
-						AppCompatButton passwordButton = (AppCompatButton) c1.b_2.a(view, id);
+						AppCompatButton passwordButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
 						if (passwordButton != null) {
 							id = R.id.wifiSettingsTitle;
-							AppCompatTextView wifiSettingsTitle = (AppCompatTextView) c1.b_2.a(view, id);
+							AppCompatTextView wifiSettingsTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
 							if (wifiSettingsTitle != null) {
-								return new WifiSettingsBinding((ConstraintLayout) view, closeIcon, description,
+								return new FragmentWifiSettingsBinding((ConstraintLayout) view, closeIcon, description,
 										wifiSettingsIcon, launchButton, passwordButton, wifiSettingsTitle);
 							}
 						}
