@@ -9,7 +9,7 @@ import app.ui.base.ThemeUtilsKt;
 
 import com.prireto.landrover.incar.controller.R;
 
-import ra.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CircleView extends View {
    private final Paint paint;

@@ -9,7 +9,7 @@ import app.binding.InputDialogBinding;
 
 import com.prireto.landrover.incar.controller.R;
 
-import ra.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Alert dialog whose content is the inflated input layout. The binding is created in the
@@ -24,7 +24,7 @@ public final class InputDialog extends AlertDialog {
       InputDialogBinding inflated = InputDialogBinding.inflate(this.getLayoutInflater(), null, false);
       Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater, null, false)");
       this.binding = inflated;
-      this.m(this.binding.getRoot());
+      this.setView(this.binding.getRoot());
    }
 
    public final EditText getEditText() {

@@ -5,13 +5,15 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
-import ra.l_2;
+import androidx.core.graphics.drawable.DrawableCompat;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeUtilsKt{
     public static final boolean getAttributeBoolean(Context context, int attrId, boolean defaultValue){
         boolean result;
         boolean booleanValue;
-        l_2.f(context, "$this$getAttributeBoolean");
+        Intrinsics.checkNotNullParameter(context, "$this$getAttributeBoolean");
         // The TypedArray must be recycled. The finally block does this even when reading the
         // attribute throws.
         TypedArray typedArray = context.obtainStyledAttributes(new int[]{attrId});
@@ -39,13 +41,13 @@ public final class ThemeUtilsKt{
     }
 
     public static final int getAttributeColor(Context context, int attrId, int defaultColor){
-        l_2.f(context, "$this$getAttributeColor");
+        Intrinsics.checkNotNullParameter(context, "$this$getAttributeColor");
         Integer attributeRes = getAttributeColorOrNull(context, attrId);
         return attributeRes != null ? (int)attributeRes : defaultColor;
     }
 
     public static final Integer getAttributeColorOrNull(Context context, int attrId){
-        l_2.f(context, "$this$getAttributeColor");
+        Intrinsics.checkNotNullParameter(context, "$this$getAttributeColor");
         TypedArray typedArray = context.obtainStyledAttributes(new int[]{attrId});
 
         Integer result;
@@ -72,22 +74,22 @@ public final class ThemeUtilsKt{
     }
 
     public static final Drawable tint(Drawable $this$tint, int colorInt){
-        l_2.f($this$tint, "$this$tint");
+        Intrinsics.checkNotNullParameter($this$tint, "$this$tint");
         // mutate() stops the tint from reaching other drawables that share the same constant
         // state.
-        Drawable mutatedWrapped = c0.a_2.r($this$tint).mutate();
-        c0.a_2.n(mutatedWrapped, colorInt);
+        Drawable mutatedWrapped = DrawableCompat.wrap($this$tint).mutate();
+        DrawableCompat.setTint(mutatedWrapped, colorInt);
         return mutatedWrapped;
     }
 
     public static final Drawable tintAttr(Drawable $this$tintAttr, Context context, int attrId){
-        l_2.f($this$tintAttr, "$this$tintAttr");
-        l_2.f(context, "context");
-        Drawable mutatedWrapped = c0.a_2.r($this$tintAttr).mutate();
+        Intrinsics.checkNotNullParameter($this$tintAttr, "$this$tintAttr");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Drawable mutatedWrapped = DrawableCompat.wrap($this$tintAttr).mutate();
         Integer attributeRes = getAttributeColorOrNull(context, attrId);
         // If the color cannot be read, the mutated drawable is returned untinted.
         if (attributeRes != null){
-            c0.a_2.n(mutatedWrapped, attributeRes);
+            DrawableCompat.setTint(mutatedWrapped, attributeRes);
         }
 
         return mutatedWrapped;

@@ -6,16 +6,18 @@ import android.view.ViewGroup;
 
 import app.binding.SheetHeaderBinding;
 
-import app.function.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ra.l_2;
-import ra.m_2;
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Produces the sheet header binding for the view passed in. That view is cast to ViewGroup, so it
  * must be one.
  */
-public final class BindingInflater extends m_2 implements a_2 {
+public final class BindingInflater extends Lambda<ViewBinding> implements Function0<ViewBinding> {
     final View view;
 
     public BindingInflater(View view) {
@@ -24,9 +26,9 @@ public final class BindingInflater extends m_2 implements a_2 {
     }
 
     @Override
-    public final c1.a_2 d() {
+    public final ViewBinding invoke() {
         LayoutInflater inflater = LayoutInflater.from(this.view.getContext());
-        l_2.d(inflater, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(context)");
         return SheetHeaderBinding.inflate(inflater, (ViewGroup) this.view);
     }
 }

@@ -9,16 +9,16 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.SheetHeaderBinding;
-import app.res.ViewStyleables;
+import com.prireto.landrover.incar.controller.R;
 import app.ui.base.ThemeUtilsKt;
 
-import fa.g_2;
-import fa.i_2;
-import fa.w_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import app.function.p_2;
+import kotlin.jvm.functions.Function2;
 
-import ra.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header row for a bottom sheet. All child views come from SheetHeaderBinding, which is inflated
@@ -29,36 +29,36 @@ public final class BottomSheetHeaderView extends ConstraintLayout {
      * BindingInflater inflates the header layout with this view as its parent. The views are
      * reached only through getBinding().
      */
-    private final g_2 binding = i_2.b(new BindingInflater(this));
+    private final Lazy binding = LazyKt.lazy(new BindingInflater(this));
 
     public BottomSheetHeaderView(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, 0, 4, (ra.g_2) null);
+        this(context, attributeSet, 0, 4, (kotlin.jvm.internal.DefaultConstructorMarker) null);
     }
 
     public BottomSheetHeaderView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        l_2.e(context, "context");
-        // Every value below is read from ViewStyleables.bottomSheetHeaderView. Each read has a
+        Intrinsics.checkNotNullParameter(context, "context");
+        // Every value below is read from R.styleable.BottomSheetHeaderView. Each read has a
         // default, so a header declared without attributes starts untitled, with the power button
         // hidden, no shadow, no divider and no icon.
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, ViewStyleables.bottomSheetHeaderView);
-        setTitle(typedArray.getString(6));
-        setPowerButtonVisible(typedArray.getBoolean(4, false));
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.BottomSheetHeaderView);
+        setTitle(typedArray.getString(R.styleable.BottomSheetHeaderView_title));
+        setPowerButtonVisible(typedArray.getBoolean(R.styleable.BottomSheetHeaderView_showPowerButton, false));
         // With powerState 1 the power button is checked, and with 2 it is disabled. The default
         // -1, like any other value, leaves it unchecked and enabled.
-        int powerState = typedArray.getInt(2, -1);
+        int powerState = typedArray.getInt(R.styleable.BottomSheetHeaderView_powerState, -1);
         getPowerButton().setChecked(powerState == 1);
         getPowerButton().setEnabled(powerState != 2);
-        setShadowVisible(typedArray.getBoolean(5, false));
-        setDividerVisible(typedArray.getBoolean(3, false));
-        setHeaderIcon(typedArray.getDrawable(0), typedArray.getColor(1, -1));
+        setShadowVisible(typedArray.getBoolean(R.styleable.BottomSheetHeaderView_showShadow, false));
+        setDividerVisible(typedArray.getBoolean(R.styleable.BottomSheetHeaderView_showDivider, false));
+        setHeaderIcon(typedArray.getDrawable(R.styleable.BottomSheetHeaderView_icon), typedArray.getColor(R.styleable.BottomSheetHeaderView_iconTint, -1));
         // Recycle only after the last read above. Reads from a recycled TypedArray are not
         // allowed.
         typedArray.recycle();
     }
 
     // Default-argument bridge: mask bits 2 and 4 fall back to no attribute set and no default style.
-    public BottomSheetHeaderView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, ra.g_2 marker) {
+    public BottomSheetHeaderView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -81,12 +81,12 @@ public final class BottomSheetHeaderView extends ConstraintLayout {
 
     public final PowerButtonView getPowerButton() {
         PowerButtonView powerButtonView = getBinding().sheetHeaderPowerButton;
-        l_2.d(powerButtonView, "binding.sheetHeaderPowerButton");
+        Intrinsics.checkNotNullExpressionValue(powerButtonView, "binding.sheetHeaderPowerButton");
         return powerButtonView;
     }
 
-    public final void setOnCheckedChangedListener(p_2<? super View, ? super Boolean, w_2> listener) {
-        l_2.e(listener, "listener");
+    public final void setOnCheckedChangedListener(Function2<? super View, ? super Boolean, Unit> listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
         getBinding().sheetHeaderPowerButton.setOnCheckedChangedListener(listener);
     }
 
@@ -102,7 +102,7 @@ public final class BottomSheetHeaderView extends ConstraintLayout {
 
     public final void setTitle(String title) {
         View view = getBinding().sheetHeaderTitle;
-        l_2.d(view, "binding.sheetHeaderTitle");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.sheetHeaderTitle");
         // A null title hides the view but keeps its space.
         view.setVisibility(title == null ? 4 : 0);
         getBinding().sheetHeaderTitle.setText(title);

@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.google.android.material.card.MaterialCardView;
 
-import ra.g_2;
-import ra.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card that keeps its own checked flag and exposes it as state_checked, so state-list backgrounds
@@ -19,11 +19,11 @@ public final class CheckableCardView extends MaterialCardView {
 
     public CheckableCardView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        l_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     // Default-argument bridge: mask bits 2 and 4 fall back to no attribute set and no default style.
-    public CheckableCardView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, g_2 marker) {
+    public CheckableCardView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -40,7 +40,7 @@ public final class CheckableCardView extends MaterialCardView {
         if (isChecked()) {
             View.mergeDrawableStates(onCreateDrawableState, checkedDrawableState);
         }
-        l_2.d(onCreateDrawableState, "drawableState");
+        Intrinsics.checkNotNullExpressionValue(onCreateDrawableState, "drawableState");
         return onCreateDrawableState;
     }
 
@@ -61,6 +61,6 @@ public final class CheckableCardView extends MaterialCardView {
      * Mask 4 sets defStyleAttr to 0 and keeps the given attribute set.
      */
     public CheckableCardView(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, 0, 4, (g_2) null);
+        this(context, attributeSet, 0, 4, (DefaultConstructorMarker) null);
     }
 }

@@ -9,8 +9,8 @@ import android.widget.Checkable;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import ra.g_2;
-import ra.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image view with a checked flag that shows up as state_checked and survives instance-state save
@@ -21,11 +21,11 @@ public final class CheckableImageView extends AppCompatImageView implements Chec
 
     public CheckableImageView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        l_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     // Default-argument bridge: mask bits 2 and 4 fall back to no attribute set and no default style.
-    public CheckableImageView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, g_2 marker) {
+    public CheckableImageView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -41,7 +41,7 @@ public final class CheckableImageView extends AppCompatImageView implements Chec
         if (isChecked()) {
             View.mergeDrawableStates(onCreateDrawableState, new int[]{android.R.attr.state_checked});
         }
-        l_2.d(onCreateDrawableState, "super.onCreateDrawableSt…)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(onCreateDrawableState, "super.onCreateDrawableSt…)\n            }\n        }");
         return onCreateDrawableState;
     }
 
@@ -83,6 +83,6 @@ public final class CheckableImageView extends AppCompatImageView implements Chec
     }
 
     public CheckableImageView(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, 0, 4, (g_2) null);
+        this(context, attributeSet, 0, 4, (DefaultConstructorMarker) null);
     }
 }

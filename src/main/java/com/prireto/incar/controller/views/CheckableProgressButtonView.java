@@ -14,15 +14,14 @@ import android.widget.ProgressBar;
 
 import androidx.core.content.ContextCompat;
 
-import app.ext.LiveDataExt;
-import app.res.ViewStyleables;
+import extensions.LiveDataExt;
 import app.ui.base.ThemeUtilsKt;
-import app.view.ViewUtils;
+import util.ViewUtils;
 
 import com.prireto.landrover.incar.controller.R;
 
-import ra.g_2;
-import ra.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggle button made of a CheckableImageView centred over a ProgressBar. Checked state and toggle
@@ -36,13 +35,13 @@ public final class CheckableProgressButtonView extends FrameLayout implements Ch
 
     public CheckableProgressButtonView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        l_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Stays -1 when the view is built without attributes and setImageResource is never called.
         this.imageResource = -1;
         this.progressBar = new ProgressBar(context);
         // Mask 6 gives the inner image no attribute set and no default style, so this view's XML
         // attributes are not applied to it.
-        this.checkableImage = new CheckableImageView(context, (AttributeSet) null, 0, 6, (g_2) null);
+        this.checkableImage = new CheckableImageView(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
         ProgressBar bar = this.progressBar;
         // WILD_CARD makes the single themeOnSurface colour apply in every state.
         bar.setIndeterminateTintList(new ColorStateList(new int[][]{StateSet.WILD_CARD}, new int[]{ThemeUtilsKt.getAttributeColor(context, R.attr.themeOnSurface, -1)}));
@@ -60,7 +59,7 @@ public final class CheckableProgressButtonView extends FrameLayout implements Ch
     }
 
     // Default-argument bridge: mask bits 2 and 4 fall back to no attribute set and no default style.
-    public CheckableProgressButtonView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, g_2 marker) {
+    public CheckableProgressButtonView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -84,8 +83,8 @@ public final class CheckableProgressButtonView extends FrameLayout implements Ch
 
     private final void applyAttributes(final AttributeSet attributeSet) {
         // Only the image resource is read from the styled attributes.
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, ViewStyleables.checkableProgressButtonView);
-        setImageResource(obtainStyledAttributes.getResourceId(0, 0));
+        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.CheckableProgressButtonView);
+        setImageResource(obtainStyledAttributes.getResourceId(R.styleable.CheckableProgressButtonView_image, 0));
         obtainStyledAttributes.recycle();
     }
 
@@ -110,7 +109,7 @@ public final class CheckableProgressButtonView extends FrameLayout implements Ch
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        LiveDataExt.setViewEnabled(this, enabled);
+        LiveDataExt.setEnabledState(this, enabled);
     }
 
     public final void setImageResource(final int resId) {
@@ -124,7 +123,7 @@ public final class CheckableProgressButtonView extends FrameLayout implements Ch
             disabledDrawable = null;
         } else {
             Context context = getContext();
-            l_2.d(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             disabledDrawable = ThemeUtilsKt.tintAttr(disabledSource, context, R.attr.themeOnSurfaceDisabled);
         }
         Drawable enabledSource = ContextCompat.getDrawable(getContext(), resId);
@@ -132,13 +131,13 @@ public final class CheckableProgressButtonView extends FrameLayout implements Ch
             enabledDrawable = null;
         } else {
             Context context = getContext();
-            l_2.d(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             enabledDrawable = ThemeUtilsKt.tintAttr(enabledSource, context, R.attr.themeOnSurface);
         }
         Drawable checkedSource = ContextCompat.getDrawable(getContext(), resId);
         if (checkedSource != null) {
             Context context = getContext();
-            l_2.d(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             checkedDrawable = ThemeUtilsKt.tintAttr(checkedSource, context, R.attr.themeOnPrimary);
         }
         CheckableImageView checkableImageView = this.checkableImage;
@@ -155,7 +154,7 @@ public final class CheckableProgressButtonView extends FrameLayout implements Ch
     }
 
     public final void setProgressVisible(final boolean visible) {
-        ViewUtils.setViewVisible(this.progressBar, visible, false);
+        ViewUtils.setVisible(this.progressBar, visible, false);
         // The flag records the last visibility requested through this setter.
         this.progressVisible = visible;
     }
@@ -166,6 +165,6 @@ public final class CheckableProgressButtonView extends FrameLayout implements Ch
     }
 
     public CheckableProgressButtonView(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, 0, 4, (g_2) null);
+        this(context, attributeSet, 0, 4, (DefaultConstructorMarker) null);
     }
 }

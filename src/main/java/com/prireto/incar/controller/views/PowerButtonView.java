@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import com.prireto.landrover.incar.controller.R;
 
 import app.binding.PowerButtonBinding;
-import ui.AnimatorEndAdapter;
+import android.animation.AnimatorListenerAdapter;
 import app.ui.CircleView;
 
 import kotlin.Lazy;
@@ -148,11 +148,11 @@ public final class PowerButtonView extends FrameLayout implements Checkable {
         alpha.setDuration(100);
         // The fade waits 100 ms, so the circle starts growing at full opacity.
         alpha.setStartDelay(100);
-        return ga.l_2.f(scaleX, scaleY, alpha);
+        return kotlin.collections.CollectionsKt.listOf(scaleX, scaleY, alpha);
     }
 
-    private AnimatorEndAdapter createRippleEndListener(CircleView circleView) {
-        return new AnimatorEndAdapter() {
+    private AnimatorListenerAdapter createRippleEndListener(CircleView circleView) {
+        return new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);

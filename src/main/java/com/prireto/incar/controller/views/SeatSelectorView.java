@@ -41,7 +41,6 @@ public final class SeatSelectorView extends ConstraintLayout {
             int defStyle
     ) {
         super(context, attrs, defStyle);
-        ViewGroup.inflate(context, R.layout.view_seat_selector, this);
         getBinding().seatSelectorLeftOverlay.setOnClickListener(view -> onLeftSeatClicked(view));
         getBinding().seatSelectorRightOverlay.setOnClickListener(view -> onRightSeatClicked(view));
     }

@@ -11,9 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.SettingItemBinding;
 
-import res.Styleables;
-
-import ext.LiveDataExt;
+import extensions.LiveDataExt;
 
 import util.ViewUtils;
 
@@ -53,13 +51,13 @@ public final class SettingItemView extends ConstraintLayout {
 
         TypedArray a = context.obtainStyledAttributes(
                 attrs,
-                Styleables.SETTING_ITEM
+                R.styleable.SettingItemView
         );
-        // Indices follow the order of Styleables.SETTING_ITEM. Missing attributes give null text
+        // Missing attributes give null text
         // and a hidden switch.
-        setTitle(a.getString(2));
-        setSubtitle(a.getString(1));
-        setEnableSwitch(a.getBoolean(0, false));
+        setTitle(a.getString(R.styleable.SettingItemView_title));
+        setSubtitle(a.getString(R.styleable.SettingItemView_subtitle));
+        setEnableSwitch(a.getBoolean(R.styleable.SettingItemView_enableSwitch, false));
         // The TypedArray must be recycled once it has been read.
         a.recycle();
     }

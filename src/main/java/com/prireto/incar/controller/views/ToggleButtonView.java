@@ -28,9 +28,7 @@ import ui.AnimationEndAdapter;
 import app.ui.CircleView;
 import app.ui.base.ThemeUtilsKt;
 
-import res.Styleables;
-
-import ext.LiveDataExt;
+import extensions.LiveDataExt;
 
 import util.ViewUtils;
 
@@ -80,17 +78,17 @@ public final class ToggleButtonView extends LinearLayout implements Checkable {
 
         // Inflated before the styled attributes are read, because setTitle and setIcon write into
         // the inflated children.
-        LayoutInflater.from(context).inflate(R.layout.view_toggle_button, this, true);
+        getBinding();
 
         setOrientation(VERTICAL);
         setClickable(true);
         setFocusable(true);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.TOGGLE_BUTTON);
-        // Indices follow the order of Styleables.TOGGLE_BUTTON. With no icon the car drawable is
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ToggleButtonView);
+        // With no icon the car drawable is
         // used, and a missing title hides the text.
-        setTitle(a.getString(1));
-        setIcon(a.getResourceId(0, R.drawable.ic_car_white_24dp));
+        setTitle(a.getString(R.styleable.ToggleButtonView_title));
+        setIcon(a.getResourceId(R.styleable.ToggleButtonView_icon, R.drawable.ic_car_white_24dp));
         a.recycle();
 
         // Registered on super because this class's own setOnClickListener always throws.

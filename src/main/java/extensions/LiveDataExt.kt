@@ -1,0 +1,27 @@
+@file:JvmName("LiveDataExt")
+
+package extensions
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+
+/**
+ * Passes [enabled] down to every descendant, so inner views (such as a checkable icon) show the
+ * enabled or disabled look of the view that holds them. The view itself is left to its caller.
+ */
+fun View.setEnabledState(enabled: Boolean) {
+    if (this is ViewGroup) {
+        children.forEach {
+            it.isEnabled = enabled
+            it.setEnabledState(enabled)
+        }
+    }
+}
+
+/** Turns off the over-scroll glow of the pager's inner RecyclerView. */
+fun ViewPager2.disableOverscroll() {
+    (getChildAt(0) as? RecyclerView)?.overScrollMode = View.OVER_SCROLL_NEVER
+}
