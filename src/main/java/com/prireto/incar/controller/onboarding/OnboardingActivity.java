@@ -82,7 +82,7 @@ public final class OnboardingActivity extends e.b_2 {
         NavController navController =
                 androidx.navigation.a_2.a(this, R.id.onboarding_nav_host);
 
-        androidx.navigation.m_2 graph = navController.j().c(R.navigation.nav_graph_onboarding);
+        androidx.navigation.m_2 graph = navController.j().c(R.xml.nav_graph_onboarding);
 
         // Users with saved devices skip setup and start on vehicle selection.
         graph.R(

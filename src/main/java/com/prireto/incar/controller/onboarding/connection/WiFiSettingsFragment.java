@@ -95,7 +95,7 @@ public final class WiFiSettingsFragment extends Fragment {
             TextView descriptionView = this.getBinding().description;
             SpannableString string = new SpannableString(description);
 
-            TextAppearanceSpan span = new TextAppearanceSpan(this.q1(), R.style.JLR_Font_Subtitle1);
+            TextAppearanceSpan span = new TextAppearanceSpan(this.q1(), R.style.Font_Subtitle1);
 
             string.setSpan(span, ((Number) range.c()).intValue(), ((Number) range.d()).intValue(), 33);
 
