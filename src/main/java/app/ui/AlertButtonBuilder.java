@@ -3,11 +3,11 @@ package app.ui;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import fa.Unit;
+import kotlin.Unit;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ra.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a button's int text value and the action run on click, which receives the dialog and a

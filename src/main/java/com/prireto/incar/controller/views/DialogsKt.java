@@ -26,14 +26,14 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.prireto.landrover.incar.controller.R;
 
-import d3.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import fa.w_2;
+import kotlin.Unit;
 
-import app.function.a_2;
-import app.function.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import ra.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helpers that build dialogs and snackbars.
@@ -44,17 +44,17 @@ public final class DialogsKt {
      * collapses instead of leaving empty space.
      */
     public static final BlockingProgressBinding inflateBlockingProgress(Context context, Integer titleRes, Integer buttonTextRes, String animationName) {
-        l_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater inflater = LayoutInflater.from(context);
         BlockingProgressBinding binding = BlockingProgressBinding.inflate(inflater, (ViewGroup) null, false);
         View titleView = binding.title;
-        l_2.d(titleView, "blockingProgressTitle");
+        Intrinsics.checkNotNullExpressionValue(titleView, "blockingProgressTitle");
         titleView.setVisibility(titleRes != null ? 0 : 8);
         if (titleRes != null) {
             binding.title.setText(titleRes.intValue());
         }
         View buttonView = binding.button;
-        l_2.d(buttonView, "blockingProgressButton");
+        Intrinsics.checkNotNullExpressionValue(buttonView, "blockingProgressButton");
         // Evaluates to VISIBLE (0) exactly when buttonTextRes is not null.
         buttonView.setVisibility((buttonTextRes != null ? 1 : 0) != 0 ? 0 : 8);
         if (buttonTextRes != null) {
@@ -65,37 +65,37 @@ public final class DialogsKt {
         }
         if (animationName == null) {
             View animationView = binding.animation;
-            l_2.d(animationView, "blockingProgressAnimation");
+            Intrinsics.checkNotNullExpressionValue(animationView, "blockingProgressAnimation");
             animationView.setVisibility(8);
         }
-        l_2.d(binding, "inflate(LayoutInflater.f…ion.isVisible = false }\n}");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f…ion.isVisible = false }\n}");
         return binding;
     }
 
     public static final AlertDialog.Builder createMaterialAlertDialogBuilder(Context context) {
-        l_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Text entry dialogs get the MaterialAlertDialog style through this builder.
-        return new b_2(context, R.style.MaterialAlertDialog);
+        return new MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialog);
     }
 
     /**
      * With a retry action, Try again runs it and Cancel only closes the dialog. Without one, a
      * single OK button closes the dialog.
      */
-    public static final AlertDialog.Builder setDeviceDeletedDialog(AlertDialog.Builder builder, a_2<w_2> retry) {
-        l_2.e(builder, "<this>");
+    public static final AlertDialog.Builder setDeviceDeletedDialog(AlertDialog.Builder builder, Function0<Unit> retry) {
+        Intrinsics.checkNotNullParameter(builder, "<this>");
         AlertDialog.Builder dialogBuilder = builder.setTitle(R.string.error_dialog_device_deleted_title).setMessage(R.string.error_dialog_device_deleted_body);
         if (retry != null) {
             dialogBuilder.setPositiveButton(R.string.general_try_again, (dialog, which) -> onDeviceDeletedRetry(retry, dialog, which)).setNegativeButton(R.string.general_cancel, (DialogInterface.OnClickListener) null);
         } else {
             dialogBuilder.setPositiveButton(R.string.general_ok, (dialog, which) -> onDeviceDeletedOk(dialog, which));
         }
-        l_2.d(dialogBuilder, "builder");
+        Intrinsics.checkNotNullExpressionValue(dialogBuilder, "builder");
         return dialogBuilder;
     }
 
-    private static final void onDeviceDeletedRetry(a_2 retry, DialogInterface dialogInterface, int which) {
-        retry.d();
+    private static final void onDeviceDeletedRetry(Function0 retry, DialogInterface dialogInterface, int which) {
+        retry.invoke();
     }
 
     // The dialog closes by itself; nothing else to do.
@@ -103,16 +103,16 @@ public final class DialogsKt {
     }
 
     public static final AlertDialog.Builder setDeviceDisconnectedByVehicleDialog(AlertDialog.Builder builder) {
-        l_2.e(builder, "<this>");
+        Intrinsics.checkNotNullParameter(builder, "<this>");
         AlertDialog.Builder dialogBuilder = builder.setTitle(R.string.error_dialog_device_disconnected_by_vehicle_title).setMessage(R.string.error_dialog_device_disconnected_by_vehicle_body).setPositiveButton(R.string.general_ok, (DialogInterface.OnClickListener) null);
-        l_2.d(dialogBuilder, "setTitle(R.string.error_\u2026.string.general_ok, null)");
+        Intrinsics.checkNotNullExpressionValue(dialogBuilder, "setTitle(R.string.error_\u2026.string.general_ok, null)");
         return dialogBuilder;
     }
 
     /**
      * Mask bit 1 sets retry to null, which gives the OK-only variant.
      */
-    public static AlertDialog.Builder setDeviceDeletedDialog$default(AlertDialog.Builder builder, a_2 retry, int mask, Object obj) {
+    public static AlertDialog.Builder setDeviceDeletedDialog$default(AlertDialog.Builder builder, Function0 retry, int mask, Object obj) {
         if ((mask & 1) != 0) {
             retry = null;
         }
@@ -120,28 +120,28 @@ public final class DialogsKt {
     }
 
     public static final AlertDialog.Builder setDeviceDisconnectedDialog(AlertDialog.Builder builder) {
-        l_2.e(builder, "<this>");
+        Intrinsics.checkNotNullParameter(builder, "<this>");
         AlertDialog.Builder dialogBuilder = builder.setMessage(builder.getContext().getString(R.string.error_dialog_disconnected)).setPositiveButton(R.string.general_ok, (DialogInterface.OnClickListener) null);
-        l_2.d(dialogBuilder, "setMessage(context.getSt\u2026.string.general_ok, null)");
+        Intrinsics.checkNotNullExpressionValue(dialogBuilder, "setMessage(context.getSt\u2026.string.general_ok, null)");
         return dialogBuilder;
     }
 
     public static final Snackbar makeSnackbarWithText(View view, String message) {
-        l_2.e(view, "view");
-        l_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Duration 0 is Snackbar.LENGTH_LONG. The bar is raised to the anchor view's elevation and
         // uses error colours.
         Snackbar snackbar = Snackbar.make(view, message, 0);
         snackbar.getView().setZ(view.getElevation());
         snackbar.setBackgroundTint(ContextCompat.getColor(snackbar.getContext(), R.color.design_default_color_error));
         snackbar.setTextColor(ContextCompat.getColor(snackbar.getContext(), R.color.white));
-        l_2.d(snackbar, "make(view, message, Snac…xt, R.color.white))\n    }");
+        Intrinsics.checkNotNullExpressionValue(snackbar, "make(view, message, Snac…xt, R.color.white))\n    }");
         return snackbar;
     }
 
     public static final Dialog dismissOnDestroy(Dialog dialog, LifecycleOwner lifecycleOwner) {
-        l_2.e(dialog, "<this>");
-        l_2.e(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(dialog, "<this>");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         // The observer removes itself before dismissing, so the lifecycle no longer holds the
         // dialog once it is destroyed.
         lifecycleOwner.getLifecycle().addObserver(new LifecycleObserver() {
@@ -155,7 +155,7 @@ public final class DialogsKt {
     }
 
     public static final void setupDialogWindow(AlertDialog dialog) {
-        l_2.e(dialog, "<this>");
+        Intrinsics.checkNotNullParameter(dialog, "<this>");
         // Feature 1 is Window.FEATURE_NO_TITLE. Window features must be requested before the
         // dialog is shown.
         dialog.requestWindowFeature(1);
@@ -180,18 +180,18 @@ public final class DialogsKt {
     }
 
     public static final void reportException(Exception exc, View view) {
-        l_2.e(exc, "<this>");
-        l_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(exc, "<this>");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Recorded in Crashlytics as a non-fatal exception.
         FirebaseCrashlytics.getInstance().recordException(exc);
     }
 
     public static final Snackbar makePlainSnackbar(View view, int res) {
-        l_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Long duration and raised to the anchor's elevation, but with the default colours.
         Snackbar snackbar = Snackbar.make(view, res, 0);
         snackbar.getView().setZ(view.getElevation());
-        l_2.d(snackbar, "make(view, res, Snackbar….z = view.elevation\n    }");
+        Intrinsics.checkNotNullExpressionValue(snackbar, "make(view, res, Snackbar….z = view.elevation\n    }");
         return snackbar;
     }
 
@@ -207,12 +207,12 @@ public final class DialogsKt {
      * Same error styling as makeSnackbarWithText, but the text comes from a string resource.
      */
     public static final Snackbar makeSnackbar(View view, int res) {
-        l_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Snackbar snackbar = Snackbar.make(view, res, 0);
         snackbar.getView().setZ(view.getElevation());
         snackbar.setBackgroundTint(ContextCompat.getColor(snackbar.getContext(), R.color.design_default_color_error));
         snackbar.setTextColor(ContextCompat.getColor(snackbar.getContext(), R.color.white));
-        l_2.d(snackbar, "make(view, res, Snackbar…xt, R.color.white))\n    }");
+        Intrinsics.checkNotNullExpressionValue(snackbar, "make(view, res, Snackbar…xt, R.color.white))\n    }");
         return snackbar;
     }
 
@@ -220,7 +220,7 @@ public final class DialogsKt {
      * Mask bits 2, 4, 8 and 16 set the function, positive, negative and neutral arguments to null,
      * in that order.
      */
-    public static AlertDialog.Builder createTextEntryDialog$default(Context context, qa.l_2 unaryFunction, AlertButtonBuilder positiveButton, AlertButtonBuilder negativeButton, AlertButtonBuilder neutralButton, int mask, Object obj) {
+    public static AlertDialog.Builder createTextEntryDialog$default(Context context, kotlin.jvm.functions.Function1 unaryFunction, AlertButtonBuilder positiveButton, AlertButtonBuilder negativeButton, AlertButtonBuilder neutralButton, int mask, Object obj) {
         if ((mask & 2) != 0) {
             unaryFunction = null;
         }
@@ -240,15 +240,15 @@ public final class DialogsKt {
      * Throws IllegalArgumentException when the inflated text input has no EditText. Buttons are
      * added only for non-null builders.
      */
-    public static final AlertDialog.Builder createTextEntryDialog(Context context, qa.l_2<? super EditText, w_2> unaryFunction, AlertButtonBuilder positiveButton, AlertButtonBuilder negativeButton, AlertButtonBuilder neutralButton) {
-        l_2.e(context, "context");
+    public static final AlertDialog.Builder createTextEntryDialog(Context context, kotlin.jvm.functions.Function1<? super EditText, Unit> unaryFunction, AlertButtonBuilder positiveButton, AlertButtonBuilder negativeButton, AlertButtonBuilder neutralButton) {
+        Intrinsics.checkNotNullParameter(context, "context");
         TextEntryBinding binding = TextEntryBinding.inflate(LayoutInflater.from(context), (ViewGroup) null, false);
-        l_2.d(binding, "inflate(LayoutInflater.from(context), null, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context), null, false)");
         EditText editText = binding.textInput.getEditText();
         if (editText != null) {
             if (unaryFunction != null) {
                 // Runs on the EditText before the dialog is built.
-                unaryFunction.m(editText);
+                unaryFunction.invoke(editText);
             }
             AlertDialog.Builder dialogBuilder = createMaterialAlertDialogBuilder(context);
             dialogBuilder.setView(binding.getRoot());
@@ -268,23 +268,53 @@ public final class DialogsKt {
     }
 
     private static final void onPositiveButtonClicked(EditText editText, AlertButtonBuilder alertButtonBuilder, DialogInterface dialogInterface, int which) {
-        l_2.e(alertButtonBuilder, "$it");
-        p_2<DialogInterface, EditText, w_2> buttonAction = alertButtonBuilder.getButtonAction();
-        l_2.d(dialogInterface, "dialog");
-        buttonAction.k(dialogInterface, editText);
+        Intrinsics.checkNotNullParameter(alertButtonBuilder, "$it");
+        Function2<DialogInterface, EditText, Unit> buttonAction = alertButtonBuilder.getButtonAction();
+        Intrinsics.checkNotNullExpressionValue(dialogInterface, "dialog");
+        buttonAction.invoke(dialogInterface, editText);
     }
 
     private static final void onNegativeButtonClicked(EditText editText, AlertButtonBuilder alertButtonBuilder, DialogInterface dialogInterface, int which) {
-        l_2.e(alertButtonBuilder, "$it");
-        p_2<DialogInterface, EditText, w_2> buttonAction = alertButtonBuilder.getButtonAction();
-        l_2.d(dialogInterface, "dialog");
-        buttonAction.k(dialogInterface, editText);
+        Intrinsics.checkNotNullParameter(alertButtonBuilder, "$it");
+        Function2<DialogInterface, EditText, Unit> buttonAction = alertButtonBuilder.getButtonAction();
+        Intrinsics.checkNotNullExpressionValue(dialogInterface, "dialog");
+        buttonAction.invoke(dialogInterface, editText);
     }
 
     private static final void onNeutralButtonClicked(EditText editText, AlertButtonBuilder alertButtonBuilder, DialogInterface dialogInterface, int which) {
-        l_2.e(alertButtonBuilder, "$it");
-        p_2<DialogInterface, EditText, w_2> buttonAction = alertButtonBuilder.getButtonAction();
-        l_2.d(dialogInterface, "dialog");
-        buttonAction.k(dialogInterface, editText);
+        Intrinsics.checkNotNullParameter(alertButtonBuilder, "$it");
+        Function2<DialogInterface, EditText, Unit> buttonAction = alertButtonBuilder.getButtonAction();
+        Intrinsics.checkNotNullExpressionValue(dialogInterface, "dialog");
+        buttonAction.invoke(dialogInterface, editText);
+    }
+
+    // The names under which other screens call these helpers.
+
+    public static final BlockingProgressBinding createProgressBinding(Context context, Integer titleRes, Integer buttonTextRes, String animationName) {
+        return inflateBlockingProgress(context, titleRes, buttonTextRes, animationName);
+    }
+
+    public static final AlertDialog.Builder dialogBuilder(Context context) {
+        return createMaterialAlertDialogBuilder(context);
+    }
+
+    public static final AlertDialog.Builder setConnectionErrorDialog(AlertDialog.Builder builder) {
+        return setDeviceDisconnectedDialog(builder);
+    }
+
+    public static final AlertDialog.Builder setStoppedByIviDialog(AlertDialog.Builder builder) {
+        return setDeviceDisconnectedByVehicleDialog(builder);
+    }
+
+    public static AlertDialog.Builder setDeviceDeletedSimpleDialog$default(AlertDialog.Builder builder, Function0 retry, int mask, Object obj) {
+        return setDeviceDeletedDialog$default(builder, retry, mask, obj);
+    }
+
+    public static final Dialog bindToFragment(Dialog dialog, LifecycleOwner lifecycleOwner) {
+        return dismissOnDestroy(dialog, lifecycleOwner);
+    }
+
+    public static final void styleDialog(AlertDialog dialog) {
+        setupDialogWindow(dialog);
     }
 }
