@@ -73,8 +73,9 @@ public final class SessionConfig<T> {
             this.adapter = adapter;
         }
 
-        public final void adapter(BodyConverter<T> adapter) {
+        public final Builder<T> adapter(BodyConverter<T> adapter) {
             this.adapter = adapter;
+            return this;
         }
 
         public final void matcher(Function1<? super SeatTarget, Boolean> filter) {
@@ -103,16 +104,18 @@ public final class SessionConfig<T> {
         /**
          * filter and setFilter write the same field, so the last call wins.
          */
-        public final void filter(Function1<? super SeatTarget, Boolean> filter) {
+        public final Builder<T> filter(Function1<? super SeatTarget, Boolean> filter) {
             this.filter = filter;
+            return this;
         }
 
         public final void setFilter(Function1<? super SeatTarget, Boolean> filter) {
             this.filter = filter;
         }
 
-        public final void tag(String tag) {
+        public final Builder<T> tag(String tag) {
             this.tag = tag;
+            return this;
         }
     }
 }

@@ -258,7 +258,7 @@ class BlowerInteractor(
     ) = targetBlowerActive && capabilities.autoFanSpeed.fitted
 
     private fun isPowerLevelSufficient(): Boolean {
-        val currentPowerMode = vehicleState.powerMode().value
+        val currentPowerMode = vehicleState.powerModeFlow.value
         // Electric power trains need only IgnitionOn, while every other power train, and a missing
         // started vehicle, requires Running.
         val requiredPowerMode = when (sessionUseCase.getStartedVehicle()?.configuration?.powerTrain) {
@@ -275,7 +275,7 @@ class BlowerInteractor(
      */
     private suspend fun validateManualFanSpeed(fanSpeed: Int): Result<Unit> {
         return sessionUseCase.getStartedVehicle()?.configuration?.capabilities?.autoFanSpeed?.settings?.let {
-            if (it.contains(fanSpeed)) return dataSource.setFanSpeed(fanSpeed) else Result.Failure(
+            if (it.contains(fanSpeed)) return dataSource.setAutoFanSpeed(fanSpeed) else Result.Failure(
                 jlr.api.incar.error.Error.InvalidInput
             )
         } ?: Result.Failure(jlr.api.incar.error.Error.InvalidInput)
@@ -291,7 +291,7 @@ class BlowerInteractor(
                         climateFeatureUseCase.observeFeatureChanges().first().let { targetFeatures ->
                             checkBlowerAvailability(climateFeatureStatus, capabilities, targetFeatures.active).let { availability ->
                                 return when {
-                                    availability.available -> dataSource.setManualFanSpeed(fanSpeed)
+                                    availability.available -> dataSource.setFanSpeed(fanSpeed)
                                     else -> Result.Failure(availability.errorOrNull())
                                 }
                             }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
-import massage.domain.ValvoBexFlows
+import app.core.flowForSeat
 import session.VehicleStateSource
 import session.getStartedVehicle
 
@@ -39,7 +39,7 @@ class AirTemperatureInteractor(
     }
   }
 
-  private fun getCarCapabilities() = getStartedVehicle(sessionUseCase)?.configuration?.capabilities
+  private fun getCarCapabilities() = sessionUseCase.getStartedVehicle()?.configuration?.capabilities
 
   /**
    * No started vehicle or no capabilities counts as unsupported.
@@ -52,7 +52,7 @@ class AirTemperatureInteractor(
    * InvalidInput even when the feature is unavailable.
    */
   override suspend fun setTemperature(seat: Seat, temperature: Double): Exception? =
-    ValvoBexFlows.temperatureFlow(this, seat).first().run {
+    flowForSeat(seat).first().run {
       if (current.isValid(temperature).not()) {
         Error.InvalidInput
       } else {

@@ -54,7 +54,7 @@ class AirTemperatureRepository(
 
     init {
         scope.launch {
-            vehicleStatus.statuses().collect { status ->
+            vehicleStatus.vehicleStatusFlow.collect { status ->
                 leftTemperature.emit(mapper.map(status.left))
                 rightTemperature.emit(mapper.map(status.right))
             }
@@ -77,7 +77,7 @@ class AirTemperatureRepository(
             vehicleClient.subscribe(ClimateUnitsProducer).consume {
                 // The units payload is not read; any units message triggers a full status refresh.
                 for (unused in this) {
-                    vehicleStatus.refresh()
+                    vehicleStatus.requestVehicleStatus()
                 }
             }
         }
@@ -158,7 +158,7 @@ class AirTemperatureRepository(
     ) : (ApiRequest.ApiRequestBuilder) -> Unit {
         override fun invoke(request: ApiRequest.ApiRequestBuilder) = request.run {
             action(SeatCommand.ClimateTemperature)
-            seat(seat)
+            seat(this@SetTemperatureRequestBuilder.seat)
             bodyFromNumber(temperature)
         }
     }

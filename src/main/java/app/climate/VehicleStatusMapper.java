@@ -4,7 +4,7 @@ import app.cabin.CabinTemperatureSeatValues;
 
 import jlr.api.incar.model.dto.VehicleStatusNotification;
 
-import ra.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VehicleStatusMapper {
 
@@ -15,7 +15,7 @@ public final class VehicleStatusMapper {
     }
 
     public final CabinTemperatureSeatValues map(VehicleStatusNotification status) {
-        l_2.e(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         return new CabinTemperatureSeatValues(
                 status.getActualTemperature(),
                 status.getMinTemperature(),

@@ -2,7 +2,7 @@ package app.cabin.climate
 
 import app.climate.di.ClimateError
 import app.core.isTrue
-import app.vehiclestatus.VehicleError
+import app.vehiclestatus.VehicleStatusError
 import app.vehiclestatus.VehicleState
 import jlr.api.incar.model.ApiVersion
 import jlr.api.incar.model.Availability
@@ -26,9 +26,9 @@ class BrisaLixFeatureInteractor(
     private suspend fun isActive(): Boolean {
         val state = dataSource.observeStates().first()
         return when (blowerSupport()) {
-            CarCapabilities.BlowerSupport.Independent -> state.isActive
+            CarCapabilities.BlowerSupport.Independent -> state.isRearActive
             CarCapabilities.BlowerSupport.Shared,
-            CarCapabilities.BlowerSupport.SharedWithBooster -> state.isActive || state.isSharedBlowerActive
+            CarCapabilities.BlowerSupport.SharedWithBooster -> state.isRearActive || state.isFrontActive
             else -> false
         }
     }
@@ -41,7 +41,7 @@ class BrisaLixFeatureInteractor(
         if (isBlowerNotSupported()) {
             return Availability.Unsupported
         }
-        if (!isIgnitionOn()) return Availability.Unavailable(VehicleError.IgnitionOff)
+        if (!isIgnitionOn()) return Availability.Unavailable(VehicleStatusError.PowerMode)
         if (isLocked()) return Availability.Unavailable(ClimateError.Locked)
         return Availability.Available
     }
@@ -60,7 +60,7 @@ class BrisaLixFeatureInteractor(
     private fun isBlowerNotSupported(): Boolean =
         blowerSupport() == CarCapabilities.BlowerSupport.NotSupported
 
-    private fun isIgnitionOn(): Boolean = vehicleState.powerMode()
+    private fun isIgnitionOn(): Boolean = vehicleState.powerModeFlow
         .value
         .isAtLeastPowerLevel(PowerMode.IgnitionOn)
 
@@ -69,8 +69,8 @@ class BrisaLixFeatureInteractor(
      * via first(), not from the emitted value.
      */
     override fun observeFeatures(): Flow<Feature> =
-        merge(dataSource.observeStates(), sessionUseCase.observeState(), vehicleState.powerMode())
-            .map { Feature(isActive = isActive(), availability = isAvailable()) }
+        merge(dataSource.observeStates(), sessionUseCase.observeState(), vehicleState.powerModeFlow)
+            .map { Feature(active = isActive(), available = isAvailable()) }
 
     override fun isSupported(): Boolean =
         sessionUseCase.getStartedVehicle()?.version?.isNewerThan(ApiVersion.Two).isTrue()
@@ -78,24 +78,24 @@ class BrisaLixFeatureInteractor(
     override suspend fun setActive(active: Boolean): Exception? {
         val availability = getAvailability()
         if (!availability.available) return availability.errorOrNull()
-        return dataSource.setAutoClimate(active)
+        return dataSource.requestActive(active)
     }
 
-    override fun onAutoModeChanged(): Flow<Feature> =
-        combine(dataSource.observeStates(), sessionUseCase.observeState(), vehicleState.powerMode()) { states, _, _ ->
+    override fun observeFeatureChanges(): Flow<Feature> =
+        combine(dataSource.observeStates(), sessionUseCase.observeState(), vehicleState.powerModeFlow) { states, _, _ ->
             val features = isAvailable()
             // Auto mode needs the climate running, so a feature that is otherwise available
             // reports NotActive while climate is off; other unavailability reasons pass through
             // unchanged.
             val availability =
                 if (features.available && !isActive()) Availability.Unavailable(ClimateError.NotActive) else features
-            Feature(isActive = isActive() && states.isAutoActive, availability = availability)
+            Feature(active = isActive() && states.isAutoActive, available = availability)
         }
 
     override suspend fun setAutoActive(active: Boolean): Exception? {
         val availability = isAvailable()
         if (!availability.available) return availability.errorOrNull()
-        return dataSource.setLocked(active)
+        return dataSource.requestAutoActive(active)
     }
 
     private fun isIndependentBlower() =

@@ -16,7 +16,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.channels.consume
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.l_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import logging.Logger
@@ -37,12 +37,12 @@ class ClimateRepository(
 ) : ClimateStateStore {
 
     // Keeps the latest assembled climate state for consumers of the repository
-    private val state: l_2<ClimateState> = createSharedFlow(ClimateState.empty)
+    private val state: MutableSharedFlow<ClimateState> = createSharedFlow(ClimateState(false, false, false, false))
 
     init {
         scope.launch {
-            vehicleStatus.observeStatuses().collect { status ->
-                state.o(mapper.toClimateState(status.left))
+            vehicleStatus.vehicleStatusFlow.collect { status ->
+                state.tryEmit(mapper.toClimateState(status.left))
             }
         }
 
@@ -57,7 +57,7 @@ class ClimateRepository(
                     val value = status.body ?: continue
                     // Each channel copies the latest state and changes only its own field, so the
                     // other fields stay as they were.
-                    state.o(state.lastValueOf().copy(locked = value))
+                    state.tryEmit(state.lastValueOf().copy(locked = value))
                 }
             }
         }
@@ -69,7 +69,7 @@ class ClimateRepository(
             }.consume {
                 for (status in this) {
                     val value = status.body ?: continue
-                    state.o(state.lastValueOf().copy(frontActive = value))
+                    state.tryEmit(state.lastValueOf().copy(frontActive = value))
                 }
             }
         }
@@ -81,7 +81,7 @@ class ClimateRepository(
             }.consume {
                 for (status in this) {
                     val value = status.body ?: continue
-                    state.o(state.lastValueOf().copy(rearActive = value))
+                    state.tryEmit(state.lastValueOf().copy(rearActive = value))
                 }
             }
         }
@@ -93,7 +93,7 @@ class ClimateRepository(
             }.consume {
                 for (status in this) {
                     val value = status.body ?: continue
-                    state.o(state.lastValueOf().copy(autoActive = value))
+                    state.tryEmit(state.lastValueOf().copy(autoActive = value))
                 }
             }
         }
@@ -118,14 +118,14 @@ class ClimateRepository(
             builder.adapter(AdapterFactory.forClass(Unit::class.java))
             builder.id(CommandIds().idOf(request.message.action).toString())
             builder.matcher(ActionMatcher(request))
-            NoOpBuilderAction.invoke(builder)
+            NoOpBuilderAction(builder)
             val config = builder.build()
             // Registers for the reply before sending, then waits for it within the configured timeout
-            val response = vehicleClient.register(config)
+            val response = vehicleClient.fetch(config)
             vehicleClient.send(request)
             coroutineScope {
                 try {
-                    withTimeout(config.timeoutMillis) {
+                    withTimeout(config.timeout) {
                         Logger.info("[${ids.idOf(request.message.action)}] started timeout")
                         val result = response.await()
                         Logger.info("[${ids.idOf(request.message.action)}] returned await")
@@ -141,7 +141,7 @@ class ClimateRepository(
                     throw e
                 }
             }
-            // Null means the reply was received within config.timeoutMillis.
+            // Null means the reply was received within config.timeout.
             null
         } catch (e: TimeoutException) {
             // On timeout the stored state is emitted again before returning, so collectors get the
@@ -168,14 +168,14 @@ class ClimateRepository(
             builder.adapter(AdapterFactory.forClass(Unit::class.java))
             builder.id(CommandIds().idOf(request.message.action).toString())
             builder.matcher(ActionMatcher(request))
-            NoOpBuilderAction.invoke(builder)
+            NoOpBuilderAction(builder)
             val config = builder.build()
             // Registers for the reply before sending, then waits for it within the configured timeout
-            val response = vehicleClient.register(config)
+            val response = vehicleClient.fetch(config)
             vehicleClient.send(request)
             coroutineScope {
                 try {
-                    withTimeout(config.timeoutMillis) {
+                    withTimeout(config.timeout) {
                         Logger.info("[${ids.idOf(request.message.action)}] started timeout")
                         val result = response.await()
                         Logger.info("[${ids.idOf(request.message.action)}] returned await")

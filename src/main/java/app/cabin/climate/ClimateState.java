@@ -1,6 +1,6 @@
 package app.cabin.climate;
 
-import ra.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Represents the state of the vehicle's climate system at a given time.
@@ -95,7 +95,7 @@ public final class ClimateState {
         /**
          * The argument is ignored.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,7 +2,7 @@ package app.cabin.climate;
 
 import jlr.api.incar.model.dto.VehicleStatusNotification;
 
-import ra.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a VehicleStatusNotification to the ClimateState domain model.
@@ -14,7 +14,7 @@ public final class ClimateStateMapper {
      * unchanged.
      */
     public final ClimateState toClimateState(VehicleStatusNotification vehicleStatus) {
-        l_2.e(vehicleStatus, "vehicleStatus");
+        Intrinsics.checkNotNullParameter(vehicleStatus, "vehicleStatus");
         return new ClimateState(
                 vehicleStatus.getFrontClimateActive(),
                 vehicleStatus.getRearClimateActive(),

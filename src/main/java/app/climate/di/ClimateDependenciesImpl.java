@@ -6,7 +6,7 @@ import app.cabin.climate.ClimateFeatureSource;
 
 import blower.BlowerController;
 
-import ra.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the four climate collaborators passed in by ClimateModule.
@@ -19,10 +19,10 @@ public final class ClimateDependenciesImpl implements ClimateDependencies {
     private final SeatFeatureRepository temperature;
 
     public ClimateDependenciesImpl(ClimateFeatureSource feature, SeatFeatureRepository temperature, BlowerController blower, ObreTraApi2 obreTra) {
-        l_2.e(feature, "feature");
-        l_2.e(temperature, "temperature");
-        l_2.e(blower, "blower");
-        l_2.e(obreTra, "obreTra");
+        Intrinsics.checkNotNullParameter(feature, "feature");
+        Intrinsics.checkNotNullParameter(temperature, "temperature");
+        Intrinsics.checkNotNullParameter(blower, "blower");
+        Intrinsics.checkNotNullParameter(obreTra, "obreTra");
         this.feature = feature;
         this.temperature = temperature;
         this.blower = blower;

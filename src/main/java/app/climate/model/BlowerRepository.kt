@@ -1,15 +1,15 @@
 package app.climate.model
 
 import blower.BlowerDataSource
-import bb.t2_2
+import kotlinx.coroutines.supervisorScope
 import app.net.converter.BooleanConverter
 import app.net.converter.IntegerConverter
 import app.net.converter.Response
-import core.Result
-import core.createSharedFlow
-import core.emitLatest
-import core.isTrue
-import core.lastValueOf
+import app.core.Result
+import app.core.createSharedFlow
+import app.core.emitLatest
+import app.core.isTrue
+import app.core.lastValueOf
 import jlr.api.incar.error.Error
 import jlr.api.incar.model.SuccessResponse
 import kotlinx.coroutines.CoroutineScope
@@ -17,15 +17,15 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.l_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import logging.Logger
 import api.request.ActionMatcher
 import api.request.ApiRequest
-import request.bodyFromBoolean
-import request.bodyFromNumber
-import request.bodyFromObject
+import api.request.bodyFromBoolean
+import api.request.bodyFromNumber
+import api.request.bodyFromObject
 import beltavex.ActionSeatBlock
 import beltavex.AdapterFactory
 import beltavex.SeatApi
@@ -43,7 +43,7 @@ class BlowerRepository(
     private val vehicleStatus: VehicleState,
     private val mapper: VehicleStatusMapper,
 ): BlowerDataSource {
-    private val _state: l_2<BlowerDataSource.BlowerSourceState> = createSharedFlow(
+    private val _state: MutableSharedFlow<BlowerDataSource.BlowerSourceState> = createSharedFlow(
         BlowerDataSource.BlowerSourceState.ClimateStateCompanion.initial(),
     )
 
@@ -65,10 +65,10 @@ class BlowerRepository(
      * launched coroutine.
      */
     private val blowerState: BlowerDataSource.BlowerSourceState
-        get() = lastValueOf(_state)
+        get() = _state.lastValueOf()
 
     private fun clearState() {
-        emitLatest(_state)
+        _state.emitLatest()
     }
 
     private fun emitBlowerState(blowerState: BlowerDataSource.BlowerSourceState) {
@@ -90,7 +90,7 @@ class BlowerRepository(
             }.consumeEach {
                 // A null body or component resets autoFanSpeed to 0 instead of keeping the
                 // previous value.
-                val state = it.getBody()?.component1()
+                val state = it.body?.state
                 emitBlowerState(
                     blowerState.copy(autoFanSpeed = state ?: 0)
                 )
@@ -108,7 +108,7 @@ class BlowerRepository(
                 adapter(AdapterFactory.createAdapter(SecondRowChillerNotification::class.java))
             }.consumeEach {
                 // A notification without a body is skipped and leaves the state unchanged.
-                val (enabled, inhibited) = it.getBody() ?: return@consumeEach
+                val (enabled, inhibited) = it.body?.let { b -> b.isEnabled to b.isInhibited } ?: return@consumeEach
 
                 emitBlowerState(
                     blowerState.copy(
@@ -161,7 +161,7 @@ class BlowerRepository(
 
     private fun setVehicleStatusListener() {
         scope.launch {
-            vehicleStatus.statuses()
+            vehicleStatus.vehicleStatusFlow
                 .collect {
                     // The mapped status replaces the whole state rather than copying into the last
                     // value.
@@ -179,17 +179,17 @@ class BlowerRepository(
         deferred: Deferred<Response<T>>,
     ): Response<T> = try {
         withTimeout(config.timeout) {
-            Logger.debug("[${commandIds.commandId(request.getHeader().getAction())}] started timeout")
+            Logger.debug("[${commandIds.commandId(request.header.action)}] started timeout")
             deferred.await()
                 .also {
-                    Logger.debug("[${commandIds.commandId(request.getHeader().getAction())}] returned await")
+                    Logger.debug("[${commandIds.commandId(request.header.action)}] returned await")
                 }
         }
     } catch (e: TimeoutCancellationException) {
-        Logger.warn("[${commandIds.commandId(request.getHeader().getAction())}] exceeded timeout")
+        Logger.warn("[${commandIds.commandId(request.header.action)}] exceeded timeout")
         throw TimeoutException()
     } catch (e: CancellationException) {
-        Logger.warn("[${commandIds.commandId(request.getHeader().getAction())}] cancelled")
+        Logger.warn("[${commandIds.commandId(request.header.action)}] cancelled")
         throw e
     }
 
@@ -210,7 +210,7 @@ class BlowerRepository(
             val commandIds = CommandIds()
             val config = SessionConfig.Builder<Boolean>()
                 .adapter(AdapterFactory.createAdapter(Boolean::class.javaObjectType))
-                .tag(CommandIds().commandId(request.getHeader().getAction()).toString())
+                .tag(CommandIds().commandId(request.header.action).toString())
                 .filter(ActionMatcher(request))
                 .apply(SessionDefaults)
                 .build()
@@ -218,9 +218,9 @@ class BlowerRepository(
             // right after execute can still be matched.
             val deferred = vehicleClient.fetch(config)
             vehicleClient.execute(request)
-            val response = t2_2.c { exchange(config, commandIds, request, deferred) }
+            val response = supervisorScope { exchange(config, commandIds, request, deferred) }
             // A missing or non-true body counts as failure; null means success.
-            return if (isTrue(response.getBody())) null else Error.RequestFailed
+            return if (response.body.isTrue()) null else Error.RequestFailed
         } catch (e: TimeoutException) {
             // On timeout the state is reset through clearState before the error is returned.
             clearState()
@@ -237,7 +237,7 @@ class BlowerRepository(
             val commandIds = CommandIds()
             val config = SessionConfig.Builder<Unit>()
                 .adapter(AdapterFactory.createAdapter(Unit::class.java))
-                .tag(CommandIds().commandId(request.getHeader().getAction()).toString())
+                .tag(CommandIds().commandId(request.header.action).toString())
                 .filter(ActionMatcher(request))
                 .apply(SessionDefaults)
                 .build()
@@ -245,7 +245,7 @@ class BlowerRepository(
             vehicleClient.execute(request)
             // The response body is ignored: any matched reply within the timeout is reported as
             // success.
-            t2_2.c { exchange(config, commandIds, request, deferred) }
+            supervisorScope { exchange(config, commandIds, request, deferred) }
             return Result.Success()
         } catch (e: TimeoutException) {
             clearState()
@@ -262,13 +262,13 @@ class BlowerRepository(
             val commandIds = CommandIds()
             val config = SessionConfig.Builder<Unit>()
                 .adapter(AdapterFactory.createAdapter(Unit::class.java))
-                .tag(CommandIds().commandId(request.getHeader().getAction()).toString())
+                .tag(CommandIds().commandId(request.header.action).toString())
                 .filter(ActionMatcher(request))
                 .apply(SessionDefaults)
                 .build()
             val deferred = vehicleClient.fetch(config)
             vehicleClient.execute(request)
-            t2_2.c { exchange(config, commandIds, request, deferred) }
+            supervisorScope { exchange(config, commandIds, request, deferred) }
             return Result.Success()
         } catch (e: TimeoutException) {
             clearState()
@@ -289,16 +289,16 @@ class BlowerRepository(
             val commandIds = CommandIds()
             val config = SessionConfig.Builder<SuccessResponse>()
                 .adapter(AdapterFactory.createAdapter(SuccessResponse::class.java))
-                .tag(CommandIds().commandId(request.getHeader().getAction()).toString())
+                .tag(CommandIds().commandId(request.header.action).toString())
                 .filter(ActionMatcher(request))
                 .apply(SessionDefaults)
                 .build()
             val deferred = vehicleClient.fetch(config)
             vehicleClient.execute(request)
-            val response = t2_2.c { exchange(config, commandIds, request, deferred) }
+            val response = supervisorScope { exchange(config, commandIds, request, deferred) }
             // Success requires a body whose success flag is true; a null body or flag is a
             // RequestFailed failure.
-            return if (isTrue(response.getBody()?.success)) Result.Success() else {
+            return if (response.body?.success.isTrue()) Result.Success() else {
                 Result.Failure(Error.RequestFailed)
             }
         } catch (e: TimeoutException) {

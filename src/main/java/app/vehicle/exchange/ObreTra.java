@@ -1,6 +1,6 @@
 package app.vehicle.exchange;
 
-import ra.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum ObreTra {
     Unknown(-1),
@@ -23,7 +23,7 @@ public enum ObreTra {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,14 +2,14 @@ package app.vehicle.exchange;
 
 import app.vehicle.climate.ObreTraState;
 
-import ra.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ObreTraMapper {
     /**
      * Gets the vent state for an air distribution mode.
      */
     public final ObreTraState toVentConfig(ObreTra data) {
-        l_2.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         ObreTraState state;
         // Unknown and Auto both give an all-off state. The first flag follows Face and the second
         // follows Foot, while 0 and false never vary.

@@ -4,7 +4,7 @@ import app.vehicle.climate.ObreTraState;
 
 import jlr.api.incar.model.dto.VehicleStatusNotification;
 
-import ra.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a VehicleStatusNotification to its air distribution state.
@@ -13,7 +13,7 @@ public final class VehicleStatusMapper {
     private final ObreTraMapper mapper;
 
     public VehicleStatusMapper(ObreTraMapper mapper) {
-        l_2.e(mapper, "mapper");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
         this.mapper = mapper;
     }
 
@@ -21,7 +21,7 @@ public final class VehicleStatusMapper {
      * Map the vehicle status.
      */
     public final ObreTraState map(VehicleStatusNotification vehicleStatus) {
-        l_2.e(vehicleStatus, "vehicleStatus");
+        Intrinsics.checkNotNullParameter(vehicleStatus, "vehicleStatus");
         // An unrecognized status code becomes Unknown, which maps to the same all-off state as
         // Auto.
         return mapper.toVentConfig(ObreTra.Companion.fromCode(vehicleStatus.getObreTraStatus()));
