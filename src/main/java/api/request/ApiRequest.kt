@@ -41,7 +41,7 @@ class ApiRequest(block: ApiRequestBuilder.() -> Unit) {
 
 		fun action(action: SeatCommand) = apply { this.action = action }
 
-		fun seat(seat: Seat) = apply { this.seat = seat }
+		fun seat(seat: Seat?) = apply { this.seat = seat }
 	}
 }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
-import session.VehicleState
+import session.VehicleStateSource.VehicleState
 import session.VehicleStateSource
 import session.getStartedVehicle
 
@@ -180,7 +180,7 @@ class ObreTraInteractor(
         }
     }
 
-    private fun capabilities(): CarCapabilities? = getStartedVehicle(sessionUseCase)?.configuration?.capabilities
+    private fun capabilities(): CarCapabilities? = sessionUseCase.getStartedVehicle()?.configuration?.capabilities
     private suspend fun ventControlAvailable(): Boolean {
         val ventControl = capabilities()?.ventControl
 

@@ -15,7 +15,6 @@ public final class ClimateDependenciesImpl implements ClimateDependencies {
     private final ObreTraApi2 obreTra;
     private final BlowerController blower;
     private final ClimateFeatureSource feature;
-    private final boolean featureEnabled;
     private final SeatFeatureRepository temperature;
 
     public ClimateDependenciesImpl(ClimateFeatureSource feature, SeatFeatureRepository temperature, BlowerController blower, ObreTraApi2 obreTra) {
@@ -27,15 +26,12 @@ public final class ClimateDependenciesImpl implements ClimateDependencies {
         this.temperature = temperature;
         this.blower = blower;
         this.obreTra = obreTra;
-        // Read once here. isFeatureEnabled keeps this value even if isSupported changes later.
-        // ClimateModule binds this class as a singleton, so the value is fixed from first
-        // resolution onward.
-        this.featureEnabled = getFeature().isSupported();
     }
 
     @Override // app.climate.di.ClimateDependencies
     public boolean isFeatureEnabled() {
-        return this.featureEnabled;
+        // Asked each time: the started vehicle, and so its support, changes during the process.
+        return this.feature.isSupported();
     }
 
     @Override // app.climate.di.ClimateDependencies

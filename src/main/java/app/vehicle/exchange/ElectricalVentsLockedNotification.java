@@ -7,7 +7,7 @@ import api.request.ResponseMarker;
  */
 @ResponseMarker
 public final class ElectricalVentsLockedNotification {
-    @x5.c_2("locked")
+    @com.google.gson.annotations.SerializedName("locked")
     private boolean locked;
 
     public final boolean isLocked() {

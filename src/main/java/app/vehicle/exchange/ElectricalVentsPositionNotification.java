@@ -7,7 +7,7 @@ import api.request.ResponseMarker;
  */
 @ResponseMarker
 public final class ElectricalVentsPositionNotification {
-    @x5.c_2("position")
+    @com.google.gson.annotations.SerializedName("position")
     private int position;
 
     /**

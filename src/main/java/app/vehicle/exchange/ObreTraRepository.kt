@@ -3,13 +3,12 @@ package app.vehicle.exchange
 import api.request.ActionMatcher
 import api.request.ApiRequest
 import app.obretra.ObreTraApi
-import app.obretra.state.ObreTraState
+import app.vehicle.climate.ObreTraState
 import app.flow.currentValue
 import app.flow.mutableFlowOf
 import app.flow.reset
 import app.socket.CommandIds
 import app.vehiclestatus.VehicleState
-import bb.t2_2
 import jlr.api.incar.error.Error
 import jlr.api.incar.model.Seat
 import jlr.api.incar.model.SuccessResponse
@@ -31,15 +30,15 @@ internal class ObreTraRepository(
     private val vehicleStatus: VehicleState,
     private val scope: CoroutineScope,
     notificationMapper: ObreTraMapper = ObreTraMapper(),
-    private val mapper: VehicleStatusMapper = VehicleStatusMapper(notificationMapper)
+    internal val mapper: VehicleStatusMapper = VehicleStatusMapper(notificationMapper)
 
 ) : ObreTraApi {
 
     /**
      * Both seats start from the same initial state, and resetSeatState returns a seat to it.
      */
-    private val leftSeatState = mutableFlowOf(ObreTraState.Companion.initial())
-    private val rightSeatState = mutableFlowOf(ObreTraState.Companion.initial())
+    internal val leftSeatState = mutableFlowOf(ObreTraState.Companion.initial())
+    internal val rightSeatState = mutableFlowOf(ObreTraState.Companion.initial())
 
     /**
      * Exhaustive over Seat, so every notification that names a seat updates exactly one of the two
@@ -92,9 +91,7 @@ internal class ObreTraRepository(
 
     private fun registerVehicleStatusListener() {
         scope.launch {
-            vehicleStatus.statusFlow().collect { status ->
-                mapper.map(status)
-            }
+            vehicleStatus.vehicleStatusFlow.collect(VehicleStatusCollector(this@ObreTraRepository))
         }
     }
 
@@ -111,13 +108,13 @@ internal class ObreTraRepository(
                 ApiRequest(
                     ActionSeatBlock(
                         SeatCommand.ClimateVentLocked,
-                        seat = seat
+                        seat
                     )
                 )
             )
 
             vehicleClient.subscribe(
-                EventProducer<ElectricalVentsLockedNotification>(
+                EventProducer(
                     SeatCommand.ClimateVentLocked,
                     seat = seat
                 )
@@ -142,13 +139,13 @@ internal class ObreTraRepository(
                 ApiRequest(
                     ActionSeatBlock(
                         SeatCommand.ClimateVentPosition,
-                        seat = seat
+                        seat
                     )
                 )
             )
 
             vehicleClient.subscribe(
-                AlternateProducer<ElectricalVentsPositionNotification>(
+                AlternateProducer(
                     SeatCommand.ClimateVentPosition,
                     seat = seat
                 )
@@ -192,11 +189,11 @@ internal class ObreTraRepository(
      */
     override suspend fun requestLowerActive(seat: Seat): Exception? {
         return try {
-            val request = ApiRequest(LowerActiveBlock(seat))
+            val request = ApiRequest(SeatAirOffConfigurer(seat))
             val commandIds = CommandIds()
             val builder = SessionConfig.Builder<Unit>()
             builder.setAdapter(AdapterFactory.createAdapter(Unit::class.java))
-            builder.tag(CommandIds().commandId(request.body.id).toString())
+            builder.tag(CommandIds().commandId(request.request.action).toString())
             // The tag and filter are both derived from this request, so only its own reply
             // completes the deferred value.
             builder.filter(ActionMatcher(request))
@@ -207,7 +204,7 @@ internal class ObreTraRepository(
             // arrives at once still matches this request's filter.
             val deferred = vehicleClient.fetch(config)
             vehicleClient.execute(request)
-            t2_2.c { deferred.await() }
+            TimedExchangeUnit(config, commandIds, request, deferred)
 
             null
         } catch (e: TimeoutException) {
@@ -220,18 +217,18 @@ internal class ObreTraRepository(
 
     override suspend fun requestLowerInactive(seat: Seat): Exception? {
         return try {
-            val request = ApiRequest(LowerInactiveBlock(seat))
+            val request = ApiRequest(SeatObreTraOffRequest(seat))
             val commandIds = CommandIds()
             val builder = SessionConfig.Builder<Unit>()
             builder.setAdapter(AdapterFactory.createAdapter(Unit::class.java))
-            builder.tag(CommandIds().commandId(request.body.id).toString())
+            builder.tag(CommandIds().commandId(request.request.action).toString())
             builder.filter(ActionMatcher(request))
             NoOpBuilderAction(builder)
             val config = builder.build()
 
             val deferred = vehicleClient.fetch(config)
             vehicleClient.execute(request)
-            t2_2.c { deferred.await() }
+            TimedExchangeUnit(config, commandIds, request, deferred)
 
             null
         } catch (e: TimeoutException) {
@@ -242,18 +239,18 @@ internal class ObreTraRepository(
 
     override suspend fun requestFaceZoneInactive(seat: Seat): Exception? {
         return try {
-            val request = ApiRequest(FaceZoneInactiveBlock(seat))
+            val request = ApiRequest(SeatObreTraRequest(seat))
             val commandIds = CommandIds()
             val builder = SessionConfig.Builder<Unit>()
             builder.setAdapter(AdapterFactory.createAdapter(Unit::class.java))
-            builder.tag(CommandIds().commandId(request.body.id).toString())
+            builder.tag(CommandIds().commandId(request.request.action).toString())
             builder.filter(ActionMatcher(request))
             NoOpBuilderAction(builder)
             val config = builder.build()
 
             val deferred = vehicleClient.fetch(config)
             vehicleClient.execute(request)
-            t2_2.c { deferred.await() }
+            TimedExchangeUnit(config, commandIds, request, deferred)
 
             null
         } catch (e: TimeoutException) {
@@ -264,18 +261,18 @@ internal class ObreTraRepository(
 
     override suspend fun requestFaceZoneActive(seat: Seat): Exception? {
         return try {
-            val request = ApiRequest(FaceZoneActiveBlock(seat))
+            val request = ApiRequest(SeatObreTraLevelRequest(seat))
             val commandIds = CommandIds()
             val builder = SessionConfig.Builder<Unit>()
             builder.setAdapter(AdapterFactory.createAdapter(Unit::class.java))
-            builder.tag(CommandIds().commandId(request.body.id).toString())
+            builder.tag(CommandIds().commandId(request.request.action).toString())
             builder.filter(ActionMatcher(request))
             NoOpBuilderAction(builder)
             val config = builder.build()
 
             val deferred = vehicleClient.fetch(config)
             vehicleClient.execute(request)
-            t2_2.c { deferred.await() }
+            TimedExchangeUnit(config, commandIds, request, deferred)
 
             null
         } catch (e: TimeoutException) {
@@ -290,18 +287,18 @@ internal class ObreTraRepository(
      */
     override suspend fun sendVentPosition(seat: Seat, ventPosition: Int): Exception? {
         return try {
-            val request = ApiRequest(VentPositionBlock(seat, ventPosition))
+            val request = ApiRequest(VentControlConfigurer(seat, ventPosition))
             val commandIds = CommandIds()
             val builder = SessionConfig.Builder<SuccessResponse>()
             builder.setAdapter(AdapterFactory.createAdapter(SuccessResponse::class.java))
-            builder.tag(CommandIds().commandId(request.body.id).toString())
+            builder.tag(CommandIds().commandId(request.request.action).toString())
             builder.filter(ActionMatcher(request))
             NoOpBuilderAction(builder)
             val config = builder.build()
 
             val deferred = vehicleClient.fetch(config)
             vehicleClient.execute(request)
-            val response = t2_2.c { deferred.await() }
+            val response = TimedExchangeSuccess(config, commandIds, request, deferred)
 
             // A response without a positive success flag is reported as a timeout
             if (response.body?.success.toBoolean()) null else Error.Timeout

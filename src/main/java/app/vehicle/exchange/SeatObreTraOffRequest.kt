@@ -8,12 +8,12 @@ import beltavex.SeatCommand
 /**
  * Builds a ClimateObreTraOff request for a specific seat.
  */
-class SeatObreTraOffRequest(private val seat: Seat) : (ApiRequest.Builder) -> Unit {
-    override fun invoke(request: ApiRequest.Builder) {
+class SeatObreTraOffRequest(private val seat: Seat) : (ApiRequest.ApiRequestBuilder) -> Unit {
+    override fun invoke(request: ApiRequest.ApiRequestBuilder) {
         populate(request)
     }
 
-    private fun populate(request: ApiRequest.Builder) {
+    private fun populate(request: ApiRequest.ApiRequestBuilder) {
         request.seat(seat)
         request.action(SeatCommand.ClimateObreTraOff)
         // Body is always 0 here, the same value SeatObreTraRequest sends.

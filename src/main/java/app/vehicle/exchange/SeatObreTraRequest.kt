@@ -8,12 +8,12 @@ import beltavex.SeatCommand
 /**
  * Builds a ClimateObreTra request for a specific seat.
  */
-class SeatObreTraRequest(private val seat: Seat) : (ApiRequest.Builder) -> Unit {
-    override fun invoke(request: ApiRequest.Builder) {
+class SeatObreTraRequest(private val seat: Seat) : (ApiRequest.ApiRequestBuilder) -> Unit {
+    override fun invoke(request: ApiRequest.ApiRequestBuilder) {
         populate(request)
     }
 
-    private fun populate(request: ApiRequest.Builder) {
+    private fun populate(request: ApiRequest.ApiRequestBuilder) {
         request.seat(seat)
         request.action(SeatCommand.ClimateObreTra)
         // Body is always 0; SeatObreTraLevelRequest sends the same action with 1.

@@ -1,6 +1,7 @@
 package app.vehicle.exchange
 
 import api.request.ApiRequest
+import api.request.body
 import app.net.converter.Response
 import app.socket.CommandIds
 import java.util.concurrent.CancellationException
@@ -17,21 +18,21 @@ import beltavex.SessionConfig
  */
 @Throws(TimeoutException::class)
 suspend fun TimedExchangeSuccess(
-    config: SessionConfig, commandIds: CommandIds,
+    config: SessionConfig<SuccessResponse>, commandIds: CommandIds,
     apiRequest: ApiRequest, deferred: Deferred<Response<SuccessResponse>>
 ): Response<SuccessResponse>{
     return try {
         withTimeout(config.timeout) {
-            kc.a_2.f("[${commandIds.commandId(apiRequest.request.body)}] started timeout")
+            logging.Logger.debug("[${commandIds.commandId(apiRequest.request.body)}] started timeout")
             deferred.await().also {
-                kc.a_2.f("[${commandIds.commandId(apiRequest.request.body)}] returned await")
+                logging.Logger.debug("[${commandIds.commandId(apiRequest.request.body)}] returned await")
             }
         }
     } catch (timeout: TimeoutCancellationException) {
-        kc.a_2.b("[${commandIds.commandId(apiRequest.request.body)}] exceeded timeout")
+        logging.Logger.warn("[${commandIds.commandId(apiRequest.request.body)}] exceeded timeout")
         throw TimeoutException()
     } catch (err: CancellationException) {
-        kc.a_2.b("[${commandIds.commandId(apiRequest.request.body)}] cancelled")
+        logging.Logger.warn("[${commandIds.commandId(apiRequest.request.body)}] cancelled")
         throw err
     }
 }

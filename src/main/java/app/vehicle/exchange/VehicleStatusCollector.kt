@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps incoming vehicle statuses and emits the left and right seat states to the repository.
  */
-class VehicleStatusCollector(private val repository: ObreTraRepository) : FlowCollector<Any> {
+internal class VehicleStatusCollector(private val repository: ObreTraRepository) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         // Unchecked cast: any value other than VehicleStatuses throws ClassCastException.
         val statuses = value as VehicleStatuses

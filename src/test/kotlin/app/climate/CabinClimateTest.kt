@@ -1,0 +1,74 @@
+package app.climate
+
+import app.cabin.AirTemperatureInteractor
+import app.cabin.climate.BrisaLixFeatureInteractor
+import app.cabin.climate.ClimateRepository
+import app.climate.model.BlowerRepository
+import app.climate.model.VehicleStatusMapper
+import app.core.Result
+import app.core.flowForSeat
+import app.vehiclestatus.VehicleStatusError
+import blower.BlowerInteractor
+import jlr.api.incar.error.Error
+import jlr.api.incar.model.Seat
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import session.StandInSession
+
+/**
+ * The cabin climate's interactors and repositories, wired as the climate module wires them, on a session with the
+ * stand-in vehicle.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class CabinClimateTest {
+	private val link = StandInSession()
+	private val cabin = link.vehicle.cabin
+	private val climate = ClimateRepository(link.scope, link.vehicleStatus, link.sessionClient)
+	private val feature = BrisaLixFeatureInteractor(link.vehicleStatus, climate, link.session)
+	private val blower = BlowerInteractor(link.session, BlowerRepository(link.scope, link.sessionClient, link.vehicleStatus, VehicleStatusMapper()), feature, link.vehicleStatus)
+	private val temperature = AirTemperatureInteractor(link.session, AirTemperatureRepository(link.scope, link.sessionClient, link.vehicleStatus), feature)
+
+	@After
+	fun stop() = link.stop()
+
+	private suspend fun <T> await(flow: kotlinx.coroutines.flow.Flow<T>, check: (T) -> Boolean) = withTimeout(10_000) { flow.first(check) }
+
+	@Test
+	fun fanSpeedGoesToTheAutoModeOrTheManualBlower() = runBlocking {
+		link.start()
+		assertNull(feature.setActive(true))
+		await(blower.onBlowerChanged()) { !it.lastActive && it.fan.available.available }
+		assertEquals(Result.Success<Unit>(), blower.setFanSpeed(6))
+		assertEquals(6, cabin.blowerSpeed)
+
+		assertNull(feature.setAutoActive(true))
+		await(blower.onBlowerChanged()) { it.lastActive }
+		assertEquals(Result.Success<Unit>(), blower.setFanSpeed(5))
+		assertEquals(5, cabin.autoFanSpeed)
+		assertEquals(6, cabin.blowerSpeed)
+	}
+
+	@Test
+	fun temperatureWithinTheVehiclesRangeAndPowerModeRule() = runBlocking {
+		link.start()
+		assertNull(feature.setActive(true))
+		await(temperature.flowForSeat(Seat.Right)) { it.current.max == 28.0 && it.availability.available.available }
+		assertNull(temperature.setTemperature(Seat.Right, 22.5))
+		assertEquals(22.5, cabin.right.temperature, 0.0)
+		assertEquals(Error.InvalidInput, temperature.setTemperature(Seat.Right, 30.0))
+
+		link.vehicle.update(1034) { powerMode = 4 }
+		await(feature.observeFeatures()) { !it.available.available }
+		assertEquals(VehicleStatusError.PowerMode, feature.setActive(false))
+		assertEquals(VehicleStatusError.PowerMode, temperature.setTemperature(Seat.Right, 21.0))
+	}
+}
