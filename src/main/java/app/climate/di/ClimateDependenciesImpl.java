@@ -6,7 +6,7 @@ import app.cabin.climate.ClimateFeatureSource;
 
 import blower.BlowerController;
 
-import ra.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the four climate collaborators passed in by ClimateModule.
@@ -15,27 +15,23 @@ public final class ClimateDependenciesImpl implements ClimateDependencies {
     private final ObreTraApi2 obreTra;
     private final BlowerController blower;
     private final ClimateFeatureSource feature;
-    private final boolean featureEnabled;
     private final SeatFeatureRepository temperature;
 
     public ClimateDependenciesImpl(ClimateFeatureSource feature, SeatFeatureRepository temperature, BlowerController blower, ObreTraApi2 obreTra) {
-        l_2.e(feature, "feature");
-        l_2.e(temperature, "temperature");
-        l_2.e(blower, "blower");
-        l_2.e(obreTra, "obreTra");
+        Intrinsics.checkNotNullParameter(feature, "feature");
+        Intrinsics.checkNotNullParameter(temperature, "temperature");
+        Intrinsics.checkNotNullParameter(blower, "blower");
+        Intrinsics.checkNotNullParameter(obreTra, "obreTra");
         this.feature = feature;
         this.temperature = temperature;
         this.blower = blower;
         this.obreTra = obreTra;
-        // Read once here. isFeatureEnabled keeps this value even if isSupported changes later.
-        // ClimateModule binds this class as a singleton, so the value is fixed from first
-        // resolution onward.
-        this.featureEnabled = getFeature().isSupported();
     }
 
     @Override // app.climate.di.ClimateDependencies
     public boolean isFeatureEnabled() {
-        return this.featureEnabled;
+        // Asked each time: the started vehicle, and so its support, changes during the process.
+        return this.feature.isSupported();
     }
 
     @Override // app.climate.di.ClimateDependencies
