@@ -31,6 +31,10 @@ public final class AdapterFactory {
         return createAdapter(clazz);
     }
 
+    public static final <T> BodyConverter<T> of(Class<T> clazz) {
+        return createAdapter(clazz);
+    }
+
     public static final <T> BodyConverter<T> createAdapter(Class<T> clazz) {
         Intrinsics.checkNotNullParameter(clazz, "clazz");
         BodyConverter adapter;

@@ -31,6 +31,10 @@ public final class FilterHolder<T> {
         this.adapter = adapter;
     }
 
+    public final void responseType(BodyConverter<T> adapter) {
+        this.adapter = adapter;
+    }
+
     public final void filter(Function1<? super SeatTarget, Boolean> filter) {
         this.filter = filter;
     }

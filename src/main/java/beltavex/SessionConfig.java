@@ -69,11 +69,19 @@ public final class SessionConfig<T> {
         private long timeout = TimeUnit.SECONDS.toMillis(5L);
         private String tag;
 
+        public final BodyConverter<T> getAdapter() {
+            return adapter;
+        }
+
         public final void setAdapter(BodyConverter<T> adapter) {
             this.adapter = adapter;
         }
 
         public final void adapter(BodyConverter<T> adapter) {
+            this.adapter = adapter;
+        }
+
+        public final void responseType(BodyConverter<T> adapter) {
             this.adapter = adapter;
         }
 

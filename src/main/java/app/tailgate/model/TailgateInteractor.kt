@@ -33,8 +33,9 @@ class TailgateInteractor(
     scope.launch { session.observeState().collect(SessionStateObserver(this@TailgateInteractor)) }
   }
 
-  override val isActive: Boolean
-    get() = false
+  // The card shows while a started vehicle has a powered tailgate.
+  override fun isActive(): Boolean =
+    isPoweredTailgate
 
   override suspend fun stopEventExperience(enable: Boolean): Result<Unit> {
     return when (val availability = getTailgateAvailability()) {
@@ -66,7 +67,7 @@ class TailgateInteractor(
    * availability Unsupported.
    */
   private val tailgateSupport: CarCapabilities.TailgateSupport
-    get() = getStartedVehicle(session)?.info?.capabilities?.tailgateSupport
+    get() = session.getStartedVehicle()?.configuration?.capabilities?.tailgateSupport
       ?: CarCapabilities.TailgateSupport.NotSupported
 
   private val isPoweredTailgate: Boolean
@@ -85,10 +86,10 @@ class TailgateInteractor(
     // A blocked door is checked before the available flag, so a blocked tailgate reports
     // Unsupported even when available is true.
     return when (dataSource.observeTailgateState().first().door) {
-      Tailgate.DoorState.Blocked -> Unavailable(TailgateException.Unsupported)
+      Tailgate.DoorState.Blocked -> Unavailable(TailgateException.Unsupported.INSTANCE)
       else -> when (dataSource.observeTailgateState().first().available) {
         true -> Available
-        else -> Unavailable(TailgateException.NotAvailable)
+        else -> Unavailable(TailgateException.NotAvailable.INSTANCE)
       }
     }
   }
@@ -97,11 +98,11 @@ class TailgateInteractor(
 
   private class SessionStateObserver(
     private val interactor: TailgateInteractor
-  ) : FlowCollector<VehicleStateSource.State> {
+  ) : FlowCollector<VehicleStateSource.VehicleState> {
 
-    override suspend fun emit(value: VehicleStateSource.State) {
+    override suspend fun emit(value: VehicleStateSource.VehicleState) {
       when (value) {
-        is VehicleStateSource.State.Started -> if (interactor.isPoweredTailgate) interactor.dataSource.perform()
+        is VehicleStateSource.VehicleState.Started -> if (interactor.isPoweredTailgate) interactor.dataSource.perform()
         else -> {}
       }
     }
@@ -121,7 +122,7 @@ class TailgateInteractor(
         val isActive = status.active
         val availability = interactor.getTailgateAvailability()
 
-        Feature(isActive = isActive, availability = availability)
+        Feature(isActive, availability)
           .let { feature ->
             when {
               // Active takes precedence over paused when both flags are set.

@@ -1,6 +1,6 @@
 package app.tailgate.model
 
-import api.format.ActionFormatter
+import app.socket.CommandIds as ActionFormatter
 import api.request.ActionMatcher
 import api.request.ApiRequest
 import api.request.bodyFromObject
@@ -15,8 +15,8 @@ import jlr.api.incar.model.SuccessResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.channels.consumeEach
-import kotlinx.coroutines.flow.a_2
-import kotlinx.coroutines.flow.l_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withTimeout
@@ -38,7 +38,7 @@ internal class TailgateRepositoryImpl(
     /**
      * Observers get TailgateState.default until the first status notification arrives.
      */
-    private val state: l_2<TailgateState> = createSharedFlow(TailgateState.default)
+    private val state: MutableSharedFlow<TailgateState> = createSharedFlow(TailgateState.getDefault())
 
     override fun perform() {
         // Each call launches another collector in scope, so calling perform twice gives two feeds
@@ -57,7 +57,7 @@ internal class TailgateRepositoryImpl(
             // each body replaces the whole state.
             statusUpdates.consumeEach { result ->
                 result.body?.let { tailgateStatus ->
-                    state.b(
+                    state.emit(
                         TailgateState(
                             tailgateStatus.isActive,
                             tailgateStatus.isPaused,
@@ -70,7 +70,7 @@ internal class TailgateRepositoryImpl(
         }
     }
 
-    override fun observeTailgateState(): a_2<TailgateState> = state
+    override fun observeTailgateState(): Flow<TailgateState> = state
 
     override suspend fun setPaused(paused: Boolean): Result<Unit> {
         return try {
@@ -78,7 +78,7 @@ internal class TailgateRepositoryImpl(
                 action(SeatCommand.TailgateDeactivate)
                 bodyFromObject(EndTailgateExperienceRequest(paused))
             }
-            val configure = NoOpBuilderAction
+            val configure = NoOpBuilderAction.INSTANCE
             val formatter = ActionFormatter()
             val builder = SessionConfig.Builder<SuccessResponse>()
             builder.responseType(AdapterFactory.of(SuccessResponse::class.java))
@@ -130,7 +130,7 @@ internal class TailgateRepositoryImpl(
             val request = ApiRequest {
                 action(SeatCommand.TailgateActivate)
             }
-            val configure = NoOpBuilderAction
+            val configure = NoOpBuilderAction.INSTANCE
             val formatter = ActionFormatter()
             val builder = SessionConfig.Builder<ActivationResponse>()
             builder.responseType(AdapterFactory.of(ActivationResponse::class.java))

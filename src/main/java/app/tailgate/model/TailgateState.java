@@ -55,6 +55,23 @@ public final class TailgateState {
         return this.door;
     }
 
+    public static TailgateState getDefault() {
+        return DEFAULT;
+    }
+
+    // Kotlin callers read the flags as active, paused and available.
+    public final boolean getActive() {
+        return this.active;
+    }
+
+    public final boolean getPaused() {
+        return this.paused;
+    }
+
+    public final boolean getAvailable() {
+        return this.available;
+    }
+
     public int hashCode() {
         // Booleans count as 1 or 0, and door adds its enum hash, which is identity-based and so
         // differs between runs.
