@@ -46,6 +46,10 @@ public final class CommandIds {
         return commandId(seatCommand);
     }
 
+    public final int label(SeatCommand seatCommand) {
+        return commandId(seatCommand);
+    }
+
     // Reverse lookup: the first command mapped to the id, or Unknown if there is none.
     public final SeatCommand actionFor(int i) {
         // This is a linear scan over every entry on each call, so its cost grows with the table.

@@ -3,11 +3,11 @@ package app.seat.frontseataway
 import api.request.ActionMatcher
 import api.request.ApiRequest
 import beltavex.ActionSeatBlock
-import client.DefaultBuilderAction
+import beltavex.NoOpBuilderAction as DefaultBuilderAction
 import beltavex.SeatApi
 import beltavex.SeatCommand
 import beltavex.SessionConfig
-import client.createAdapter
+import beltavex.AdapterFactory.createAdapter
 import app.socket.CommandIds
 import jlr.api.incar.error.Error
 import jlr.api.incar.model.Seat
@@ -19,8 +19,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import app.core.createSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import logging.Logger
@@ -36,12 +36,12 @@ class FrontSeatAwayRepository(
     /**
      * Both flags read false until the first status response arrives.
      */
-    private val frontSeatAwayFlow = MutableStateFlow(false)
-    private val passengerSeatAwayFlow = MutableStateFlow(false)
+    private val frontSeatAwayFlow = createSharedFlow(false)
+    private val passengerSeatAwayFlow = createSharedFlow(false)
 
-    override val frontSeatAwayStatus: StateFlow<Boolean>
+    override val frontSeatAwayStatus: SharedFlow<Boolean>
         get() = frontSeatAwayFlow
-    override val passengerSeatAwayStatus: StateFlow<Boolean>
+    override val passengerSeatAwayStatus: SharedFlow<Boolean>
         get() = passengerSeatAwayFlow
 
     override fun subscribe() {
@@ -69,7 +69,7 @@ class FrontSeatAwayRepository(
             val builder = SessionConfig.Builder<SuccessResponse>()
             val tagIds = CommandIds()
             builder.setAdapter(createAdapter(SuccessResponse::class.java))
-            builder.tag(tagIds.label(request.body.commandId).toString())
+            builder.tag(tagIds.label(request.header.action).toString())
             builder.filter(ActionMatcher(request))
             DefaultBuilderAction(builder)
             val config = builder.build()
@@ -82,19 +82,19 @@ class FrontSeatAwayRepository(
             val response = coroutineScope {
                 try {
                     withTimeout(config.timeout) {
-                        Logger.debug("[${commandIds.label(request.body.commandId)}] started timeout")
+                        Logger.debug("[${commandIds.label(request.header.action)}] started timeout")
                         deferred.await().also {
-                            Logger.debug("[${commandIds.label(request.body.commandId)}] returned await")
+                            Logger.debug("[${commandIds.label(request.header.action)}] returned await")
                         }
                     }
                 } catch (error: TimeoutCancellationException) {
                     // withTimeout throws a CancellationException subtype, so this clause must stay
                     // before the next one. Rethrowing it as TimeoutException lets the outer catch
                     // return Error.Timeout.
-                    Logger.warn("[${commandIds.label(request.body.commandId)}] exceeded timeout")
+                    Logger.warn("[${commandIds.label(request.header.action)}] exceeded timeout")
                     throw TimeoutException()
                 } catch (error: CancellationException) {
-                    Logger.warn("[${commandIds.label(request.body.commandId)}] cancelled")
+                    Logger.warn("[${commandIds.label(request.header.action)}] cancelled")
                     // Real cancellation is rethrown, not turned into an error result.
                     throw error
                 }
@@ -118,7 +118,7 @@ class FrontSeatAwayRepository(
             val builder = SessionConfig.Builder<SuccessResponse>()
             val tagIds = CommandIds()
             builder.setAdapter(createAdapter(SuccessResponse::class.java))
-            builder.tag(tagIds.label(request.body.commandId).toString())
+            builder.tag(tagIds.label(request.header.action).toString())
             builder.filter(ActionMatcher(request))
             DefaultBuilderAction(builder)
             val config = builder.build()
@@ -130,16 +130,16 @@ class FrontSeatAwayRepository(
             val response = coroutineScope {
                 try {
                     withTimeout(config.timeout) {
-                        Logger.debug("[${commandIds.label(request.body.commandId)}] started timeout")
+                        Logger.debug("[${commandIds.label(request.header.action)}] started timeout")
                         deferred.await().also {
-                            Logger.debug("[${commandIds.label(request.body.commandId)}] returned await")
+                            Logger.debug("[${commandIds.label(request.header.action)}] returned await")
                         }
                     }
                 } catch (error: TimeoutCancellationException) {
-                    Logger.warn("[${commandIds.label(request.body.commandId)}] exceeded timeout")
+                    Logger.warn("[${commandIds.label(request.header.action)}] exceeded timeout")
                     throw TimeoutException()
                 } catch (error: CancellationException) {
-                    Logger.warn("[${commandIds.label(request.body.commandId)}] cancelled")
+                    Logger.warn("[${commandIds.label(request.header.action)}] cancelled")
                     throw error
                 }
             }
