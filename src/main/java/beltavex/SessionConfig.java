@@ -69,6 +69,10 @@ public final class SessionConfig<T> {
         private long timeout = TimeUnit.SECONDS.toMillis(5L);
         private String tag;
 
+        public final BodyConverter<T> getAdapter() {
+            return adapter;
+        }
+
         public final void setAdapter(BodyConverter<T> adapter) {
             this.adapter = adapter;
         }
@@ -76,6 +80,10 @@ public final class SessionConfig<T> {
         public final Builder<T> adapter(BodyConverter<T> adapter) {
             this.adapter = adapter;
             return this;
+        }
+
+        public final void responseType(BodyConverter<T> adapter) {
+            this.adapter = adapter;
         }
 
         public final void matcher(Function1<? super SeatTarget, Boolean> filter) {

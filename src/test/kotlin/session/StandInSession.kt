@@ -23,24 +23,26 @@ import com.google.gson.Gson
 import incar.keepalive.KeepAliveInteractor
 import incar.keepalive.KeepAliveService
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.newSingleThreadContext
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import util.QrParser
 import vehicle.StandInVehicle
 
 /**
- * For feature tests: the stand-in vehicle and the app's session classes, wired as the vehicle module's
- * factories wire them. [start] pairs with the vehicle and starts a session; features then use [sessionClient].
+ * A session with the stand-in vehicle for feature tests: the app's vehicle classes wired as the vehicle
+ * module's factories wire them. A feature's objects use [scope], [sessionClient], [session] and
+ * [vehicleState]; [start] pairs with the vehicle and [connect] starts the session.
  */
-class StandInSession {
+class StandInSession(name: String = "session") {
+	private val context: Context = RuntimeEnvironment.getApplication()
 	val vehicle = StandInVehicle()
 	val scope = CoroutineScope(newSingleThreadContext("InVehicleApiContext"))
-	private val context: Context = RuntimeEnvironment.getApplication()
 	private val readScope = CoroutineScope(newSingleThreadContext("SocketReadContext"))
 	private val writeScope = CoroutineScope(newSingleThreadContext("SocketWriteContext"))
-	private val prefs = context.getSharedPreferences("session", Context.MODE_PRIVATE)
+	private val prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 	private val registry = PrefsVehicleRegistry(prefs, Gson())
 	private val wifi = context.getSystemService(WifiManager::class.java)!!.apply { isWifiEnabled = true }
 	private val router = WifiRouterInfo(wifi)
@@ -50,26 +52,45 @@ class StandInSession {
 	private fun client() = WifiVehicleClient(scope, SimpleTcpSocket(readScope, writeScope), uuid)
 
 	val sessionClient = client()
-	val vehicleStatus = VehicleStatusService(scope, sessionClient)
+	val vehicleState = VehicleStatusService(scope, sessionClient)
 	val session = SessionInteractor(
 		scope, SessionService(scope, sessionClient), ConfigurationRepository(scope, sessionClient), registry,
 		DeviceNameInteractor(registry, DeviceNameRepositoryImpl(scope, sessionClient), SettingsDeviceNameProvider(context.contentResolver), SharedPreferencesDeviceNameStorage(prefs)),
-		KeepAliveInteractor(KeepAliveService(sessionClient), 300L), router, connector, vehicleStatus,
+		KeepAliveInteractor(KeepAliveService(sessionClient), 300L), router, connector, vehicleState,
 	)
 
-	/** Starts the vehicle, pairs with it and starts a session: the session is Started when this returns. */
-	suspend fun start(): Vehicle {
-		vehicle.start()
+	private var paired: Vehicle? = null
+
+	/**
+	 * Starts the stand-in (another run on this machine may hold its fixed port for a while) and pairs
+	 * with it, as onboarding does.
+	 */
+	fun start() {
+		val until = System.currentTimeMillis() + 300_000
+		while (true) try {
+			vehicle.start()
+			break
+		} catch (e: java.net.BindException) {
+			if (System.currentTimeMillis() > until) throw e
+			Thread.sleep(500)
+		}
 		val qr = QrParser.parse(vehicle.qrText())
 		val pairing = AuthenticationInteractor(AuthenticationService(client(), scope), router, connector, registry)
-		val paired = (pairing.registerVehicle(RegistrationDetails(qr.serviceFingerprint, qr.servicePassword, qr.networkIp, qr.serviceApiVersion)) as Result.Success).value
+		val vehicle = (runBlocking { pairing.registerVehicle(RegistrationDetails(qr.serviceFingerprint, qr.servicePassword, qr.networkIp, qr.serviceApiVersion)) } as Result.Success).value
 		// the registry hears of the new vehicle on the main thread
-		while (registry.vehicles.value.none { it.id == paired.id }) {
+		while (registry.vehicles.value.none { it.id == vehicle.id }) {
 			shadowOf(Looper.getMainLooper()).idle()
-			delay(50)
+			Thread.sleep(20)
 		}
-		return session.connectVehicle(paired.id).let { it as? Result.Success ?: error("session not started: $it") }.value
+		paired = vehicle
 	}
 
-	fun stop() = vehicle.close()
+	/** Starts a session with the paired stand-in. */
+	suspend fun connect(): Vehicle {
+		val started = session.connectVehicle(paired!!.id)
+		assertTrue("$started", started is Result.Success)
+		return (started as Result.Success).value
+	}
+
+	fun close() = vehicle.close()
 }

@@ -8,4 +8,6 @@ sealed class VehicleStatusError : Exception() {
 	sealed class PowerModeError : VehicleStatusError()
 	object PowerMode : PowerModeError()
 	object PowerLevelTooLow : PowerModeError()
+	/** The power mode is not one that the feature allows. */
+	object PowerModeNotAllowed : PowerModeError()
 }

@@ -32,19 +32,20 @@ import session.StandInSession
 class CabinClimateTest {
 	private val link = StandInSession()
 	private val cabin = link.vehicle.cabin
-	private val climate = ClimateRepository(link.scope, link.vehicleStatus, link.sessionClient)
-	private val feature = BrisaLixFeatureInteractor(link.vehicleStatus, climate, link.session)
-	private val blower = BlowerInteractor(link.session, BlowerRepository(link.scope, link.sessionClient, link.vehicleStatus, VehicleStatusMapper()), feature, link.vehicleStatus)
-	private val temperature = AirTemperatureInteractor(link.session, AirTemperatureRepository(link.scope, link.sessionClient, link.vehicleStatus), feature)
+	private val climate = ClimateRepository(link.scope, link.vehicleState, link.sessionClient)
+	private val feature = BrisaLixFeatureInteractor(link.vehicleState, climate, link.session)
+	private val blower = BlowerInteractor(link.session, BlowerRepository(link.scope, link.sessionClient, link.vehicleState, VehicleStatusMapper()), feature, link.vehicleState)
+	private val temperature = AirTemperatureInteractor(link.session, AirTemperatureRepository(link.scope, link.sessionClient, link.vehicleState), feature)
 
 	@After
-	fun stop() = link.stop()
+	fun stop() = link.close()
 
 	private suspend fun <T> await(flow: kotlinx.coroutines.flow.Flow<T>, check: (T) -> Boolean) = withTimeout(10_000) { flow.first(check) }
 
 	@Test
 	fun fanSpeedGoesToTheAutoModeOrTheManualBlower() = runBlocking {
 		link.start()
+		link.connect()
 		assertNull(feature.setActive(true))
 		await(blower.onBlowerChanged()) { !it.lastActive && it.fan.available.available }
 		assertEquals(Result.Success<Unit>(), blower.setFanSpeed(6))
@@ -60,6 +61,7 @@ class CabinClimateTest {
 	@Test
 	fun temperatureWithinTheVehiclesRangeAndPowerModeRule() = runBlocking {
 		link.start()
+		link.connect()
 		assertNull(feature.setActive(true))
 		await(temperature.flowForSeat(Seat.Right)) { it.current.max == 28.0 && it.availability.available.available }
 		assertNull(temperature.setTemperature(Seat.Right, 22.5))
