@@ -69,6 +69,10 @@ public final class SessionConfig<T> {
         private long timeout = TimeUnit.SECONDS.toMillis(5L);
         private String tag;
 
+        public final BodyConverter<T> getAdapter() {
+            return adapter;
+        }
+
         public final void setAdapter(BodyConverter<T> adapter) {
             this.adapter = adapter;
         }

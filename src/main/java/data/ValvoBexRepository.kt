@@ -2,11 +2,12 @@ package data
 
 import api.request.ActionMatcher
 import api.request.ApiRequest
-import api.bodyFromObject
+import api.request.bodyFromObject
+import api.request.body
 import app.net.converter.Response
-import core.createSharedFlow
-import core.emitLatest
-import core.isFalse
+import app.core.createSharedFlow
+import app.core.emitLatest
+import app.core.isFalse
 import entertainment.valvobex.BeltaVex
 import jlr.api.incar.error.Error
 import jlr.api.incar.model.Seat
@@ -41,8 +42,8 @@ class ValvoBexRepository(
     private val client: SeatApi,
     private val mapper: NotificationMapper = NotificationMapper,
 ) : BeltaVex {
-    private val leftState = createSharedFlow(RearSeatScreen.default)
-    private val rightState = createSharedFlow(RearSeatScreen.default)
+    private val leftState = createSharedFlow(RearSeatScreen.getDefault())
+    private val rightState = createSharedFlow(RearSeatScreen.getDefault())
 
     /**
      * The when is exhaustive over Seat, so a new seat value will not compile until it is mapped
@@ -53,14 +54,14 @@ class ValvoBexRepository(
         Seat.Right -> rightState
     }
 
-    override fun subscribe() {
+    override fun perform() {
         // Each seat has its own coroutine. It sends one status request and then collects the
         // status notifications that match only that seat.
         coroutineScope.launch {
             client.send(ApiRequest(ActionSeatBlock(SeatCommand.RseStatus, Seat.Left)))
             client.produce<ValvoBexNotification> {
                 filter { it.action == SeatCommand.RseStatus && it.seat == Seat.Left }
-                adapter = AdapterFactory.createAdapter()
+                adapter = AdapterFactory.createAdapter(ValvoBexNotification::class.java)
             }.consumeEach { response ->
                 val seat = response.target.seat ?: return@consumeEach
                 val notification = response.body ?: return@consumeEach
@@ -74,7 +75,7 @@ class ValvoBexRepository(
             client.send(ApiRequest(ActionSeatBlock(SeatCommand.RseStatus, Seat.Right)))
             client.produce<ValvoBexNotification> {
                 filter { it.action == SeatCommand.RseStatus && it.seat == Seat.Right }
-                adapter = AdapterFactory.createAdapter()
+                adapter = AdapterFactory.createAdapter(ValvoBexNotification::class.java)
             }.consumeEach { response ->
                 val seat = response.target.seat ?: return@consumeEach
                 val notification = response.body ?: return@consumeEach
@@ -83,24 +84,24 @@ class ValvoBexRepository(
         }
     }
 
-    override fun getLeftState(): Flow<RearSeatScreen> = leftState.asSharedFlow()
+    override fun getLeftFlow(): Flow<RearSeatScreen> = leftState.asSharedFlow()
 
-    override fun getRightState(): Flow<RearSeatScreen> = rightState.asSharedFlow()
+    override fun getRightFlow(): Flow<RearSeatScreen> = rightState.asSharedFlow()
 
     /**
      * Returns null on success, Error.RequestFailed when the body does not report success, and
      * Error.Timeout when no reply arrives within the session timeout.
      */
-    override suspend fun requestBrightness(seat: Seat, level: Int): Exception? {
+    override suspend fun setSeatLevel(seat: Seat, level: Int): Exception? {
         return try {
             val request = ApiRequest {
-                setSeat(seat)
-                setAction(SeatCommand.RseBrightness)
+                seat(seat)
+                action(SeatCommand.RseBrightness)
                 bodyFromObject(BrightnessBody(level))
             }
             val ids = CommandIds()
             val sessionConfig = SessionConfig.Builder<SuccessResponse>().apply {
-                adapter = AdapterFactory.createAdapter()
+                adapter = AdapterFactory.createAdapter(SuccessResponse::class.java)
                 // The tag is the command id derived from the request body.
                 tag(CommandIds().commandId(request.request.body).toString())
                 filter(ActionMatcher(request))
@@ -127,15 +128,15 @@ class ValvoBexRepository(
         }
     }
 
-    override suspend fun requestValvoBexOn(seat: Seat): Exception? {
+    override suspend fun enableSeat(seat: Seat): Exception? {
         return try {
             val request = ApiRequest {
-                setSeat(seat)
-                setAction(SeatCommand.RseEnable)
+                seat(seat)
+                action(SeatCommand.RseEnable)
             }
             val ids = CommandIds()
             val sessionConfig = SessionConfig.Builder<SuccessResponse>().apply {
-                adapter = AdapterFactory.createAdapter()
+                adapter = AdapterFactory.createAdapter(SuccessResponse::class.java)
                 tag(CommandIds().commandId(request.request.body).toString())
                 filter(ActionMatcher(request))
             }.build()
@@ -157,15 +158,15 @@ class ValvoBexRepository(
         }
     }
 
-    override suspend fun requestValvoBexOff(seat: Seat): Exception? {
+    override suspend fun disableSeat(seat: Seat): Exception? {
         return try {
             val request = ApiRequest {
-                setSeat(seat)
-                setAction(SeatCommand.RseDisable)
+                seat(seat)
+                action(SeatCommand.RseDisable)
             }
             val ids = CommandIds()
             val sessionConfig = SessionConfig.Builder<SuccessResponse>().apply {
-                adapter = AdapterFactory.createAdapter()
+                adapter = AdapterFactory.createAdapter(SuccessResponse::class.java)
                 tag(CommandIds().commandId(request.request.body).toString())
                 filter(ActionMatcher(request))
             }.build()

@@ -7,7 +7,7 @@ import jlr.api.incar.model.Seat
 /**
  * Immutable once built. The builder block runs exactly once, inside the constructor.
  */
-class ApiRequest(block: ApiRequestBuilder.() -> Unit) {
+class ApiRequest(actionBlock: ApiRequestBuilder.() -> Unit) {
 	val body: RequestBody
 	val request: SeatTarget
 
@@ -16,13 +16,16 @@ class ApiRequest(block: ApiRequestBuilder.() -> Unit) {
 	val target get() = request
 	val message get() = request
 
+	/** A request with the action, the optional seat and the body 1 of a status request (ActionSeatBlock). */
+	constructor(actionBlock: beltavex.ActionSeatBlock) : this({ actionBlock.configure(this) })
+
 	/**
 	 * The block fills a fresh builder. Both action and body must be set afterwards, or
 	 * construction throws.
 	 */
 	init {
 		val requestBuilder = ApiRequestBuilder()
-		requestBuilder.block()
+		requestBuilder.actionBlock()
 		// action has no default, so every request must name one.
 		val action = requireNotNull(requestBuilder.action) { "Action cannot be null; please specify a request action" }
 		// The seat may still be null here, because the builder never requires one.

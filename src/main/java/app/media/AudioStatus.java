@@ -1,6 +1,6 @@
 package app.media;
 
-import ra.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable pair of muted flag and volume; equals and hashCode both use the two fields. The shared

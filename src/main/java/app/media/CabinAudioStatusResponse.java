@@ -1,8 +1,8 @@
 package app.media;
 
 import api.request.ResponseMarker;
-import ra.DefaultConstructorMarker;
-import x5.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.google.gson.annotations.SerializedName;
 
 @ResponseMarker
 public final /* data */ class CabinAudioStatusResponse {

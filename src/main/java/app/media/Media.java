@@ -3,9 +3,9 @@ package app.media;
 import java.util.List;
 
 import jlr.api.incar.model.Feature;
-import ga.CollectionsKt;
-import ra.DefaultConstructorMarker;
-import ra.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of the media feature, playlist, audio status, active source and source list. All five
@@ -23,11 +23,11 @@ public final /* data */ class Media {
    private final List<MediaSource> sources;
 
    public Media(Feature media, Playlist playlist, AudioStatus audioStatus, MediaSource activeSource, List<MediaSource> sources) {
-      Intrinsics.e(media, "media");
-      Intrinsics.e(playlist, "playlist");
-      Intrinsics.e(audioStatus, "audioStatus");
-      Intrinsics.e(activeSource, "activeSource");
-      Intrinsics.e(sources, "sources");
+      Intrinsics.checkNotNullParameter(media, "media");
+      Intrinsics.checkNotNullParameter(playlist, "playlist");
+      Intrinsics.checkNotNullParameter(audioStatus, "audioStatus");
+      Intrinsics.checkNotNullParameter(activeSource, "activeSource");
+      Intrinsics.checkNotNullParameter(sources, "sources");
       this.media = media;
       this.playlist = playlist;
       this.audioStatus = audioStatus;
@@ -101,7 +101,7 @@ public final /* data */ class Media {
    static {
       new Companion(null);
       new Media(Feature.Companion.getUNSUPPORTED(), Playlist.Companion.getEmpty(), AudioStatus.Companion.getEmpty(),
-            MediaSource.Companion.getNone(), CollectionsKt.d());
+            MediaSource.Companion.getNone(), CollectionsKt.emptyList());
    }
 
    public static final class Companion {

@@ -1,9 +1,10 @@
 package app.media
 
 import session.VehicleStateSource
-import app.session.getStartedVehicle
+import session.getStartedVehicle
 import app.vehiclestatus.VehicleState
 import app.vehiclestatus.VehicleStatusError
+import app.media.Repeat.RepeatMode
 import jlr.api.incar.error.Error
 import jlr.api.incar.model.ApiVersion
 import jlr.api.incar.model.Availability
@@ -31,8 +32,8 @@ class MediaInteractor(
     init {
         scope.launch {
             sessionUseCase.observeState().collect { state ->
-                if (state is VehicleStateSource.SessionState.Started && supportsMediaPlayer()) {
-                    dataSource.reset()
+                if (state is VehicleStateSource.VehicleState.Started && supportsMediaPlayer()) {
+                    dataSource.perform()
                 }
             }
         }
@@ -47,7 +48,7 @@ class MediaInteractor(
             dataSource.observeSourceStatus(),
         ).map {
             // The feature is active when audio is not muted.
-            val feature = Feature(isActive(), isAvailable())
+            val feature = Feature(isUnmuted(), isAvailable())
             val playlist = dataSource.observePlaylist().first()
             val audioStatus = dataSource.observeAudioStatus().first()
             val activeSource = dataSource.observeSourceStatus().first().activeSource
@@ -63,7 +64,7 @@ class MediaInteractor(
         }
     }
 
-    override suspend fun resetState(): Error? {
+    override suspend fun play(): Error? {
         return dataSource.refreshStatus()
     }
 
@@ -100,8 +101,8 @@ class MediaInteractor(
     /**
      * This is false when no vehicle is started or its version is unknown.
      */
-    override fun supportsExtendedApi(): Boolean {
-        return getStartedVehicle(sessionUseCase)
+    override fun isActive(): Boolean {
+        return sessionUseCase.getStartedVehicle()
             ?.version?.isNewerThan(ApiVersion.One) == true
     }
 
@@ -124,7 +125,7 @@ class MediaInteractor(
         }
     }
 
-    private suspend fun isActive(): Boolean {
+    private suspend fun isUnmuted(): Boolean {
         with(dataSource.observeAudioStatus().first()) {
             return !this.muted
         }
@@ -134,7 +135,7 @@ class MediaInteractor(
      * A null at any step, including no started vehicle, counts as unsupported.
      */
     private fun supportsMediaPlayer(): Boolean {
-        val support = getStartedVehicle(sessionUseCase)
+        val support = sessionUseCase.getStartedVehicle()
             ?.configuration?.capabilities?.mediaPlayerSupport
         return support == true
     }

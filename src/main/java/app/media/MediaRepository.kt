@@ -3,6 +3,7 @@ package app.media
 import api.request.ActionMatcher
 import api.request.ApiRequest
 import api.request.bodyFromObject
+import api.request.body
 import app.core.createSharedFlow
 import app.core.emitLatest
 import app.core.isNotTrue
@@ -32,10 +33,10 @@ class MediaRepository(
 ) : MediaService {
 
     private val trackFlow = createSharedFlow(Playlist.EMPTY)
-    private val audioFlow = createSharedFlow(AudioStatus.muted)
+    private val audioFlow = createSharedFlow(AudioStatus(true, 0)) // muted until the vehicle tells
     private val sourceFlow = createSharedFlow(MediaSourceStatus(emptyList(), -1))
 
-    override fun subscribe() {
+    override fun perform() {
         coroutineScope.launch {
             // Each collector requests the current status once. It then keeps applying every later
             // message for the same action until the scope ends.
@@ -79,20 +80,20 @@ class MediaRepository(
     }
 
     override suspend fun refreshStatus(): Error? =
-        sendRequest(SeatCommand.MediaPrevious) { trackFlow.emitLatest() }
+        sendRequest(SeatCommand.MediaResume) { trackFlow.emitLatest() }
     override fun observePlaylist(): Flow<Playlist> = trackFlow
     override suspend fun toggleShuffle(): Error? =
-        sendRequest(SeatCommand.MediaResume) { trackFlow.emitLatest() }
+        sendRequest(SeatCommand.MediaPause) { trackFlow.emitLatest() }
     override suspend fun setShuffle(shuffle: Boolean): Error? = sendRequest(
         if (shuffle) SeatCommand.MediaShuffleEnable else SeatCommand.MediaShuffleDisable,
     ) { trackFlow.emitLatest() }
     override suspend fun cycleRepeatMode(): Error? =
-        sendRequest(SeatCommand.MediaNext) { trackFlow.emitLatest() }
+        sendRequest(SeatCommand.MediaPrevious) { trackFlow.emitLatest() }
     override suspend fun setRepeatMode(mode: Repeat.RepeatMode): Error? = dispatchRequest(
         ApiRequest {
             action(SeatCommand.MediaRepeatMode)
             // Any mode other than All or One is sent as DISABLED.
-            bodyFromObject(RepeatModeRequest(mode = when (mode) {
+            bodyFromObject(RepeatModeRequest(when (mode) {
                 Repeat.RepeatMode.All -> "REPEAT_ALL"
                 Repeat.RepeatMode.One -> "REPEAT_SINGLE"
                 else -> "DISABLED"
@@ -100,7 +101,7 @@ class MediaRepository(
         },
     ) { trackFlow.emitLatest() }
     override suspend fun skipNext(): Error? =
-        sendRequest(SeatCommand.MediaPause) { trackFlow.emitLatest() }
+        sendRequest(SeatCommand.MediaNext) { trackFlow.emitLatest() }
     override fun observeAudioStatus(): Flow<AudioStatus> = audioFlow
     override suspend fun setMuted(muted: Boolean): Error? =
         sendRequest(if (muted) SeatCommand.MediaMuteAudio else SeatCommand.MediaUnmuteAudio) {
@@ -112,7 +113,7 @@ class MediaRepository(
             bodyFromObject(CabinVolumeRequest(volume))
         },
     ) { audioFlow.emitLatest() }
-    override suspend fun setSource(sourceId: Int): Error? {
+    override suspend fun selectSource(sourceId: Int): Error? {
         return try {
             val request = ApiRequest {
                 action(SeatCommand.MediaAudioSource)
@@ -183,7 +184,7 @@ class MediaRepository(
     companion object {
         // Awaits the response within the session timeout; a timeout is rethrown as TimeoutException.
         private suspend fun <T> Deferred<T>.awaitResponse(
-            session: SessionConfig,
+            session: SessionConfig<*>,
             request: ApiRequest,
             commandIds: CommandIds,
         ): T = supervisorScope {

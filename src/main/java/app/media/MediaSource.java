@@ -1,7 +1,7 @@
 package app.media;
 
-import ra.DefaultConstructorMarker;
-import ra.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Source id, display name and type. There are two sentinels: NONE has id 75 and UNSUPPORTED has id
@@ -20,8 +20,8 @@ public final /* data */ class MediaSource {
    private static final MediaSource UNSUPPORTED_SOURCE;
 
    public MediaSource(int id, String name, SourceType type) {
-      Intrinsics.e(name, "name");
-      Intrinsics.e(type, "type");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(type, "type");
       this.id = id;
       this.name = name;
       this.type = type;

@@ -3,7 +3,7 @@ package app.media;
 import java.util.Iterator;
 import java.util.List;
 
-import ra.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the available sources and the raw active id. The active MediaSource is not stored; it is
@@ -14,7 +14,7 @@ public final /* data */ class MediaSourceStatus {
    private final int activeSourceId;
 
    public MediaSourceStatus(List<MediaSource> sources, int activeSourceId) {
-      Intrinsics.e(sources, "sources");
+      Intrinsics.checkNotNullParameter(sources, "sources");
       this.sources = sources;
       this.activeSourceId = activeSourceId;
    }

@@ -1,8 +1,8 @@
 package app.media;
 
 import jlr.api.incar.model.Feature;
-import ra.DefaultConstructorMarker;
-import ra.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Track position and count, text metadata, and the shuffle, repeat and play features. title,
@@ -25,13 +25,13 @@ public final /* data */ class Playlist {
 
    private final Feature play;
 
-   private static final Playlist EMPTY;
+   public static final Playlist EMPTY;
 
    public Playlist(int position, int trackCount, String title, String artist, String album, Feature shuffle, Repeat repeat, Feature play) {
-      Intrinsics.e(title, "title");
-      Intrinsics.e(shuffle, "shuffle");
-      Intrinsics.e(repeat, "repeat");
-      Intrinsics.e(play, "play");
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(shuffle, "shuffle");
+      Intrinsics.checkNotNullParameter(repeat, "repeat");
+      Intrinsics.checkNotNullParameter(play, "play");
       this.position = position;
       this.trackCount = trackCount;
       this.title = title;

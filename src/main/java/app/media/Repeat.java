@@ -1,8 +1,8 @@
 package app.media;
 
 import jlr.api.incar.model.Feature;
-import ra.DefaultConstructorMarker;
-import ra.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the repeat feature with the current mode. DEFAULT is the unsupported feature with mode
@@ -15,8 +15,8 @@ public final /* data */ class Repeat {
    private static final Repeat DEFAULT;
 
    public Repeat(Feature feature, Repeat.RepeatMode mode) {
-      Intrinsics.e(feature, "feature");
-      Intrinsics.e(mode, "mode");
+      Intrinsics.checkNotNullParameter(feature, "feature");
+      Intrinsics.checkNotNullParameter(mode, "mode");
       this.feature = feature;
       this.mode = mode;
    }

@@ -1,9 +1,9 @@
 package app.media;
 
 import api.request.ResponseMarker;
-import ra.DefaultConstructorMarker;
-import ra.Intrinsics;
-import x5.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 @ResponseMarker
 public final /* data */ class RepeatModeRequest {
@@ -13,7 +13,7 @@ public final /* data */ class RepeatModeRequest {
    private final String mode;
 
    public RepeatModeRequest(String mode) {
-      Intrinsics.e(mode, "mode");
+      Intrinsics.checkNotNullParameter(mode, "mode");
       this.mode = mode;
    }
 

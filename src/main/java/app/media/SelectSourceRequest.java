@@ -1,7 +1,7 @@
 package app.media;
 
 import api.request.ResponseMarker;
-import x5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 @ResponseMarker
 public final /* data */ class SelectSourceRequest {

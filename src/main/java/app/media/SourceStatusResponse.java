@@ -2,8 +2,8 @@ package app.media;
 
 import api.request.ResponseMarker;
 import java.util.List;
-import ra.Intrinsics;
-import x5.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 @ResponseMarker
 public final /* data */ class SourceStatusResponse {

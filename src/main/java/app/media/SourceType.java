@@ -1,6 +1,6 @@
 package app.media;
 
-import ra.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each constant carries a numeric id. The ids have a gap: no constant uses 10. None and
@@ -29,6 +29,10 @@ public enum SourceType {
 
    public final int getId() {
       return this.id;
+   }
+
+   public static SourceType fromId(int id) {
+      return SourceTypeLookupKt.fromId(id);
    }
 
    static {

@@ -1,6 +1,6 @@
 package app.valvobex;
 
-import ra.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable snapshot of the rear seat screen state. Equality and the hash cover all four fields.

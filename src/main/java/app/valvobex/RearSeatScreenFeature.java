@@ -2,7 +2,7 @@ package app.valvobex;
 
 import jlr.api.incar.model.Feature;
 
-import ra.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a Feature with a brightness value and its bounds config. The brightness is not clamped to

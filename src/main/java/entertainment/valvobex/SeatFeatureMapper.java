@@ -5,7 +5,7 @@ import app.errors.ValvoBexErrors;
 import app.valvobex.ValvoBexConfig;
 import app.valvobex.RearSeatScreen;
 import app.valvobex.RearSeatScreenFeature;
-import app.vehiclestatus.VehicleStatusErrors;
+import app.vehiclestatus.VehicleStatusError;
 
 import jlr.api.incar.model.Availability;
 import jlr.api.incar.model.ExtendedCapabilities;
@@ -29,7 +29,7 @@ public final class SeatFeatureMapper {
         Intrinsics.checkNotNullParameter(powerMode, "powerMode");
         if (BooleanKt.isTrue(valvoBexEntertainment == null ? null : Boolean.valueOf(valvoBexEntertainment.getFitted()))) {
             if (!powerMode.isAtLeastPowerLevel(PowerMode.Accessory)) {
-                feature = Feature.Companion.unavailable(VehicleStatusErrors.PowerModeTooLow.INSTANCE);
+                feature = Feature.Companion.unavailable(VehicleStatusError.PowerMode.INSTANCE);
             } else if (!rearSeatScreen.getReady()) {
                 feature = Feature.Companion.unavailable(ValvoBexErrors.NotReady.INSTANCE);
             } else if (rearSeatScreen.getLocked()) {

@@ -2,7 +2,7 @@ package entertainment.valvobex
 
 import app.core.isTrue
 import app.vehiclestatus.VehicleState
-import entertainment.model.SeatCapabilities
+import app.valvobex.RearSeatScreenFeature as SeatCapabilities
 import jlr.api.incar.model.ApiVersion
 import jlr.api.incar.model.Availability
 import jlr.api.incar.model.Seat
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
-import massage.domain.featureFlow
+import app.core.flowForSeat
 import session.VehicleStateSource
 import session.getStartedVehicle
 
@@ -29,8 +29,8 @@ class ValvoBexInteractor(
             // Each Started emission, including a repeat, asks the data source to refresh the
             // screen; this collector lives as long as the given scope.
             sessionUseCase.observeState().collect {
-                if (it is VehicleStateSource.State.Started) {
-                    dataSource.refreshScreen()
+                if (it is VehicleStateSource.VehicleState.Started) {
+                    dataSource.perform()
                 }
             }
         }
@@ -39,7 +39,7 @@ class ValvoBexInteractor(
     private suspend fun currentFeatureAvailability(seat: Seat): Availability? {
         // Takes only the first emission, so each call waits for one value and reads no later
         // changes.
-        return featureFlow(seat)
+        return flowForSeat(seat)
             .first()
             .feature
             .available
@@ -66,18 +66,18 @@ class ValvoBexInteractor(
     }
 
     // Any emission of the sources triggers a fresh read of the current state.
-    override fun observeState(): Flow<SeatCapabilities> {
+    override fun getLeftFlow(): Flow<SeatCapabilities> {
         return merge(
-            dataSource.observeScreen(),
+            dataSource.leftFlow,
             sessionUseCase.observeState(),
             vehicleState.observePowerMode(),
         ).map {
             // The merged value is ignored; snapshots are re-read here, so first() waits until the
             // screen flow emits, while power mode takes its current value without waiting.
             mapper.toCapabilities(
-                features = dataSource.observeScreen().first(),
-                powerMode = vehicleState.observePowerMode().value,
-                configCheck = sessionUseCase.getStartedVehicle()
+                dataSource.leftFlow.first(),
+                vehicleState.observePowerMode().value,
+                sessionUseCase.getStartedVehicle()
                     ?.configuration
                     ?.capabilities
                     ?.valvoBexEntertainment,
@@ -85,17 +85,17 @@ class ValvoBexInteractor(
         }
     }
 
-    override fun observeAvailableState(): Flow<SeatCapabilities> {
+    override fun getRightFlow(): Flow<SeatCapabilities> {
         return merge(
-            dataSource.observeAvailableScreen(),
+            dataSource.rightFlow,
             sessionUseCase.observeState(),
             vehicleState.observePowerMode(),
         ).map {
             // Same rebuild as observeState, but fed by the available-screen source.
             mapper.toCapabilities(
-                features = dataSource.observeAvailableScreen().first(),
-                powerMode = vehicleState.observePowerMode().value,
-                configCheck = sessionUseCase.getStartedVehicle()
+                dataSource.rightFlow.first(),
+                vehicleState.observePowerMode().value,
+                sessionUseCase.getStartedVehicle()
                     ?.configuration
                     ?.capabilities
                     ?.valvoBexEntertainment,
@@ -124,5 +124,5 @@ class ValvoBexInteractor(
      * isTrue() as null.
      */
     override val isSupported: Boolean
-        get() = sessionUseCase.getStartedVehicle()?.apiVersion?.isNewerThan(ApiVersion.Two).isTrue()
+        get() = sessionUseCase.getStartedVehicle()?.version?.isNewerThan(ApiVersion.Two).isTrue()
 }
