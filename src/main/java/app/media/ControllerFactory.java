@@ -5,7 +5,7 @@ import bb.m0_2;
 import cc.ParametersHolder;
 import fc.Scope;
 import app.function.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import ra.Intrinsics;
 import ra.Lambda;
 import ra.Reflection;
 import session.VehicleStateSource;
@@ -19,8 +19,8 @@ final class ControllerFactory extends Lambda<MediaController> implements Functio
 
    @Override
    public final MediaController invoke(Scope $this$factory, ParametersHolder it) {
-      Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
-      Intrinsics.checkNotNullParameter(it, "it");
+      Intrinsics.e($this$factory, "$this$factory");
+      Intrinsics.e(it, "it");
       // Resolves m0_2, VehicleStateSource, VehicleState and MediaService from the scope. Each call
       // builds a fresh MediaInteractor, because ModuleConfig registers this factory with
       // Kind.Factory.

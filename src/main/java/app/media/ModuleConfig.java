@@ -6,7 +6,7 @@ import fa.Unit;
 import ga.CollectionsKt;
 import java.util.List;
 import app.function.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import ra.Intrinsics;
 import ra.Lambda;
 import ra.Reflection;
 import xb.BeanDefinition;
@@ -26,7 +26,7 @@ final class ModuleConfig extends Lambda implements Function1 {
    }
 
    public final void defineModule(Module $this$module) {
-      Intrinsics.checkNotNullParameter($this$module, "$this$module");
+      Intrinsics.e($this$module, "$this$module");
       SingleServiceFactory serviceFactory = SingleServiceFactory.INSTANCE;
       Kind singletonKind = Kind.Singleton;
       ec.c_2.a_2 scopeRegistry = ec.c_2.e;

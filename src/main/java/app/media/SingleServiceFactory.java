@@ -5,7 +5,7 @@ import bb.m0_2;
 import cc.ParametersHolder;
 import fc.Scope;
 import app.function.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import ra.Intrinsics;
 import ra.Lambda;
 import ra.Reflection;
 
@@ -18,8 +18,8 @@ final class SingleServiceFactory extends Lambda<MediaService> implements Functio
 
    @Override
    public final MediaService invoke(Scope $this$single, ParametersHolder it) {
-      Intrinsics.checkNotNullParameter($this$single, "$this$single");
-      Intrinsics.checkNotNullParameter(it, "it");
+      Intrinsics.e($this$single, "$this$single");
+      Intrinsics.e(it, "it");
       // Builds a MediaRepository from the scope's m0_2 and the session client. ModuleConfig
       // registers this with Kind.Singleton.
       return new MediaRepository((m0_2) $this$single.c(Reflection.b(m0_2.class), null, null), VehicleModules.getSessionClient($this$single));
