@@ -9,7 +9,8 @@ import entertainment.valvobex.SeatStatusSource
 import jlr.api.incar.model.Seat
 import jlr.common.observable.SingleEventLiveData
 import kotlinx.coroutines.launch
-import massage.domain.observeScreen
+import app.core.flowForSeat
+import kotlin.math.ceil
 
 /** Exposes the rear screen state of a seat and forwards screen requests. */
 class ValvoBexViewModel(private val valvoBexUseCase: SeatStatusSource, private val seat: Seat) : ViewModel() {
@@ -28,10 +29,10 @@ class ValvoBexViewModel(private val valvoBexUseCase: SeatStatusSource, private v
         // Collection is bound to viewModelScope, so it stops when the ViewModel is cleared. Every
         // emission pushes all four values, even unchanged ones.
         viewModelScope.launch {
-            valvoBexUseCase.observeScreen(seat).collect { screen ->
+            valvoBexUseCase.flowForSeat(seat).collect { screen ->
                 active.update( screen.feature.active)
-                primaryLevel.update( screen.config.primaryLevel)
-                secondaryLevel.update( screen.config.secondaryLevel)
+                primaryLevel.update(percentOfMax(screen.config.minBrightness, screen.config.maxBrightness))
+                secondaryLevel.update( screen.config.maxBrightness)
                 brightness.update( screen.brightness)
             }
         }
@@ -47,9 +48,9 @@ class ValvoBexViewModel(private val valvoBexUseCase: SeatStatusSource, private v
             // Both calls return an exception on failure. A null result means success and fires
             // nothing.
             val error = if (active)
-                valvoBexUseCase.refreshSeat(seat)
+                valvoBexUseCase.turnOn(seat)
             else
-                valvoBexUseCase.takeSeatOffline(seat)
+                valvoBexUseCase.turnOff(seat)
 
             notifyError(error)
         }
@@ -63,9 +64,15 @@ class ValvoBexViewModel(private val valvoBexUseCase: SeatStatusSource, private v
     fun setScreenBrightness(level: Int) {
         viewModelScope.launch {
             // The level is passed through as given, with no range check.
-            notifyError(valvoBexUseCase.readSeatLevel(seat, level))
+            notifyError(valvoBexUseCase.setBrightness(seat, level))
         }
     }
+
+    /**
+     * The sheet's brightness picker counts in percent of the maximum; its minimum is the vehicle's
+     * minimum in percent, rounded up as the sheet rounds the levels it sends.
+     */
+    private fun percentOfMax(level: Int, max: Int) = if (max > 0) ceil(level * 100.0 / max).toInt() else 0
 
     /**
      * Any non-null error fires the same single event, whether it came from an activation or a
