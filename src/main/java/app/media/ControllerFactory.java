@@ -1,13 +1,13 @@
 package app.media;
 
 import app.vehiclestatus.VehicleState;
-import bb.m0_2;
-import cc.ParametersHolder;
-import fc.Scope;
-import app.function.Function2;
-import ra.Intrinsics;
-import ra.Lambda;
-import ra.Reflection;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import session.VehicleStateSource;
 
 final class ControllerFactory extends Lambda<MediaController> implements Function2<Scope, ParametersHolder, MediaController> {
@@ -19,12 +19,11 @@ final class ControllerFactory extends Lambda<MediaController> implements Functio
 
    @Override
    public final MediaController invoke(Scope $this$factory, ParametersHolder it) {
-      Intrinsics.e($this$factory, "$this$factory");
-      Intrinsics.e(it, "it");
-      // Resolves m0_2, VehicleStateSource, VehicleState and MediaService from the scope. Each call
-      // builds a fresh MediaInteractor, because ModuleConfig registers this factory with
-      // Kind.Factory.
-      return new MediaInteractor((m0_2) $this$factory.c(Reflection.b(m0_2.class), null, null), (VehicleStateSource) $this$factory.c(Reflection.b(VehicleStateSource.class), null, null), (VehicleState) $this$factory.c(Reflection.b(VehicleState.class), null, null), (MediaService) $this$factory.c(Reflection.b(MediaService.class), null, null));
+      Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+      Intrinsics.checkNotNullParameter(it, "it");
+      // Resolves the CoroutineScope, VehicleStateSource, VehicleState and MediaService from the scope.
+      // ModuleConfig registers this with Kind.Singleton, so it runs once.
+      return new MediaInteractor((CoroutineScope) $this$factory.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), (VehicleStateSource) $this$factory.get(Reflection.getOrCreateKotlinClass(VehicleStateSource.class), null, null), (VehicleState) $this$factory.get(Reflection.getOrCreateKotlinClass(VehicleState.class), null, null), (MediaService) $this$factory.get(Reflection.getOrCreateKotlinClass(MediaService.class), null, null));
    }
 
    static {

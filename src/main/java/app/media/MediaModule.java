@@ -1,6 +1,6 @@
 package app.media;
 
-import app.registry.Module;
+import org.koin.core.module.Module;
 
 public final class MediaModule {
    private static final Module module;
@@ -12,6 +12,6 @@ public final class MediaModule {
    static {
       // Built once at class load from ModuleConfig; getModule returns this same instance every
       // time.
-      module = hc.b_2.b(false, ModuleConfig.INSTANCE, 1, null);
+      module = org.koin.dsl.ModuleDSLKt.module(false, ModuleConfig.INSTANCE);
    }
 }

@@ -1,22 +1,21 @@
 package app.media;
 
-import app.registry.Module;
-import fa.Pair;
-import fa.Unit;
-import ga.CollectionsKt;
+import org.koin.core.module.Module;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
-import app.function.Function1;
-import ra.Intrinsics;
-import ra.Lambda;
-import ra.Reflection;
-import xb.BeanDefinition;
-import xb.Kind;
-import zb.FactoryInstanceFactory;
-import zb.SingleInstanceFactory;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
 
 /**
  * Registers two bindings. MediaService is a Singleton built by SingleServiceFactory.
- * MediaController is a Factory built by ControllerFactory.
+ * MediaController is a Singleton built by ControllerFactory.
  */
 final class ModuleConfig extends Lambda implements Function1 {
    public static final ModuleConfig INSTANCE;
@@ -26,34 +25,33 @@ final class ModuleConfig extends Lambda implements Function1 {
    }
 
    public final void defineModule(Module $this$module) {
-      Intrinsics.e($this$module, "$this$module");
+      Intrinsics.checkNotNullParameter($this$module, "$this$module");
       SingleServiceFactory serviceFactory = SingleServiceFactory.INSTANCE;
       Kind singletonKind = Kind.Singleton;
-      ec.c_2.a_2 scopeRegistry = ec.c_2.e;
-      dc.c_2 serviceScopeQualifier = scopeRegistry.a();
-      List serviceSecondaryTypes = CollectionsKt.d();
-      BeanDefinition serviceDefinition = new BeanDefinition<>(serviceScopeQualifier, Reflection.b(MediaService.class), null, serviceFactory, singletonKind, serviceSecondaryTypes);
+      org.koin.core.registry.ScopeRegistry.Companion scopeRegistry = org.koin.core.registry.ScopeRegistry.Companion;
+      org.koin.core.qualifier.Qualifier serviceScopeQualifier = scopeRegistry.getRootScopeQualifier();
+      List serviceSecondaryTypes = CollectionsKt.emptyList();
+      BeanDefinition serviceDefinition = new BeanDefinition<>(serviceScopeQualifier, Reflection.getOrCreateKotlinClass(MediaService.class), null, serviceFactory, singletonKind, serviceSecondaryTypes);
       // The lookup key comes from the bound type (MediaService) and the root scope qualifier.
       // Registration and lookup must agree on both.
-      String mainQualifier = xb.b_2.a(serviceDefinition.b(), null, scopeRegistry.a());
+      String mainQualifier = org.koin.core.definition.BeanDefinitionKt.indexKey(serviceDefinition.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
       SingleInstanceFactory mappingDefinition = new SingleInstanceFactory<>(serviceDefinition);
-      Module.f($this$module, mainQualifier, mappingDefinition, false, 4, null);
+      $this$module.saveMapping(mainQualifier, mappingDefinition, false);
       // singletons created at start are also queued for eager creation
-      if ($this$module.a()) {
-         $this$module.b().add(mappingDefinition);
+      if ($this$module.get_createdAtStart()) {
+         $this$module.getEagerInstances().add(mappingDefinition);
       }
 
       new Pair<>($this$module, mappingDefinition);
       ControllerFactory controllerFactory = ControllerFactory.INSTANCE;
-      dc.c_2 controllerScopeQualifier = scopeRegistry.a();
-      Kind factoryKind = Kind.Factory;
-      List controllerSecondaryTypes = CollectionsKt.d();
-      // Kind.Factory: every MediaController lookup builds a new instance, unlike the shared
-      // MediaService.
-      BeanDefinition controllerDefinition = new BeanDefinition<>(controllerScopeQualifier, Reflection.b(MediaController.class), null, controllerFactory, factoryKind, controllerSecondaryTypes);
-      String controllerKey = xb.b_2.a(controllerDefinition.b(), null, controllerScopeQualifier);
-      FactoryInstanceFactory controllerInstanceFactory = new FactoryInstanceFactory<>(controllerDefinition);
-      Module.f($this$module, controllerKey, controllerInstanceFactory, false, 4, null);
+      org.koin.core.qualifier.Qualifier controllerScopeQualifier = scopeRegistry.getRootScopeQualifier();
+      Kind factoryKind = Kind.Singleton;
+      List controllerSecondaryTypes = CollectionsKt.emptyList();
+      // Kind.Singleton like MediaService: one MediaInteractor, whose init subscribes once per session start.
+      BeanDefinition controllerDefinition = new BeanDefinition<>(controllerScopeQualifier, Reflection.getOrCreateKotlinClass(MediaController.class), null, controllerFactory, factoryKind, controllerSecondaryTypes);
+      String controllerKey = org.koin.core.definition.BeanDefinitionKt.indexKey(controllerDefinition.getPrimaryType(), null, controllerScopeQualifier);
+      SingleInstanceFactory controllerInstanceFactory = new SingleInstanceFactory<>(controllerDefinition);
+      $this$module.saveMapping(controllerKey, controllerInstanceFactory, false);
       new Pair<>($this$module, controllerInstanceFactory);
    }
 
