@@ -77,6 +77,10 @@ public final class SessionConfig<T> {
             this.adapter = adapter;
         }
 
+        public final void responseType(BodyConverter<T> adapter) {
+            this.adapter = adapter;
+        }
+
         public final void matcher(Function1<? super SeatTarget, Boolean> filter) {
             this.filter = filter;
         }

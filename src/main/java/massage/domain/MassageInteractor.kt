@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import massage.model.MassageProgram
-import massage.model.MassageState
+import massage.domain.model.MassageState
 import massage.model.MassageZone
 import session.VehicleStateSource
 import session.getStartedVehicle

@@ -5,7 +5,9 @@ package jlr.api.incar.model
  */
 sealed class Availability {
 	object Unsupported : Availability()
-	data class Unavailable(val cause: Exception? = null) : Availability()
+	data class Unavailable(val cause: Exception? = null) : Availability() {
+		val error get() = cause
+	}
 	object Available : Availability()
 
 	val available: Boolean
