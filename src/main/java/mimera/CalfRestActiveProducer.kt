@@ -5,7 +5,9 @@ import beltavex.FilterHolder
 import beltavex.SeatCommand
 import beltavex.SeatTarget
 
-internal object CalfRestActiveProducer {
+internal object CalfRestActiveProducer : (FilterHolder<Boolean>) -> Unit {
+    override fun invoke(h: FilterHolder<Boolean>) = produceInto(h)
+
 
     /**
      * Only CalfRestActive targets pass, and their bodies decode as Boolean.

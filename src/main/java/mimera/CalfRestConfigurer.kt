@@ -5,17 +5,17 @@ import api.request.bodyFromBoolean
 import jlr.api.incar.model.Seat
 import beltavex.SeatCommand
 
-private class CalfRestConfigurer(
+internal class CalfRestConfigurer(
     private val seat: Seat,
     private val enabled: Boolean
 ) {
     /**
      * Builds a calf-rest request for the given seat, with the enabled flag as the body.
      */
-    fun configure(builder: ApiRequest.Builder) {
+    fun configure(builder: ApiRequest.ApiRequestBuilder) {
         builder.apply {
             action(SeatCommand.CalfRestActive)
-            seat(seat)
+            seat(this@CalfRestConfigurer.seat)
             bodyFromBoolean(enabled)
         }
     }

@@ -5,7 +5,9 @@ import beltavex.FilterHolder
 import beltavex.SeatCommand
 import beltavex.SeatTarget
 
-internal object CentreArmRestActiveProducer {
+internal object CentreArmRestActiveProducer : (FilterHolder<Boolean>) -> Unit {
+    override fun invoke(h: FilterHolder<Boolean>) = produceInto(h)
+
     /**
      * Only CentreArmRestActive targets pass, and their bodies decode as Boolean.
      */

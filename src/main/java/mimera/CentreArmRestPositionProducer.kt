@@ -1,12 +1,14 @@
 package mimera
 
 import app.net.converter.BodyConverter
-import message.MessageBody
+import com.google.gson.JsonElement
 import beltavex.FilterHolder
 import beltavex.SeatCommand
 import beltavex.SeatTarget
 
-internal object CentreArmRestPositionProducer {
+internal object CentreArmRestPositionProducer : (FilterHolder<ConsoleRestPosition>) -> Unit {
+    override fun invoke(h: FilterHolder<ConsoleRestPosition>) = produceInto(h)
+
 
     fun produceInto(h: FilterHolder<ConsoleRestPosition>) {
         h.setFilter { f: SeatTarget -> f.action == SeatCommand.CentreArmRestPosition }
@@ -15,8 +17,8 @@ internal object CentreArmRestPositionProducer {
         // passing only the body's payload rather than the whole MessageBody.
         h.setAdapter(
             object : BodyConverter<ConsoleRestPosition> {
-                override fun convert(body: MessageBody): ConsoleRestPosition {
-                    return ConsoleRestPosition.fromBody(body.payload())
+                override fun convert(body: JsonElement): ConsoleRestPosition {
+                    return ConsoleRestPosition.fromBody(body.asInt)
                 }
             }
         )

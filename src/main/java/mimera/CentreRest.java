@@ -1,6 +1,6 @@
 package mimera;
 
-import ra.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable pair of centre-rest flags. Equality and hash use both fields, so two instances with

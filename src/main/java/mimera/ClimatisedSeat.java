@@ -1,7 +1,7 @@
 package mimera;
 
-import ra.DefaultConstructorMarker;
-import ra.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable seat-climate snapshot. The underscore fields hold the raw per-zone flags. The public
@@ -24,7 +24,7 @@ public final class ClimatisedSeat {
     private static final ClimatisedSeat Default = new ClimatisedSeat(false, SeatIntensity.Unknown, false, false, false, false, false, false);
 
     public ClimatisedSeat(boolean isActive, SeatIntensity intensity, boolean isFolded, boolean _isBackEnabled, boolean _isBottomEnabled, boolean _isCalfEnabled, boolean _isDoorEnabled, boolean _isFootEnabled) {
-        Intrinsics.e(intensity, "intensity");
+        Intrinsics.checkNotNullParameter(intensity, "intensity");
         this.isActive = isActive;
         this.intensity = intensity;
         this.isFolded = isFolded;
@@ -76,7 +76,7 @@ public final class ClimatisedSeat {
     }
 
     public final ClimatisedSeat copy(boolean isActive, SeatIntensity intensity, boolean isFolded, boolean _isBackEnabled, boolean _isBottomEnabled, boolean _isCalfEnabled, boolean _isDoorEnabled, boolean _isFootEnabled) {
-        Intrinsics.e(intensity, "intensity");
+        Intrinsics.checkNotNullParameter(intensity, "intensity");
         return new ClimatisedSeat(isActive, intensity, isFolded, _isBackEnabled, _isBottomEnabled, _isCalfEnabled, _isDoorEnabled, _isFootEnabled);
     }
 

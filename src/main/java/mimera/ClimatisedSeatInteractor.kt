@@ -101,8 +101,8 @@ class ClimatisedSeatInteractor(
     /**
      * Each access to this getter builds a new cold flow with its own upstream subscription.
      */
-    override val leftFlow: Flow<MimeRaState>
-        get() {
+    override fun getLeftFlow(): Flow<MimeRaState>
+        {
             val upStream = merge(
                 dataSource.observeLeftSeat(),
                 vehicleStateDataSource.observePowerMode(),
@@ -118,8 +118,8 @@ class ClimatisedSeatInteractor(
             }
         }
 
-    override val rightFlow: Flow<MimeRaState>
-        get() {
+    override fun getRightFlow(): Flow<MimeRaState>
+        {
             val upStream = merge(
                 dataSource.observeRightSeat(),
                 vehicleStateDataSource.observePowerMode(),

@@ -33,9 +33,9 @@ class ClimatisedSeatRepository2(
   private val session: VehicleStateSource,
 ) : ClimatisedSeatRepository {
 
-  private val leftSeatState = createSharedFlow(ClimatisedSeat.Default)
-  private val rightSeatState = createSharedFlow(ClimatisedSeat.Default)
-  private val centreArmRestState = createSharedFlow(CentreArmRest.Default)
+  internal val leftSeatState = MutableStateFlow(ClimatisedSeat.getDefault())
+  internal val rightSeatState = MutableStateFlow(ClimatisedSeat.getDefault())
+  internal val centreArmRestState = MutableStateFlow(CentreRest.getDefault())
 
   /**
    * Each call launches its own collector in coroutineScope. They run independently until that
@@ -116,7 +116,7 @@ class ClimatisedSeatRepository2(
    */
   override suspend fun requestSeatActive(seat: Seat, enabled: Boolean): Result<Unit> {
     return try {
-      vehicleClient.send<Int>(ApiRequest(SeatTemperatureSetter(seat, enabled)))
+      vehicleClient.send<Int>(ApiRequest(SeatTemperatureSetter(seat, enabled)::applySeatTemperature))
       Result.Success()
     } catch (e: TimeoutException) {
       Result.Failure()
@@ -160,7 +160,7 @@ class ClimatisedSeatRepository2(
 
   override suspend fun requestCalfRestActive(seat: Seat, enabled: Boolean): Result<Unit> {
     return try {
-      vehicleClient.send<Int>(ApiRequest(CalfRestConfigurer(seat, enabled)))
+      vehicleClient.send<Int>(ApiRequest(CalfRestConfigurer(seat, enabled)::configure))
       Result.Success()
     } catch (e: TimeoutException) {
       Result.Failure(Error.Timeout)
@@ -169,7 +169,7 @@ class ClimatisedSeatRepository2(
 
   override suspend fun requestDoorArmRestActive(seat: Seat, enabled: Boolean): Result<Unit> {
     return try {
-      vehicleClient.send<Int>(ApiRequest(DoorArmRestConfigurer(seat, enabled)))
+      vehicleClient.send<Int>(ApiRequest(DoorArmRestConfigurer(seat, enabled)::configure))
       Result.Success()
     } catch (e: TimeoutException) {
       Result.Failure(Error.Timeout)
@@ -178,7 +178,7 @@ class ClimatisedSeatRepository2(
 
   override suspend fun requestCentreArmRestActive(active: Boolean): Result<Unit> {
     return try {
-      vehicleClient.send<Int>(ApiRequest(CentreArmRestConfigurer(active)))
+      vehicleClient.send<Int>(ApiRequest(CentreArmRestConfigurer(active)::configure))
       Result.Success()
     } catch (e: TimeoutException) {
       Result.Failure(Error.Timeout)
@@ -187,7 +187,7 @@ class ClimatisedSeatRepository2(
 
   override suspend fun requestFootRestActive(active: Boolean): Result<Unit> {
     return try {
-      vehicleClient.send<Int>(ApiRequest(HeatedMapPocketSetter(active)))
+      vehicleClient.send<Int>(ApiRequest(HeatedMapPocketSetter(active)::applySettings))
       Result.Success()
     } catch (e: TimeoutException) {
       Result.Failure(Error.Timeout)
@@ -197,8 +197,11 @@ class ClimatisedSeatRepository2(
   /**
    * These are read-only views, so callers cannot write seat state.
    */
-  override val leftFlow: Flow<ClimatisedSeat> get() = leftSeatState.asStateFlow()
-  override val rightFlow: Flow<ClimatisedSeat> get() = rightSeatState.asStateFlow()
+  override fun getLeftFlow(): Flow<ClimatisedSeat> = leftSeatState.asStateFlow()
+  override fun getRightFlow(): Flow<ClimatisedSeat> = rightSeatState.asStateFlow()
+
+  /** The collector's name for [toSeatState]. */
+  internal fun notificationToSeatState(notification: VehicleStatusNotification) = toSeatState(notification)
 
   /**
    * This applies the same mappings as the subscriptions, but to a whole notification at once. For

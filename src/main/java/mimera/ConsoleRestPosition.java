@@ -1,6 +1,6 @@
 package mimera;
 
-import ra.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Codes run 0 through 6 in declaration order. Default is also the fallback for unmatched codes.
@@ -16,6 +16,16 @@ public enum ConsoleRestPosition {
     
     private final int code;
     public static final Companion Companion = new Companion(null);
+
+    /** The position that a CentreArmRestPosition frame's body carries (see fromValue). */
+    public static ConsoleRestPosition fromBody(int code) {
+        return Companion.fromValue(code);
+    }
+
+    /** Companion.fromValue, as Kotlin callers call it on the enum. */
+    public static ConsoleRestPosition fromValue(int code) {
+        return Companion.fromValue(code);
+    }
 
     ConsoleRestPosition(final int code) {
         this.code = code;

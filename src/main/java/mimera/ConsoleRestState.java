@@ -17,6 +17,11 @@ public enum ConsoleRestState {
     private final int code;
     public static final Companion Companion = new Companion(null);
 
+    /** Companion.fromValue, as Kotlin callers call it on the enum. */
+    public static ConsoleRestState fromValue(int code) {
+        return Companion.fromValue(code);
+    }
+
     ConsoleRestState(final int code) {
         this.code = code;
     }

@@ -1,6 +1,6 @@
 package mimera;
 
-import ra.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Codes 0 through 3 follow declaration order. SeatOff is both a real mode and the fallback for
@@ -13,6 +13,11 @@ public enum CushionMode {
     SeatOff(3);
     
     public static final Companion Companion = new Companion(null);
+
+    /** Companion.fromValue, as Kotlin callers call it on the enum. */
+    public static CushionMode fromValue(int code) {
+        return Companion.fromValue(code);
+    }
     private final int code;
 
     CushionMode(int code) {

@@ -5,7 +5,9 @@ import beltavex.FilterHolder
 import beltavex.SeatCommand
 import beltavex.SeatTarget
 
-internal object DoorArmRestActiveProducer {
+internal object DoorArmRestActiveProducer : (FilterHolder<Boolean>) -> Unit {
+    override fun invoke(h: FilterHolder<Boolean>) = produceInto(h)
+
 
     /**
      * Only DoorArmRestActive targets pass, and their bodies decode as Boolean.

@@ -5,17 +5,17 @@ import api.request.bodyFromBoolean
 import jlr.api.incar.model.Seat
 import beltavex.SeatCommand
 
-private class DoorArmRestConfigurer(
+internal class DoorArmRestConfigurer(
     private val seat: Seat,
     private val enabled: Boolean
 ) {
     /**
      * Same shape as the calf-rest request: action, target seat, then the enabled flag as the body.
      */
-    fun configure(builder: ApiRequest.Builder) {
+    fun configure(builder: ApiRequest.ApiRequestBuilder) {
         builder.apply {
             action(SeatCommand.DoorArmRestActive)
-            seat(seat)
+            seat(this@DoorArmRestConfigurer.seat)
             bodyFromBoolean(enabled)
         }
     }

@@ -1,9 +1,9 @@
 package mimera;
 
-import ra.DefaultConstructorMarker;
-import ra.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import ga.h0_2;
+import kotlin.collections.SetsKt;
 
 import jlr.api.incar.model.Feature;
 import jlr.api.incar.model.FeatureValueEnum;
@@ -25,19 +25,19 @@ public final class MimeRaState {
     static {
         new Companion(null);
         Feature.Companion companion = Feature.Companion;
-        new MimeRaState(companion.getUNSUPPORTED(), new FeatureValueEnum<>(SeatIntensity.Unknown, h0_2.b()),
+        new MimeRaState(companion.getUNSUPPORTED(), new FeatureValueEnum<>(SeatIntensity.Unknown, SetsKt.emptySet()),
                 companion.getUNSUPPORTED(), companion.getUNSUPPORTED(), companion.getUNSUPPORTED(),
                 companion.getUNSUPPORTED(), companion.getUNSUPPORTED());
     }
 
     public MimeRaState(Feature seat, FeatureValueEnum<SeatIntensity> intensity, Feature backCushion, Feature bottomCushion, Feature calfCushion, Feature doorCushion, Feature footRest) {
-        Intrinsics.e(seat, "seat");
-        Intrinsics.e(intensity, "intensity");
-        Intrinsics.e(backCushion, "backCushion");
-        Intrinsics.e(bottomCushion, "bottomCushion");
-        Intrinsics.e(calfCushion, "calfCushion");
-        Intrinsics.e(doorCushion, "doorCushion");
-        Intrinsics.e(footRest, "footRest");
+        Intrinsics.checkNotNullParameter(seat, "seat");
+        Intrinsics.checkNotNullParameter(intensity, "intensity");
+        Intrinsics.checkNotNullParameter(backCushion, "backCushion");
+        Intrinsics.checkNotNullParameter(bottomCushion, "bottomCushion");
+        Intrinsics.checkNotNullParameter(calfCushion, "calfCushion");
+        Intrinsics.checkNotNullParameter(doorCushion, "doorCushion");
+        Intrinsics.checkNotNullParameter(footRest, "footRest");
         this.seat = seat;
         this.intensity = intensity;
         this.backCushion = backCushion;

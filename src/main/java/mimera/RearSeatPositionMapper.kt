@@ -1,11 +1,11 @@
 package mimera
 
 import app.net.converter.BodyConverter
-import w5.j_2
+import com.google.gson.JsonElement
 
 class RearSeatPositionMapper : BodyConverter<ConsoleRestState> {
-	override fun convert(body: j_2): ConsoleRestState {
+	override fun convert(body: JsonElement): ConsoleRestState {
 		// The raw body value is mapped through ConsoleRestState.fromValue.
-		return ConsoleRestState.fromValue(body.g())
+		return ConsoleRestState.fromValue(body.asInt)
 	}
 }

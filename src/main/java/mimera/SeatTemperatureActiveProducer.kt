@@ -5,7 +5,9 @@ import beltavex.FilterHolder
 import beltavex.SeatCommand
 import beltavex.SeatTarget
 
-internal object SeatTemperatureActiveProducer {
+internal object SeatTemperatureActiveProducer : (FilterHolder<Boolean>) -> Unit {
+    override fun invoke(h: FilterHolder<Boolean>) = produceInto(h)
+
 
     /**
      * Pairs the action filter with a Boolean converter, matching the holder's type.

@@ -5,7 +5,9 @@ import beltavex.FilterHolder
 import beltavex.SeatCommand
 import beltavex.SeatTarget
 
-internal object SeatTemperatureModeProducer {
+internal object SeatTemperatureModeProducer : (FilterHolder<Int>) -> Unit {
+    override fun invoke(h: FilterHolder<Int>) = produceInto(h)
+
     /**
      * Mode values decode as Int, so the holder must be FilterHolder<Int>.
      */
