@@ -17,4 +17,8 @@ interface VehicleState {
     val vehicleStatusFlow: Flow<VehicleStatuses>
     suspend fun requestPowerMode(): Result<PowerMode>
     suspend fun requestVehicleStatus(): Result<VehicleStatuses>
+    // And these (massage and seat climate).
+    val state: StateFlow<PowerMode> get() = powerModeFlow
+    val statuses: Flow<VehicleStatuses> get() = vehicleStatusFlow
+    fun statuses(): Flow<VehicleStatuses> = vehicleStatusFlow
 }
