@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sets the action and, when given, the seat on a request builder.
  */
-public final class ActionSeatBlock extends Lambda implements Function1 {
+public final class ActionSeatBlock extends Lambda<Unit> implements Function1<ApiRequest.ApiRequestBuilder, Unit> {
     final SeatCommand $action;
     final Seat $seat;
 
@@ -38,8 +38,8 @@ public final class ActionSeatBlock extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        configure((ApiRequest.ApiRequestBuilder) o);
+    public Unit invoke(ApiRequest.ApiRequestBuilder o) {
+        configure(o);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.incar.settings.ProfileService
 import app.profile.model.AvatarType
 import app.profile.model.Profile
 import app.profile.model.toSeat
-import app.vehiclestatus.UnavailableReason
+import app.vehiclestatus.VehicleStatusError
 import app.vehiclestatus.VehicleState
 import jlr.api.incar.model.Availability
 import jlr.api.incar.model.CarCapabilities
@@ -37,14 +37,14 @@ internal class ProfilesInteractor(
 
     override val availability: Flow<Availability> =
         vehicleState
-            .powerMode()
+            .powerMode
             .combine(sessionUseCase.observeState()) { ignitionState, _ ->
                 when {
                     // Support is checked first, so an unsupported car reports Unsupported even
                     // with the ignition off.
                     !hasSmartProfilesSupport() -> Availability.Unsupported
                     !ignitionState.isAtLeastPowerLevel(PowerMode.IgnitionOn) ->
-                        Availability.Unavailable(UnavailableReason.IgnitionOff)
+                        Availability.Unavailable(VehicleStatusError.PowerMode)
                     else -> Availability.Available
                 }
             }
@@ -53,7 +53,7 @@ internal class ProfilesInteractor(
         coroutineScope.launch {
             sessionUseCase.observeState().collect {
                 // Other session states leave the current profiles state as it is.
-                if (it !is VehicleStateSource.State.Started || !hasSmartProfilesSupport()) {
+                if (it !is VehicleStateSource.VehicleState.Started || !hasSmartProfilesSupport()) {
                     return@collect
                 }
                 dataSource.syncSmartProfiles()
@@ -143,7 +143,7 @@ internal class ProfilesInteractor(
         val support =
             sessionUseCase
                 .getStartedVehicle()
-                ?.cachedConfig
+                ?.configuration
                 ?.capabilities
                 ?.smartProfilesSupport
         // A missing started vehicle, config or capability gives null, which counts as supported;

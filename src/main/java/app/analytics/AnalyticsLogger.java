@@ -3,19 +3,19 @@ package app.analytics;
 import java.util.List;
 
 import logging.Logger;
-import ra.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tracking.AnalyticsEvent;
-import tracking.AnalyticsSink;
+import analytics.Analytics;
 import tracking.EventParam;
 
 /**
  * Analytics sink that writes events to the log.
  */
-public final class AnalyticsLogger implements AnalyticsSink {
+public final class AnalyticsLogger implements Analytics {
 
     @Override
     public void setEnabled(boolean enabled) {
-        Logger.debug(Intrinsics.l("Enable Analytics: ", enabled));
+        Logger.debug(Intrinsics.stringPlus("Enable Analytics: ", enabled));
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class AnalyticsLogger implements AnalyticsSink {
             }
         }
         String stringBuilder = sBuilder.toString();
-        Intrinsics.d(stringBuilder, "StringBuilder().apply {\n…       }\n    }.toString()");
+        Intrinsics.checkNotNullExpressionValue(stringBuilder, "StringBuilder().apply {\n…       }\n    }.toString()");
         return stringBuilder;
     }
 }

@@ -1,8 +1,8 @@
 package app.analytics;
 
-import fa.m_2;
-import fa.n_2;
-import fa.s_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import tracking.AnalyticsEvent;
 import tracking.EventParams;
@@ -41,12 +41,12 @@ public final class ClimateCommands {
 
     public final AnalyticsEvent temperatureEvent(double temperature, boolean increasing) {
         // The direction comes only from the flag: true logs "heating" and false logs "cooling".
-        return new AnalyticsEvent(CLIMATE + "temperature", EventParams.of(new n_2[]{s_2.a("temperature", temperature), s_2.a("direction", increasing ? "heating" : "cooling")}));
+        return new AnalyticsEvent(CLIMATE + "temperature", EventParams.of(new Pair[]{TuplesKt.to("temperature", temperature), TuplesKt.to("direction", increasing ? "heating" : "cooling")}));
     }
 
     public final AnalyticsEvent fanSpeedEvent( int speed,  boolean increasing) {
         // Unlike temperatureEvent, the direction here is logged as the boolean "incrementing".
-        return new AnalyticsEvent(CLIMATE + "fan_speed", EventParams.of(new n_2[]{s_2.a("speed", speed), s_2.a("incrementing", increasing)}));
+        return new AnalyticsEvent(CLIMATE + "fan_speed", EventParams.of(new Pair[]{TuplesKt.to("speed", speed), TuplesKt.to("incrementing", increasing)}));
     }
 
     public final AnalyticsEvent distributionEvent( ClimateDirection direction, boolean selected) {
@@ -64,19 +64,19 @@ public final class ClimateCommands {
                 break;
             // Reached only by a constant that has no case above.
             default:
-                throw new m_2();
+                throw new NoWhenBranchMatchedException();
         }
 
-        return new AnalyticsEvent(CLIMATE + "distribution", EventParams.of(new n_2[]{s_2.a("direction", value), s_2.a("enabled", selected)}));
+        return new AnalyticsEvent(CLIMATE + "distribution", EventParams.of(new Pair[]{TuplesKt.to("direction", value), TuplesKt.to("enabled", selected)}));
     }
 
     public final AnalyticsEvent chillerEvent( boolean selected) {
-        return new AnalyticsEvent(CLIMATE + "chiller", EventParams.of(new n_2[]{s_2.a("enabled", selected)}));
+        return new AnalyticsEvent(CLIMATE + "chiller", EventParams.of(new Pair[]{TuplesKt.to("enabled", selected)}));
 
     }
 
     public final AnalyticsEvent autoFanSpeedEvent(boolean selected) {
-        return new AnalyticsEvent(CLIMATE + "auto_fan_speed", EventParams.of(new n_2[]{s_2.a("enabled", selected)}));
+        return new AnalyticsEvent(CLIMATE + "auto_fan_speed", EventParams.of(new Pair[]{TuplesKt.to("enabled", selected)}));
 
     }
 

@@ -1,7 +1,7 @@
 package app.analytics;
 
-import fa.n_2;
-import fa.s_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import massage.MassageProgram;
 import massage.MassageZone;
@@ -37,19 +37,19 @@ public final class MassageCommands {
     // Parameterized events
     public final AnalyticsEvent intensityEvent( int intensity) {
         // The intensity is logged as a raw int, unlike the String used for seat heat.
-        return new AnalyticsEvent(MASSAGE + "intensity", EventParams.of(new n_2[]{s_2.a("intensity", intensity)}));
+        return new AnalyticsEvent(MASSAGE + "intensity", EventParams.of(new Pair[]{TuplesKt.to("intensity", intensity)}));
 
     }
 
     public final AnalyticsEvent zoneEvent( MassageZone massageZone) {
         // The zone's getValue() is logged, not the enum name. A null zone throws
         // NullPointerException.
-        return new AnalyticsEvent(MASSAGE + "zone", EventParams.of(new n_2[]{s_2.a("zone", massageZone.getValue())}));
+        return new AnalyticsEvent(MASSAGE + "zone", EventParams.of(new Pair[]{TuplesKt.to("zone", massageZone.getValue())}));
 
     }
 
     public final AnalyticsEvent programEvent( MassageProgram massageProgram) {
-        return new AnalyticsEvent(MASSAGE + "program", EventParams.of(new n_2[]{s_2.a("program", massageProgram.getValue())}));
+        return new AnalyticsEvent(MASSAGE + "program", EventParams.of(new Pair[]{TuplesKt.to("program", massageProgram.getValue())}));
 
     }
 

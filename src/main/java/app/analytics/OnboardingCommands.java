@@ -1,7 +1,7 @@
 package app.analytics;
 
-import fa.n_2;
-import fa.s_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import tracking.AnalyticsEvent;
 import tracking.EventParams;
@@ -33,7 +33,7 @@ public final class OnboardingCommands {
      * Success and failure share the name "onboarding_qr_code_scan"; only the success flag tells
      * them apart.
      */
-    private static final AnalyticsEvent qrScanSuccessEvent = new AnalyticsEvent(ONBOARDING + "qr_code_scan", EventParams.of(new n_2[]{s_2.a("success", true)}));
+    private static final AnalyticsEvent qrScanSuccessEvent = new AnalyticsEvent(ONBOARDING + "qr_code_scan", EventParams.of(new Pair[]{TuplesKt.to("success", true)}));
     private static final AnalyticsEvent vehicleSelectionAddNewEvent = new AnalyticsEvent(ONBOARDING + "vehicle_selection_add_new",null,2, null);
 
     private OnboardingCommands(){
@@ -41,23 +41,23 @@ public final class OnboardingCommands {
     }
 
     public final AnalyticsEvent cameraPermissionEvent( boolean granted) {
-        return new AnalyticsEvent(ONBOARDING + "camera_permission", EventParams.of(new n_2[]{s_2.a("permission_granted", granted)}));
+        return new AnalyticsEvent(ONBOARDING + "camera_permission", EventParams.of(new Pair[]{TuplesKt.to("permission_granted", granted)}));
     }
 
     public final AnalyticsEvent qrScanFailedEvent( String errorReason) {
         // The failure form adds error_reason to the shared name; the success form has no such
         // field.
-        return new AnalyticsEvent(ONBOARDING + "qr_code_scan", EventParams.of(new n_2[]{s_2.a("success", false), s_2.a("error_reason", errorReason)}));
+        return new AnalyticsEvent(ONBOARDING + "qr_code_scan", EventParams.of(new Pair[]{TuplesKt.to("success", false), TuplesKt.to("error_reason", errorReason)}));
     }
 
     public final AnalyticsEvent vehicleSelectionEvent( int vehicleCount) {
-        return new AnalyticsEvent(ONBOARDING + "vehicle_selection", EventParams.of(new n_2[]{s_2.a("vehicle_count", vehicleCount)}));
+        return new AnalyticsEvent(ONBOARDING + "vehicle_selection", EventParams.of(new Pair[]{TuplesKt.to("vehicle_count", vehicleCount)}));
 
     }
 
     public final AnalyticsEvent reconnectAttemptEvent( boolean success, boolean isAuto,  String error) {
         // The error is passed as given, even when success is true.
-        return new AnalyticsEvent(ONBOARDING + "reconnect_attempt", EventParams.of(new n_2[]{s_2.a("success", success), s_2.a("auto_reconnect", isAuto), s_2.a("error_reason", error)}));
+        return new AnalyticsEvent(ONBOARDING + "reconnect_attempt", EventParams.of(new Pair[]{TuplesKt.to("success", success), TuplesKt.to("auto_reconnect", isAuto), TuplesKt.to("error_reason", error)}));
     }
 
     public final AnalyticsEvent getFirstRunEvent() {

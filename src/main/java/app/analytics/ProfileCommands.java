@@ -1,7 +1,7 @@
 package app.analytics;
 
-import fa.n_2;
-import fa.s_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import jlr.api.incar.model.Seat;
 
@@ -29,21 +29,21 @@ public final class ProfileCommands {
     }
 
     public final AnalyticsEvent launchEditEvent( int profileId) {
-        return new AnalyticsEvent(PROFILE + "launch_edit", EventParams.of(new n_2[]{s_2.a("profile_id", profileId)}));
+        return new AnalyticsEvent(PROFILE + "launch_edit", EventParams.of(new Pair[]{TuplesKt.to("profile_id", profileId)}));
     }
 
     public final AnalyticsEvent updateNameEvent( int profileId) {
-        return new AnalyticsEvent(PROFILE + "update_name", EventParams.of(new n_2[]{s_2.a("profile_id", profileId)}));
+        return new AnalyticsEvent(PROFILE + "update_name", EventParams.of(new Pair[]{TuplesKt.to("profile_id", profileId)}));
     }
 
     public final AnalyticsEvent assignSeatEvent( int profileId, Seat newSeat) {
         // A null seat throws NullPointerException here, whereas SettingsCommands logs "none" in
         // that case.
-        return new AnalyticsEvent(PROFILE + "assign_seat", EventParams.of(new n_2[]{s_2.a("profile_id", profileId), s_2.a("new_seat", newSeat.getFriendly())}));
+        return new AnalyticsEvent(PROFILE + "assign_seat", EventParams.of(new Pair[]{TuplesKt.to("profile_id", profileId), TuplesKt.to("new_seat", newSeat.getFriendly())}));
     }
 
     public final AnalyticsEvent updateAvatarEvent( int profileId,  AvatarType avatar) {
-        return new AnalyticsEvent(PROFILE + "update_avatar", EventParams.of(new n_2[]{s_2.a("profile_id", profileId), s_2.a("new_avatar", avatar.getLabel())}));
+        return new AnalyticsEvent(PROFILE + "update_avatar", EventParams.of(new Pair[]{TuplesKt.to("profile_id", profileId), TuplesKt.to("new_avatar", avatar.getLabel())}));
 
     }
 
@@ -54,27 +54,27 @@ public final class ProfileCommands {
     }
 
     public final AnalyticsEvent removeEvent( int profileId) {
-        return new AnalyticsEvent(PROFILE + "remove", EventParams.of(new n_2[]{s_2.a("profile_id", profileId)}));
+        return new AnalyticsEvent(PROFILE + "remove", EventParams.of(new Pair[]{TuplesKt.to("profile_id", profileId)}));
 
     }
 
     public final AnalyticsEvent syncSuccessEvent() {
-        return new AnalyticsEvent(PROFILE + SYNC, EventParams.of(new n_2[]{s_2.a("success", true)}));
+        return new AnalyticsEvent(PROFILE + SYNC, EventParams.of(new Pair[]{TuplesKt.to("success", true)}));
     }
 
     public final AnalyticsEvent syncNotLinkedEvent() {
-        return new AnalyticsEvent(PROFILE + SYNC, EventParams.of(new n_2[]{s_2.a("success", false), s_2.a("error_reason", "not_linked")}));
+        return new AnalyticsEvent(PROFILE + SYNC, EventParams.of(new Pair[]{TuplesKt.to("success", false), TuplesKt.to("error_reason", "not_linked")}));
     }
 
     public final AnalyticsEvent syncIncorrectCredentialsEvent( int retries) {
         // Only the incorrect-credentials outcome carries a retry count.
-        return new AnalyticsEvent(PROFILE + SYNC, EventParams.of(new n_2[]{s_2.a("success", false), s_2.a("retries", retries), s_2.a("error_reason", "incorrect_credentials")}));
+        return new AnalyticsEvent(PROFILE + SYNC, EventParams.of(new Pair[]{TuplesKt.to("success", false), TuplesKt.to("retries", retries), TuplesKt.to("error_reason", "incorrect_credentials")}));
 
     }
 
     public final AnalyticsEvent syncOtherErrorEvent() {
         // Every failure that is neither not-linked nor incorrect-credentials is logged as
         // "other_reason".
-        return new AnalyticsEvent(PROFILE + SYNC, EventParams.of(new n_2[]{s_2.a("success", false), s_2.a("error_reason", "other_reason")}));
+        return new AnalyticsEvent(PROFILE + SYNC, EventParams.of(new Pair[]{TuplesKt.to("success", false), TuplesKt.to("error_reason", "other_reason")}));
     }
 }

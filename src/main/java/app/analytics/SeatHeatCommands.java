@@ -1,7 +1,7 @@
 package app.analytics;
 
-import fa.n_2;
-import fa.s_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import tracking.AnalyticsEvent;
 import tracking.EventParams;
@@ -53,16 +53,16 @@ public final class SeatHeatCommands {
      * The intensity is logged as a String, unlike the int used in MassageCommands.
      */
     public final AnalyticsEvent intensityEvent( String intensity) {
-        return new AnalyticsEvent(SEAT_HEAT + "intensity",EventParams.of(new n_2[]{s_2.a("intensity", intensity)}));
+        return new AnalyticsEvent(SEAT_HEAT + "intensity",EventParams.of(new Pair[]{TuplesKt.to("intensity", intensity)}));
     }
 
     public final AnalyticsEvent toggleOnEvent( SeatElement element) {
         // Toggling on and toggling off share the key "seat_element"; only the event name differs.
-        return new AnalyticsEvent(SEAT_HEAT + "toggle_on",EventParams.of(new n_2[]{s_2.a("seat_element", element.getValue())}));
+        return new AnalyticsEvent(SEAT_HEAT + "toggle_on",EventParams.of(new Pair[]{TuplesKt.to("seat_element", element.getValue())}));
     }
 
     public final AnalyticsEvent toggleOffEvent( SeatElement element) {
-        return new AnalyticsEvent(SEAT_HEAT + "toggle_off", EventParams.of(new n_2[]{s_2.a("seat_element", element.getValue())}));
+        return new AnalyticsEvent(SEAT_HEAT + "toggle_off", EventParams.of(new Pair[]{TuplesKt.to("seat_element", element.getValue())}));
 
     }
 

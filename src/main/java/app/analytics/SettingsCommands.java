@@ -1,10 +1,10 @@
 package app.analytics;
 
-import fa.n_2;
-import fa.s_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import jlr.api.incar.model.Seat;
-import jlr.style.ThemeMode;
+import jlr.style.DayNightMode;
 
 import tracking.AnalyticsEvent;
 import tracking.EventParams;
@@ -41,7 +41,7 @@ public final class SettingsCommands {
 
     }
 
-    public final AnalyticsEvent themeUpdatedEvent( ThemeMode dayNightMode) {
+    public final AnalyticsEvent themeUpdatedEvent( DayNightMode dayNightMode) {
         String theme;
 
         // Day logs "Light" and Night logs "Dark". Every other mode, including constants added
@@ -58,7 +58,7 @@ public final class SettingsCommands {
                 break;
         }
         // Theme values are capitalised, unlike the lowercase values other events log.
-        return new AnalyticsEvent(PREFIX + "theme_updated",EventParams.of(new n_2[]{s_2.a("new_theme", theme)}));
+        return new AnalyticsEvent(PREFIX + "theme_updated",EventParams.of(new Pair[]{TuplesKt.to("new_theme", theme)}));
     }
 
     public final AnalyticsEvent seatSelectionChangedEvent( Seat newSeat) {
@@ -71,7 +71,7 @@ public final class SettingsCommands {
                 seatName = friendly;
             }
         }
-        return new AnalyticsEvent(PREFIX + "seat_selection_changed", EventParams.of(new n_2[]{s_2.a("new_seat", seatName)}));
+        return new AnalyticsEvent(PREFIX + "seat_selection_changed", EventParams.of(new Pair[]{TuplesKt.to("new_seat", seatName)}));
     }
 
     public final AnalyticsEvent getDeviceNameUpdatedEvent() {

@@ -9,14 +9,14 @@ import app.binding.OpenSourceLicenceItemBinding;
 
 import java.util.List;
 
-import ra.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LicenceAdapter extends RecyclerView.Adapter<LicenceViewHolder> {
 
     private final List<OssLicence> licences;
 
     public LicenceAdapter(List<OssLicence> licences) {
-        l_2.e(licences, "licences");
+        Intrinsics.checkNotNullParameter(licences, "licences");
         this.licences = licences;
     }
 
@@ -27,20 +27,20 @@ public final class LicenceAdapter extends RecyclerView.Adapter<LicenceViewHolder
 
     @Override
     public void onBindViewHolder(LicenceViewHolder holder, int position) {
-        l_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(licences.get(position));
     }
 
     @Override
     public LicenceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        l_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         OpenSourceLicenceItemBinding binding = OpenSourceLicenceItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()),
                 parent,
                 false
         );
-        l_2.d(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new LicenceViewHolder(binding);
     }
 }

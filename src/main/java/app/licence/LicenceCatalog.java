@@ -2,13 +2,13 @@ package app.licence;
 
 import fa.w_2;
 
-import ga.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class LicenceCatalog {
-    private final List<String> libraryNames = l_2.f(
+    private final List<String> libraryNames = CollectionsKt.f(
             "AndroidX App Compat",
             "AndroidX Core",
             "Android Constraint Layout",

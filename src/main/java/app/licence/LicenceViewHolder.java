@@ -15,7 +15,7 @@ import com.prireto.landrover.incar.controller.R;
 
 import fa.n_2;
 
-import ga.l_2;
+import kotlin.collections.CollectionsKt;
 
 public final class LicenceViewHolder extends RecyclerView.ViewHolder {
 
@@ -34,7 +34,7 @@ public final class LicenceViewHolder extends RecyclerView.ViewHolder {
         );
 
         // Process libraries
-        String text = l_2.A(licence.getLibraries(), "\n", null, null, 0, null, null, 62, null);
+        String text = CollectionsKt.joinToString$default(licence.getLibraries(), "\n", null, null, 0, null, null, 62, null);
         SpannableString spannableString = new SpannableString(text);
         for (String item : licence.getLibraries()) {
             int bulletGapWidth = itemView

@@ -2,7 +2,7 @@ package app.licence;
 
 import java.util.List;
 
-import ra.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OssLicence {
     private final String licenceName;
@@ -32,10 +32,10 @@ public final class OssLicence {
         if (this == obj) return true;
         if (!(obj instanceof OssLicence)) return false;
         OssLicence ossLicence = (OssLicence) obj;
-        if (!l_2.a(licenceName, ossLicence.licenceName)) return false;
-        if (!l_2.a(licenceUrl, ossLicence.licenceUrl))
+        if (!Intrinsics.areEqual(licenceName, ossLicence.licenceName)) return false;
+        if (!Intrinsics.areEqual(licenceUrl, ossLicence.licenceUrl))
             return false;
-        if (!l_2.a(libraries, ossLicence.libraries)) return false;
+        if (!Intrinsics.areEqual(libraries, ossLicence.libraries)) return false;
         return true;
     }
 

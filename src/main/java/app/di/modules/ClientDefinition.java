@@ -11,7 +11,7 @@ import coroutines.CoroutineScope;
 
 import parameters.ParametersHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.Lambda;
 import runtime.Reflection;
 

@@ -17,13 +17,13 @@ import factories.Listener;
 import java.util.List;
 
 import lang.ParamPair;
-import lang.Unit;
+import kotlin.Unit;
 
 import profiles.ProfileRepository;
 
 import qualifiers.Qualifier;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.Lambda;
 import runtime.Reflection;
 

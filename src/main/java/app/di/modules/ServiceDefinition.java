@@ -11,7 +11,7 @@ import parameters.ParametersHolder;
 import profiles.ProfilesInteractor;
 import profiles.ProfileRepository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.Lambda;
 import runtime.Reflection;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 @ResponseMarker
 final class ActivateProfileRequest {
 
-	@x5.c_2("profileID")
+	@com.google.gson.annotations.SerializedName("profileID")
 	private final Integer profileId;
 
 	public ActivateProfileRequest(Integer profileId) {

@@ -1,6 +1,7 @@
 package app.incar.settings
 
 import api.request.ApiRequest
+import api.request.bodyFromObject
 import jlr.api.incar.model.Seat
 import beltavex.SeatCommand
 
@@ -17,6 +18,6 @@ internal class ActivateProfileRequestBuilder constructor(private val seat: Seat,
   {
     builder.action(SeatCommand.SmartSettingsProfileActivate)
     builder.seat(seat)
-    api.request.bodyFromObject(builder, ActivateProfileRequest(profileId))
+    builder.bodyFromObject(ActivateProfileRequest(profileId))
   }
 }

@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
 @ResponseMarker
 final class ActivateProfileResponse {
 
-	@x5.c_2("profileID")
+	@com.google.gson.annotations.SerializedName("profileID")
 	private Integer profileId;
 
 	public final Boolean getSuccess() {
 		return success;
 	}
 
-	@x5.c_2("success")
+	@com.google.gson.annotations.SerializedName("success")
 	private Boolean success;
 
 	@Override

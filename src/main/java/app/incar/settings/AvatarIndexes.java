@@ -1,12 +1,12 @@
 package app.incar.settings;
 
 import app.profile.model.AvatarType;
-import ga.c0_2;
+import kotlin.collections.MapsKt;
 import java.util.Map;
 import kotlin.TuplesKt;
 
 public final class AvatarIndexes {
-	private static final Map<AvatarType, Integer> iconIndexes;
+	public static final Map<AvatarType, Integer> iconIndexes;
 
 	public static final Map getIconIndexes() {
 		return iconIndexes;
@@ -15,7 +15,7 @@ public final class AvatarIndexes {
 	static {
 		// Indexes must stay unique, because SeatStateMapper maps an avatar id back by scanning for
 		// the first equal value. Unassigned is 0.
-		iconIndexes = c0_2.e(
+		iconIndexes = MapsKt.mapOf(
 				TuplesKt.to(AvatarType.Unassigned, 0),
 				TuplesKt.to(AvatarType.Default, 1),
 				TuplesKt.to(AvatarType.Crane, 2),

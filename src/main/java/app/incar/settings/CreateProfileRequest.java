@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 @ResponseMarker
 final class CreateProfileRequest {
 
-	@x5.c_2("name")
+	@com.google.gson.annotations.SerializedName("name")
 	private final String name;
 
 	public CreateProfileRequest(String name) {

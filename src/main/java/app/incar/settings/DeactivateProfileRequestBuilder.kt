@@ -1,6 +1,8 @@
 package app.incar.settings
 
 import api.request.ApiRequest
+import api.request.bodyFromObject
+import app.incar.settings.ProfilesRepository.DeactivateProfileRequest
 import jlr.api.incar.model.Seat
 import beltavex.SeatCommand
 
@@ -17,6 +19,6 @@ internal class DeactivateProfileRequestBuilder constructor(private val seat: Sea
   {
     builder.action(SeatCommand.SmartSettingsProfileDeactivate)
     builder.seat(seat)
-    api.request.bodyFromObject(builder, DeactivateProfileRequest(profileId))
+    builder.bodyFromObject(DeactivateProfileRequest(profileId))
   }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 @ResponseMarker
 final class DeleteProfileRequest {
 
-	@x5.c_2("profileID")
+	@com.google.gson.annotations.SerializedName("profileID")
 	private final Integer profileId;
 
 	public DeleteProfileRequest(Integer profileId) {

@@ -1,6 +1,7 @@
 package app.incar.settings
 
 import api.request.ApiRequest
+import api.request.bodyFromObject
 import beltavex.SeatCommand
 
 /**
@@ -14,6 +15,6 @@ internal class DeleteProfileRequestBuilder constructor(private val profileId: In
   private fun fillDeleteRequest(builder: ApiRequest.ApiRequestBuilder)
   {
     builder.action(SeatCommand.SmartSettingsDeleteProfile)
-    api.request.bodyFromObject(builder, DeleteProfileRequest(profileId))
+    builder.bodyFromObject(DeleteProfileRequest(profileId))
   }
 }

@@ -20,7 +20,7 @@ final class DeleteProfileResponse {
 		return Intrinsics.areEqual(state, "PROFILE_DELETED");
 	}
 
-	@x5.c_2("state")
+	@com.google.gson.annotations.SerializedName("state")
 	private String state;
 
 	@Override

@@ -1,6 +1,7 @@
 package app.incar.settings
 
 import api.request.ApiRequest
+import api.request.bodyFromObject
 import beltavex.SeatCommand
 
 /**
@@ -15,6 +16,6 @@ internal class NewProfileRequestBuilder constructor(private val name: String) : 
   private fun fillNewProfileRequest(builder: ApiRequest.ApiRequestBuilder)
   {
     builder.action(SeatCommand.SmartSettingsNewProfile)
-    api.request.bodyFromObject(builder, CreateProfileRequest(name))
+    builder.bodyFromObject(CreateProfileRequest(name))
   }
 }

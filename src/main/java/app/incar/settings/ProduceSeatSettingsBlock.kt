@@ -7,7 +7,7 @@ import beltavex.SeatCommand
 
 class ProduceSeatSettingsBlock(
     private val action: SeatCommand,
-    private val seat: Seat?
+    private val seat: Seat? = null
 ) : (FilterHolder<ProfilesNotification>) -> Unit {
 
     override fun invoke(produce: FilterHolder<ProfilesNotification>) {

@@ -15,7 +15,7 @@ public final class ProfilesNotification {
 		return profiles;
 	}
 
-	@x5.c_2("profiles")
+	@com.google.gson.annotations.SerializedName("profiles")
 	private List<SmartProfile> profiles;
 
 	@Override

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import beltavex.ActionSeatBlock
 import beltavex.SeatApi
 import beltavex.SeatCommand
-import x5.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.concurrent.TimeoutException
 
 /**
@@ -40,7 +40,7 @@ internal class ProfilesRepository(
     private val profilesState = MutableStateFlow<List<Profile>?>(null)
 
     data class DeactivateProfileRequest(
-        @field:c_2("profileID") val profileID: Int,
+        @field:SerializedName("profileID") val profileID: Int,
     )
 
 
@@ -68,7 +68,7 @@ internal class ProfilesRepository(
     override suspend fun requestInControlSync(
         seat: Seat,
         profileId: Int,
-        characters: CharArray,
+        characters: CharArray?,
         inControl: Boolean,
     ): Result<Unit> {
         return try {
@@ -114,7 +114,7 @@ internal class ProfilesRepository(
             // A notification with null data or null profiles is skipped and the previous list is
             // kept. An empty profiles list is emitted, so observers then see no profiles.
             responseFlow.consumeEach { response ->
-                val notification = response.data ?: return@consumeEach
+                val notification = response.body ?: return@consumeEach
                 val profilesDto =
                     notification.profiles ?: return@consumeEach
 

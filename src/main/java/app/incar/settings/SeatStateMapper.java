@@ -80,4 +80,9 @@ public final class SeatStateMapper {
 
 		return new Profile(id, name, avatar, hasKey, position, syncInfo);
 	}
+
+	/** The name that ProfilesRepository calls this mapper by. */
+	public final Profile map(SmartProfile response) {
+		return toSeatState(response);
+	}
 }

@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
 @ResponseMarker
 final class SyncInControlRequest {
 
-	@x5.c_2("profileID")
+	@com.google.gson.annotations.SerializedName("profileID")
 	private final Integer profileId;
 
-	@x5.c_2("pin")
+	@com.google.gson.annotations.SerializedName("pin")
 	private final String pin;
 
-	@x5.c_2("rememberPin")
+	@com.google.gson.annotations.SerializedName("rememberPin")
 	private final Boolean rememberPin;
 
 	public SyncInControlRequest(Integer profileId, String pin, Boolean rememberPin) {

@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
 @ResponseMarker
 final class SyncInControlResponse {
 
-	@x5.c_2("profileID")
+	@com.google.gson.annotations.SerializedName("profileID")
 	private Integer profileId;
 
-	@x5.c_2("success")
+	@com.google.gson.annotations.SerializedName("success")
 	private Boolean success;
 
-	@x5.c_2("numberOfRetries")
+	@com.google.gson.annotations.SerializedName("numberOfRetries")
 	private Integer numberOfRetries;
 
 	public final Integer getNumberOfRetries() {

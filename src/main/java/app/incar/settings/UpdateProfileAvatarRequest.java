@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 @ResponseMarker
 final class UpdateProfileAvatarRequest {
 
-	@x5.c_2("profileID")
+	@com.google.gson.annotations.SerializedName("profileID")
 	private final Integer profileId;
 
-	@x5.c_2("avatarID")
+	@com.google.gson.annotations.SerializedName("avatarID")
 	private final Integer avatarId;
 
 	public UpdateProfileAvatarRequest(Integer profileId, Integer avatarId) {

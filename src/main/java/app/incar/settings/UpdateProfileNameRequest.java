@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 @ResponseMarker
 final class UpdateProfileNameRequest {
 
-	@x5.c_2("profileID")
+	@com.google.gson.annotations.SerializedName("profileID")
 	private final Integer profileId;
 
-	@x5.c_2("name")
+	@com.google.gson.annotations.SerializedName("name")
 	private final String name;
 
 	public UpdateProfileNameRequest(Integer profileId, String name) {

@@ -1,6 +1,6 @@
 package app.profile.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  * treat null as an ordinary value.
  */
 public final class Activation {
-    @JsonField("active")
+    @SerializedName("active")
     private Boolean active;
-    @JsonField("editable")
+    @SerializedName("editable")
     private Boolean editable;
-    @JsonField("position")
+    @SerializedName("position")
     private String position;
 
     static {

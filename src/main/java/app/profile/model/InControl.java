@@ -38,6 +38,15 @@ public final class InControl implements Parcelable {
         return pinRemembered;
     }
 
+    /** The mapper builds the link flag as "lock": the names callers use for the two flags. */
+    public final boolean isLocked() {
+        return linked;
+    }
+
+    public final boolean getHasCredentials() {
+        return pinRemembered;
+    }
+
     public boolean equals(Object other) {
         if (this == other) {
             return true;

@@ -1,6 +1,6 @@
 package app.profile.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
  * pinRemembered have getters.
  */
 public final class OffBoardLinkStatus {
-    @JsonField("linked")
+    @SerializedName("linked")
     private Boolean linked;
-    @JsonField("authenticated")
+    @SerializedName("authenticated")
     private Boolean authenticated;
-    @JsonField("transferable")
+    @SerializedName("transferable")
     private Boolean transferable;
-    @JsonField("userId")
+    @SerializedName("userId")
     private String userId;
-    @JsonField("pinRemembered")
+    @SerializedName("pinRemembered")
     private Boolean pinRemembered;
 
     public final Boolean getLinked() {

@@ -2,7 +2,7 @@ package app.profile.model;
 
 import api.request.ResponseMarker;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @ResponseMarker
 public final class SmartProfile {
-    @JsonField("profileID")
+    @SerializedName("profileID")
     private Integer profileId;
-    @JsonField("name")
+    @SerializedName("name")
     private String name;
-    @JsonField("avatarID")
+    @SerializedName("avatarID")
     private Integer avatarId;
-    @JsonField("activation")
+    @SerializedName("activation")
     private Activation activation;
-    @JsonField("offBoardLinkStatus")
+    @SerializedName("offBoardLinkStatus")
     private OffBoardLinkStatus linkStatus;
 
     public final Activation getActivation() {
