@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
@@ -51,24 +51,23 @@ internal class ProfilesInteractor(
 
     init {
         coroutineScope.launch {
-            sessionUseCase.observeState().collect {
+            sessionUseCase.observeState().collectLatest {
                 // Other session states leave the current profiles state as it is.
                 if (it !is VehicleStateSource.VehicleState.Started || !hasSmartProfilesSupport()) {
-                    return@collect
+                    return@collectLatest
                 }
                 dataSource.syncSmartProfiles()
                 // Empty is published after the sync and before the first seat list, so observers
                 // can tell "started, nothing loaded yet" from Initial.
                 stateFlow.emit(ProfilesState.Empty)
-                // emitAll suspends this collect until the seats flow completes, so later session
-                // states wait until then.
+                // A later session state cancels this emitAll, so a reconnect syncs again.
                 stateFlow.emitAll(smartProfilesFlow(dataSource))
             }
         }
     }
 
     override val isBusy: Boolean
-        get() = false
+        get() = (state.value as? ProfilesState.Loaded)?.profiles?.isNotEmpty() == true
 
     override suspend fun clearProfiles(id: ProfileId): Result<Unit> = dataSource.clearProfiles(id)
 
