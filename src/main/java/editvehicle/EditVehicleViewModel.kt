@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.SettingsCommands
 import app.incar.connection.AuthenticationRepository
-import core.Result
+import app.core.Result
 import jlr.common.observable.SingleEventLiveData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
@@ -17,8 +17,9 @@ import app.resources.ResourceString
 import session.Hotspot
 import session.Vehicle
 import session.VehicleStateSource
+import session.copyWith
 import session.getStartedVehicle
-import tracking.Analytics
+import analytics.Analytics
 import app.vehicleselection.VehicleSelectionMapper
 
 class EditVehicleViewModel(
@@ -99,12 +100,12 @@ class EditVehicleViewModel(
         viewModelScope.launch {
             // Keeps the other hotspot fields of the loaded vehicle; creates a new hotspot when it
             // has none.
-            val updatedHotspot = vehicle.value?.hotspot?.copy(ssid = ssid, password = password)
+            val updatedHotspot = vehicle.value?.hotspot?.copy(ssid, password)
                 ?: Hotspot(ssid, password)
             // Copies the latest stored vehicle rather than the snapshot, so its other fields stay
             // current.
             authenticationUseCase.vehicles().first().find { it.id == vehicle.value?.id }
-                ?.copy(hotspot = updatedHotspot)
+                ?.copyWith(hotspot = updatedHotspot)
                 ?.apply {
                     authenticationUseCase.updateVehicle(this)
                     analytics.track(SettingsCommands.updateCredentialsEvent)
@@ -115,7 +116,7 @@ class EditVehicleViewModel(
     fun updateVehicleFriendlyName(newFriendlyName: String): Job =
         viewModelScope.launch {
             authenticationUseCase.vehicles().first().find { it.id == vehicle.value?.id }
-                ?.copy(name = newFriendlyName)
+                ?.copyWith(name = newFriendlyName)
                 ?.apply {
                     authenticationUseCase.updateVehicle(this)
                     analytics.track(SettingsCommands.editVehicleNameEvent)

@@ -17,6 +17,9 @@ interface VehicleStateSource {
 
 	fun observeState(): StateFlow<VehicleState>
 
+	/** Stops the session: the name that settings call [refresh] by. */
+	suspend fun disconnect() = refresh()
+
 	/**
 	 * States shown are Idle, Started and Interrupted.
 	 */

@@ -28,51 +28,51 @@ public final class ProfileCommands {
 
     }
 
-    public final AnalyticsEvent launchEditEvent( int profileId) {
+    public static AnalyticsEvent launchEditEvent( int profileId) {
         return new AnalyticsEvent(PROFILE + "launch_edit", EventParams.of(new Pair[]{TuplesKt.to("profile_id", profileId)}));
     }
 
-    public final AnalyticsEvent updateNameEvent( int profileId) {
+    public static AnalyticsEvent updateNameEvent( int profileId) {
         return new AnalyticsEvent(PROFILE + "update_name", EventParams.of(new Pair[]{TuplesKt.to("profile_id", profileId)}));
     }
 
-    public final AnalyticsEvent assignSeatEvent( int profileId, Seat newSeat) {
+    public static AnalyticsEvent assignSeatEvent( int profileId, Seat newSeat) {
         // A null seat throws NullPointerException here, whereas SettingsCommands logs "none" in
         // that case.
         return new AnalyticsEvent(PROFILE + "assign_seat", EventParams.of(new Pair[]{TuplesKt.to("profile_id", profileId), TuplesKt.to("new_seat", newSeat.getFriendly())}));
     }
 
-    public final AnalyticsEvent updateAvatarEvent( int profileId,  AvatarType avatar) {
+    public static AnalyticsEvent updateAvatarEvent( int profileId,  AvatarType avatar) {
         return new AnalyticsEvent(PROFILE + "update_avatar", EventParams.of(new Pair[]{TuplesKt.to("profile_id", profileId), TuplesKt.to("new_avatar", avatar.getLabel())}));
 
     }
 
-    public final AnalyticsEvent createNewEvent() {
+    public static AnalyticsEvent createNewEvent() {
         // Builds a new instance on every call, while the power events in the other classes are
         // shared.
         return new AnalyticsEvent(PROFILE + "create_new", null, 2, null);
     }
 
-    public final AnalyticsEvent removeEvent( int profileId) {
+    public static AnalyticsEvent removeEvent( int profileId) {
         return new AnalyticsEvent(PROFILE + "remove", EventParams.of(new Pair[]{TuplesKt.to("profile_id", profileId)}));
 
     }
 
-    public final AnalyticsEvent syncSuccessEvent() {
+    public static AnalyticsEvent syncSuccessEvent() {
         return new AnalyticsEvent(PROFILE + SYNC, EventParams.of(new Pair[]{TuplesKt.to("success", true)}));
     }
 
-    public final AnalyticsEvent syncNotLinkedEvent() {
+    public static AnalyticsEvent syncNotLinkedEvent() {
         return new AnalyticsEvent(PROFILE + SYNC, EventParams.of(new Pair[]{TuplesKt.to("success", false), TuplesKt.to("error_reason", "not_linked")}));
     }
 
-    public final AnalyticsEvent syncIncorrectCredentialsEvent( int retries) {
+    public static AnalyticsEvent syncIncorrectCredentialsEvent( int retries) {
         // Only the incorrect-credentials outcome carries a retry count.
         return new AnalyticsEvent(PROFILE + SYNC, EventParams.of(new Pair[]{TuplesKt.to("success", false), TuplesKt.to("retries", retries), TuplesKt.to("error_reason", "incorrect_credentials")}));
 
     }
 
-    public final AnalyticsEvent syncOtherErrorEvent() {
+    public static AnalyticsEvent syncOtherErrorEvent() {
         // Every failure that is neither not-linked nor incorrect-credentials is logged as
         // "other_reason".
         return new AnalyticsEvent(PROFILE + SYNC, EventParams.of(new Pair[]{TuplesKt.to("success", false), TuplesKt.to("error_reason", "other_reason")}));

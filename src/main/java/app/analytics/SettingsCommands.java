@@ -25,23 +25,23 @@ public final class SettingsCommands {
     /**
      * Built once; each getter returns the same shared instance.
      */
-    private static final AnalyticsEvent seatSelectionOpenedEvent = new AnalyticsEvent( PREFIX + "seat_selection_opened",null,2, null);
-    private static final AnalyticsEvent saveSeatEvent = new AnalyticsEvent(PREFIX + "save_seat", null, 2, null);
+    public static final AnalyticsEvent seatSelectionOpenedEvent = new AnalyticsEvent( PREFIX + "seat_selection_opened",null,2, null);
+    public static final AnalyticsEvent saveSeatEvent = new AnalyticsEvent(PREFIX + "save_seat", null, 2, null);
 
-    private static final AnalyticsEvent restoreSeatEvent = new AnalyticsEvent(PREFIX + "restore_seat", null, 2, null);
+    public static final AnalyticsEvent restoreSeatEvent = new AnalyticsEvent(PREFIX + "restore_seat", null, 2, null);
 
-    private static final AnalyticsEvent updateCredentialsEvent = new AnalyticsEvent(PREFIX + "update_credentials", null, 2, null);
-    private static final AnalyticsEvent removeVehicleEvent = new AnalyticsEvent(PREFIX + "remove_vehicle", null, 2, null);
-    private static final AnalyticsEvent termsConditionsViewedEvent = new AnalyticsEvent(PREFIX + "terms_conditions_viewed", null, 2, null);
-    private static final AnalyticsEvent privacyPolicyViewedEvent = new AnalyticsEvent(PREFIX + "privacy_policy_viewed", null, 2, null);
-    private static final AnalyticsEvent ossLicencesViewedEvent = new AnalyticsEvent(PREFIX + "oss_licences_viewed",null,2, null);
-    private static final AnalyticsEvent deviceNameUpdatedEvent = new AnalyticsEvent(PREFIX + "device_name_updated", null, 2, null);
-    private static final AnalyticsEvent editVehicleNameEvent = new AnalyticsEvent(PREFIX + "edit_vehicle_name", null, 2, null);
+    public static final AnalyticsEvent updateCredentialsEvent = new AnalyticsEvent(PREFIX + "update_credentials", null, 2, null);
+    public static final AnalyticsEvent removeVehicleEvent = new AnalyticsEvent(PREFIX + "remove_vehicle", null, 2, null);
+    public static final AnalyticsEvent termsConditionsViewedEvent = new AnalyticsEvent(PREFIX + "terms_conditions_viewed", null, 2, null);
+    public static final AnalyticsEvent privacyPolicyViewedEvent = new AnalyticsEvent(PREFIX + "privacy_policy_viewed", null, 2, null);
+    public static final AnalyticsEvent ossLicencesViewedEvent = new AnalyticsEvent(PREFIX + "oss_licences_viewed",null,2, null);
+    public static final AnalyticsEvent deviceNameUpdatedEvent = new AnalyticsEvent(PREFIX + "device_name_updated", null, 2, null);
+    public static final AnalyticsEvent editVehicleNameEvent = new AnalyticsEvent(PREFIX + "edit_vehicle_name", null, 2, null);
     private SettingsCommands(){
 
     }
 
-    public final AnalyticsEvent themeUpdatedEvent( DayNightMode dayNightMode) {
+    public static AnalyticsEvent themeUpdatedEvent( DayNightMode dayNightMode) {
         String theme;
 
         // Day logs "Light" and Night logs "Dark". Every other mode, including constants added
@@ -61,7 +61,7 @@ public final class SettingsCommands {
         return new AnalyticsEvent(PREFIX + "theme_updated",EventParams.of(new Pair[]{TuplesKt.to("new_theme", theme)}));
     }
 
-    public final AnalyticsEvent seatSelectionChangedEvent( Seat newSeat) {
+    public static AnalyticsEvent seatSelectionChangedEvent( Seat newSeat) {
         // Logs "none" when the seat is null or its friendly name is null, so a missing seat never
         // throws here.
         String seatName = "none";

@@ -19,5 +19,8 @@ sealed class Result<T> {
 	 */
 	data class Failure<T>(val error: Exception? = null) : Result<T>() {
 		override fun toString() = "Error(error=$error)"
+
+		// Callers read the error under this name too.
+		val exception get() = error
 	}
 }

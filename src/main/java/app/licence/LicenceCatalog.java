@@ -1,6 +1,6 @@
 package app.licence;
 
-import fa.w_2;
+import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class LicenceCatalog {
-    private final List<String> libraryNames = CollectionsKt.f(
+    private final List<String> libraryNames = CollectionsKt.listOf(
             "AndroidX App Compat",
             "AndroidX Core",
             "Android Constraint Layout",
@@ -37,7 +37,7 @@ public final class LicenceCatalog {
                 "https://www.apache.org/licenses/LICENSE-2.0.txt",
                 libraryNames
         ));
-        w_2 unit = w_2.a;
+        Unit unit = Unit.INSTANCE;
         licences = arrayList;
     }
 

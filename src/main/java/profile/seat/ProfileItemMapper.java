@@ -35,6 +35,11 @@ public final class ProfileItemMapper {
      * Returns a new list in ascending id order and leaves the input order unchanged. An empty
      * input gives an empty list.
      */
+    /** The name ProfilesViewModel maps its list by. */
+    public final List<ProfileSelectionItem> toProfileItemList( List<Profile> items ) {
+        return toProfileItems(items);
+    }
+
     public final List<ProfileSelectionItem> toProfileItems( List<Profile> items ) {
         Intrinsics.checkNotNullParameter( items, "items" );
         Iterable sorted = CollectionsKt.sortedWith( items, new Comparator() {

@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.ProfileCommands
 import app.core.postValue
-import app.core.Logger
+import logging.Logger
 import app.core.Result
 import app.profile.model.toSeat
 import app.settings.SeatRepository
@@ -39,7 +39,7 @@ class ProfileOptionsViewModel(
     /**
      * Conflict posts its state without an analytics event; the other two branches track one first.
      */
-    private fun postErrorState(e: Exception) {
+    private fun postErrorState(e: Exception?) {
         when(e) {
             is ProfileException.ProfileSyncException -> {
                 analytics.track(ProfileCommands.syncIncorrectCredentialsEvent(e.retries))

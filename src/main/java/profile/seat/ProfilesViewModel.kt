@@ -2,10 +2,10 @@ package profile.seat
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.ProfileCommands
 import app.core.Result
 import app.lifecycle.update
@@ -15,7 +15,7 @@ import com.prireto.landrover.incar.controller.R
 import jlr.api.incar.error.Error
 import jlr.api.incar.model.HandOfDrive
 import kotlinx.coroutines.launch
-import profiles.ProfileListState
+import profiles.ProfilesState
 import profiles.ProfileName
 import profiles.ProfileRepository
 import session.VehicleStateSource
@@ -30,10 +30,10 @@ class ProfilesViewModel(
 
     private val profilesSource = MutableLiveData<List<Profile>>()
 
-    val profileItems = Transformations.map(profilesSource) { profileMapper.toProfileItemList(it) }
+    val profileItems = profilesSource.map { profileMapper.toProfileItemList(it) }
 
     // A new profile can be added while fewer than 10 exist
-    val canCreateProfile = Transformations.map(profilesSource) { it.size < 10 }
+    val canCreateProfile = profilesSource.map { it.size < 10 }
     val errorEvents: LiveData<ResourceString> = MutableLiveData()
 
     /**
@@ -41,14 +41,14 @@ class ProfilesViewModel(
      * is null.
      */
     val handOfDrive: HandOfDrive
-        get() = getStartedVehicle(session)?.configuration?.capabilities?.handOfDrive ?: HandOfDrive.Invalid
+        get() = session.getStartedVehicle()?.configuration?.capabilities?.handOfDrive ?: HandOfDrive.Invalid
 
     init {
         // Collects for the ViewModel's lifetime. States other than Loaded are ignored, so
         // profilesSource keeps the last loaded list.
         viewModelScope.launch {
             profiles.observeProfiles().collect {
-                if (it is ProfileListState.Loaded) {
+                if (it is ProfilesState.Loaded) {
                     profilesSource.value = it.value
                 }
             }
@@ -72,6 +72,7 @@ class ProfilesViewModel(
                         Error.Timeout -> ResourceString(R.string.error_communication_error)
                         else -> ResourceString(R.string.error_unknown)
                     })
+                    is Result.Success -> Unit
                 }
             }
         }

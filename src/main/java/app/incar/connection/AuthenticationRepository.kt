@@ -14,6 +14,10 @@ interface AuthenticationRepository {
 
 	suspend fun saveVehicle(vehicle: Vehicle)
 
+	// Callers name the stored vehicles and their update so.
+	fun vehicles() = vehicles
+	suspend fun updateVehicle(vehicle: Vehicle) = saveVehicle(vehicle)
+
 	suspend fun registerVehicle(registrationDetails: RegistrationDetails): Result<Vehicle>
 
 	suspend fun removeVehicle(vehicleId: String): Boolean

@@ -79,6 +79,11 @@ public final class Profile implements Parcelable {
         return inControl;
     }
 
+    /** The name the profile list reads the link state by. */
+    public final InControl getLinkState() {
+        return inControl;
+    }
+
     public boolean equals(Object other) {
         if (this == other) {
             return true;

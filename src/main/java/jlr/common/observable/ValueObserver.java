@@ -30,7 +30,14 @@ public interface ValueObserver<T> extends Observer {
         }
     }
 
-    void onChanged(T t);
+    default void onChanged(T t) {
+        ValueObserverDefaults.onChangedDefault(this, t);
+    }
+
+    @Override
+    default void update(Observable observable, Object obj) {
+        ValueObserverDefaults.onUpdateDefault(this, observable, obj);
+    }
 
     void onReplay(T t);
 }

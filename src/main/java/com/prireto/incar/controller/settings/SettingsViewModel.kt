@@ -27,7 +27,7 @@ import app.settings.UserPreferences
 import profiles.ProfileRepository
 import session.VehicleStateSource
 import session.getStartedVehicle
-import tracking.Analytics
+import analytics.Analytics
 import app.vehicleselection.VehicleSelectionListItem
 import app.vehicleselection.VehicleSelectionMapper
 import java.util.concurrent.TimeUnit
