@@ -8,7 +8,7 @@ public final class AppModuleKt {
     /**
      * Built once when the class loads; every call returns this same Module instance.
      */
-    private static final Module appModule = ModuleDSLKt.module$default(false, ServicesModule.INSTANCE, 1, null);
+    private static final Module appModule = ModuleDSLKt.module(false, ServicesModule.INSTANCE);
 
     public static final Module getAppModule() {
         return appModule;

@@ -68,7 +68,7 @@ final class ServicesModule extends Lambda implements Function1 {
         String key = BeanDefinitionKt.indexKey(beanDefinition.getPrimaryType(), null, companion.getRootScopeQualifier());
         SingleInstanceFactory listener = new SingleInstanceFactory(beanDefinition);
         // Bit mask 4 leaves the override flag at its default.
-        Module.saveMapping$default(definitionRegistry, key, listener, false, 4, null);
+        definitionRegistry.saveMapping(key, listener, false);
         // Singletons are also queued for eager creation when the module is created at start.
         if (definitionRegistry.get_createdAtStart()) {
             definitionRegistry.getEagerInstances().add(listener);
@@ -84,7 +84,7 @@ final class ServicesModule extends Lambda implements Function1 {
         BeanDefinition beanDefinition2 = new BeanDefinition(root2, Reflection.getOrCreateKotlinClass(SeatRepository.class), null, deviceSettingsFactory, kind, emptyList2);
         String key2 = BeanDefinitionKt.indexKey(beanDefinition2.getPrimaryType(), null, companion.getRootScopeQualifier());
         SingleInstanceFactory listener2 = new SingleInstanceFactory(beanDefinition2);
-        Module.saveMapping$default(definitionRegistry, key2, listener2, false, 4, null);
+        definitionRegistry.saveMapping(key2, listener2, false);
         if (definitionRegistry.get_createdAtStart()) {
             definitionRegistry.getEagerInstances().add(listener2);
         }
@@ -96,7 +96,7 @@ final class ServicesModule extends Lambda implements Function1 {
         BeanDefinition beanDefinition3 = new BeanDefinition(root3, Reflection.getOrCreateKotlinClass(ThemeRepository.class), null, preferencesDataSourceFactory, kind, emptyList3);
         String key3 = BeanDefinitionKt.indexKey(beanDefinition3.getPrimaryType(), null, companion.getRootScopeQualifier());
         SingleInstanceFactory listener3 = new SingleInstanceFactory(beanDefinition3);
-        Module.saveMapping$default(definitionRegistry, key3, listener3, false, 4, null);
+        definitionRegistry.saveMapping(key3, listener3, false);
         if (definitionRegistry.get_createdAtStart()) {
             definitionRegistry.getEagerInstances().add(listener3);
         }
@@ -111,7 +111,7 @@ final class ServicesModule extends Lambda implements Function1 {
         BeanDefinition beanDefinition4 = new BeanDefinition(root4, Reflection.getOrCreateKotlinClass(ProfileItemMapper.class), null, defaultInstanceFactory, kind2, emptyList4);
         String key4 = BeanDefinitionKt.indexKey(beanDefinition4.getPrimaryType(), null, root4);
         FactoryInstanceFactory factory = new FactoryInstanceFactory(beanDefinition4);
-        Module.saveMapping$default(definitionRegistry, key4, factory, false, 4, null);
+        definitionRegistry.saveMapping(key4, factory, false);
         new Pair(definitionRegistry, factory);
         SettingsViewModelFactory settingsViewModelFactory = SettingsViewModelFactory.INSTANCE;
         StringQualifier root5 = companion.getRootScopeQualifier();
@@ -121,7 +121,7 @@ final class ServicesModule extends Lambda implements Function1 {
         BeanDefinition beanDefinition5 = new BeanDefinition(root5, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, settingsViewModelFactory, kind2, emptyList5);
         String key5 = BeanDefinitionKt.indexKey(beanDefinition5.getPrimaryType(), null, root5);
         FactoryInstanceFactory factory2 = new FactoryInstanceFactory(beanDefinition5);
-        Module.saveMapping$default(definitionRegistry, key5, factory2, false, 4, null);
+        definitionRegistry.saveMapping(key5, factory2, false);
         new Pair(definitionRegistry, factory2);
         SecondaryViewModelFactory secondaryViewModelFactory = SecondaryViewModelFactory.INSTANCE;
         StringQualifier root6 = companion.getRootScopeQualifier();
@@ -129,7 +129,7 @@ final class ServicesModule extends Lambda implements Function1 {
         BeanDefinition beanDefinition6 = new BeanDefinition(root6, Reflection.getOrCreateKotlinClass(ProfilesViewModel.class), null, secondaryViewModelFactory, kind2, emptyList6);
         String key6 = BeanDefinitionKt.indexKey(beanDefinition6.getPrimaryType(), null, root6);
         FactoryInstanceFactory factory3 = new FactoryInstanceFactory(beanDefinition6);
-        Module.saveMapping$default(definitionRegistry, key6, factory3, false, 4, null);
+        definitionRegistry.saveMapping(key6, factory3, false);
         new Pair(definitionRegistry, factory3);
         TertiaryViewModelFactory tertiaryViewModelFactory = TertiaryViewModelFactory.INSTANCE;
         StringQualifier root7 = companion.getRootScopeQualifier();
@@ -137,7 +137,7 @@ final class ServicesModule extends Lambda implements Function1 {
         BeanDefinition beanDefinition7 = new BeanDefinition(root7, Reflection.getOrCreateKotlinClass(EditProfileViewModel.class), null, tertiaryViewModelFactory, kind2, emptyList7);
         String key7 = BeanDefinitionKt.indexKey(beanDefinition7.getPrimaryType(), null, root7);
         FactoryInstanceFactory factory4 = new FactoryInstanceFactory(beanDefinition7);
-        Module.saveMapping$default(definitionRegistry, key7, factory4, false, 4, null);
+        definitionRegistry.saveMapping(key7, factory4, false);
         new Pair(definitionRegistry, factory4);
         DetailViewModelFactory detailViewModelFactory = DetailViewModelFactory.INSTANCE;
         StringQualifier root8 = companion.getRootScopeQualifier();
@@ -147,7 +147,7 @@ final class ServicesModule extends Lambda implements Function1 {
         BeanDefinition beanDefinition8 = new BeanDefinition(root8, Reflection.getOrCreateKotlinClass(EditVehicleViewModel.class), null, detailViewModelFactory, kind2, emptyList8);
         String key8 = BeanDefinitionKt.indexKey(beanDefinition8.getPrimaryType(), null, root8);
         FactoryInstanceFactory factory5 = new FactoryInstanceFactory(beanDefinition8);
-        Module.saveMapping$default(definitionRegistry, key8, factory5, false, 4, null);
+        definitionRegistry.saveMapping(key8, factory5, false);
         new Pair(definitionRegistry, factory5);
         ScreenViewModelFactory screenViewModelFactory = ScreenViewModelFactory.INSTANCE;
         StringQualifier root9 = companion.getRootScopeQualifier();
@@ -155,7 +155,7 @@ final class ServicesModule extends Lambda implements Function1 {
         BeanDefinition beanDefinition9 = new BeanDefinition(root9, Reflection.getOrCreateKotlinClass(ProfileOptionsViewModel.class), null, screenViewModelFactory, kind2, emptyList9);
         String key9 = BeanDefinitionKt.indexKey(beanDefinition9.getPrimaryType(), null, root9);
         FactoryInstanceFactory factory6 = new FactoryInstanceFactory(beanDefinition9);
-        Module.saveMapping$default(definitionRegistry, key9, factory6, false, 4, null);
+        definitionRegistry.saveMapping(key9, factory6, false);
         new Pair(definitionRegistry, factory6);
     }
 }

@@ -1,16 +1,16 @@
 package app.di.modules;
 
-import app.registry.DefinitionRegistry;
+import org.koin.core.module.Module;
 
-import dsl.ModuleDsl;
+import org.koin.dsl.ModuleDSLKt;
 
 public final class AppModules {
     /**
      * Built once when the class loads. ModuleDefinition supplies the registrations.
      */
-    private static final DefinitionRegistry module = ModuleDsl.module(false, ModuleDefinition.instance, 1, null);
+    private static final Module module = ModuleDSLKt.module(false, ModuleDefinition.instance);
 
-    public static final DefinitionRegistry getModule() {
+    public static final Module getModule() {
         return module;
     }
 }

@@ -1,26 +1,26 @@
 package app.di.modules;
 
-import app.function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.incar.settings.ProfileService;
 import app.incar.settings.ProfilesRepository;
 
 import app.vehicle.di.VehicleModules;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import parameters.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory for the ProfileService singleton, whose concrete type is ProfilesRepository.
  */
-final class ClientDefinition extends Lambda<ProfileService> implements BinaryFunction<Scope, ParametersHolder, ProfileService> {
+final class ClientDefinition extends Lambda<ProfileService> implements Function2<Scope, ParametersHolder, ProfileService> {
     public static final ClientDefinition instance = new ClientDefinition();
 
     ClientDefinition() {
@@ -28,7 +28,7 @@ final class ClientDefinition extends Lambda<ProfileService> implements BinaryFun
     }
 
     @Override
-    public final ProfileService apply(Scope single, ParametersHolder it) {
+    public final ProfileService invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // The session client is taken through VehicleModules using the same scope, not by a direct

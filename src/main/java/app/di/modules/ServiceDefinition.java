@@ -1,21 +1,21 @@
 package app.di.modules;
 
-import app.function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.incar.settings.ProfileService;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import parameters.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
 import profiles.ProfilesInteractor;
 import profiles.ProfileRepository;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
 import session.VehicleStateSource;
 
@@ -24,7 +24,7 @@ import app.vehiclestatus.VehicleState;
 /**
  * Factory for the ProfileRepository singleton, which is backed by a ProfilesInteractor.
  */
-final class ServiceDefinition extends Lambda<ProfileRepository> implements BinaryFunction<Scope, ParametersHolder, ProfileRepository> {
+final class ServiceDefinition extends Lambda<ProfileRepository> implements Function2<Scope, ParametersHolder, ProfileRepository> {
     public static final ServiceDefinition instance = new ServiceDefinition();
 
     ServiceDefinition() {
@@ -32,7 +32,7 @@ final class ServiceDefinition extends Lambda<ProfileRepository> implements Binar
     }
 
     @Override
-    public final ProfileRepository apply(Scope single, ParametersHolder it) {
+    public final ProfileRepository invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Every dependency is looked up in the same scope with no qualifier or parameters, so each
