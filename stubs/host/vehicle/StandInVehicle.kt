@@ -69,9 +69,20 @@ class StandInVehicle @JvmOverloads constructor(
 			.joinToString("") { "%02x".format(it) }
 		val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, SECRET.toCharArray()) }
 		val context = SSLContext.getInstance("TLS").apply { init(keys.keyManagers, null, null) }
-		val socket = context.serverSocketFactory.createServerSocket() as SSLServerSocket
-		socket.reuseAddress = true
-		socket.bind(InetSocketAddress(InetAddress.getByName(HOST), port), 50)
+		// another run on this machine may hold the fixed port for a while
+		val until = System.currentTimeMillis() + 300_000
+		val socket = generateSequence { context.serverSocketFactory.createServerSocket() as SSLServerSocket }.first { socket ->
+			socket.reuseAddress = true
+			try {
+				socket.bind(InetSocketAddress(InetAddress.getByName(HOST), port), 50)
+				true
+			} catch (e: java.net.BindException) {
+				socket.close()
+				if (System.currentTimeMillis() > until) throw e
+				Thread.sleep(500)
+				false
+			}
+		}
 		port = socket.localPort
 		server = socket
 		thread("vehicle-accept") {

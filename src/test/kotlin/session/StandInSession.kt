@@ -62,18 +62,10 @@ class StandInSession(name: String = "session") {
 	private var paired: Vehicle? = null
 
 	/**
-	 * Starts the stand-in (another run on this machine may hold its fixed port for a while) and pairs
-	 * with it, as onboarding does.
+	 * Starts the stand-in and pairs with it, as onboarding does.
 	 */
 	fun start() {
-		val until = System.currentTimeMillis() + 300_000
-		while (true) try {
-			vehicle.start()
-			break
-		} catch (e: java.net.BindException) {
-			if (System.currentTimeMillis() > until) throw e
-			Thread.sleep(500)
-		}
+		vehicle.start()
 		val qr = QrParser.parse(vehicle.qrText())
 		val pairing = AuthenticationInteractor(AuthenticationService(client(), scope), router, connector, registry)
 		val vehicle = (runBlocking { pairing.registerVehicle(RegistrationDetails(qr.serviceFingerprint, qr.servicePassword, qr.networkIp, qr.serviceApiVersion)) } as Result.Success).value
