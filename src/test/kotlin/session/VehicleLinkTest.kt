@@ -1,33 +1,21 @@
 package session
 
-import android.content.Context
 import android.net.wifi.WifiManager
 import android.os.Looper
 import app.core.Result
-import app.devicename.DeviceNameInteractor
-import app.devicename.DeviceNameRepositoryImpl
-import app.devicename.SettingsDeviceNameProvider
-import app.devicename.SharedPreferencesDeviceNameStorage
+import app.devicename.DeviceNameModuleKt
 import app.incar.connection.AuthFailure
-import app.incar.connection.AuthenticationInteractor
-import app.incar.connection.AuthenticationService
-import app.socket.WifiVehicleClient
-import app.storage.DeviceUuidStore
-import app.storage.PrefsVehicleRegistry
-import app.tls.SimpleTcpSocket
-import app.vehicle.configuration.ConfigurationRepository
-import app.vehiclestatus.VehicleStatusService
-import app.wifi.WifiConfigurationConnector
-import app.wifi.WifiRouterInfo
-import com.google.gson.Gson
-import incar.keepalive.KeepAliveInteractor
-import incar.keepalive.KeepAliveService
+import app.incar.connection.AuthenticationRepository
+import app.storage.StorageModule
+import app.storage.UuidStore
+import app.vehicle.di.VehicleModules
+import app.wifi.WifiModule
+import beltavex.SeatModule
 import jlr.api.incar.error.Error
 import jlr.api.incar.error.SessionError
 import jlr.api.incar.model.QRCode
-import kotlinx.coroutines.CoroutineScope
+import keystore.StandInKeyStore
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.newSingleThreadContext
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -36,6 +24,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,41 +36,31 @@ import vehicle.StandInVehicle
 
 /**
  * Pairs, starts, keeps and loses a session with the stand-in vehicle, through the app's vehicle
- * classes wired as the vehicle module's factories wire them.
+ * classes as the vehicle, storage, Wi-Fi and device-name modules join them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class VehicleLinkTest {
-	private val context: Context = RuntimeEnvironment.getApplication()
 	private val vehicle = StandInVehicle()
-	private val scope = CoroutineScope(newSingleThreadContext("InVehicleApiContext"))
-	private val readScope = CoroutineScope(newSingleThreadContext("SocketReadContext"))
-	private val writeScope = CoroutineScope(newSingleThreadContext("SocketWriteContext"))
-	private val prefs = context.getSharedPreferences("link", Context.MODE_PRIVATE)
-	private val registry = PrefsVehicleRegistry(prefs, Gson())
-	private val wifi = context.getSystemService(WifiManager::class.java)!!.apply { isWifiEnabled = true }
-	private val router = WifiRouterInfo(wifi)
-	private val connector = WifiConfigurationConnector(wifi, context.getSystemService(android.net.ConnectivityManager::class.java)!!)
-	private val uuid = DeviceUuidStore(prefs)
-
-	private fun client() = WifiVehicleClient(scope, SimpleTcpSocket(readScope, writeScope), uuid)
-
-	private val pairing = AuthenticationInteractor(AuthenticationService(client(), scope), router, connector, registry)
-	private val sessionClient = client()
-	private val session = SessionInteractor(
-		scope, SessionService(scope, sessionClient), ConfigurationRepository(scope, sessionClient), registry,
-		DeviceNameInteractor(registry, DeviceNameRepositoryImpl(scope, sessionClient), SettingsDeviceNameProvider(context.contentResolver), SharedPreferencesDeviceNameStorage(prefs)),
-		KeepAliveInteractor(KeepAliveService(sessionClient), 300L), router, connector, VehicleStatusService(scope, sessionClient),
-	)
+	private val koin = startKoin {
+		StandInKeyStore.install() // the host's key store, which the encrypted preferences need
+		androidContext(RuntimeEnvironment.getApplication())
+		modules(SeatModule.getModule(), StorageModule.getModule(), WifiModule.getModule(), DeviceNameModuleKt.getModule(), VehicleModules.getModule())
+	}.koin
+	private val pairing: AuthenticationRepository = koin.get()
+	private val session: VehicleStateSource = koin.get()
+	private val uuid: UuidStore = koin.get()
 
 	@Before
 	fun start() {
+		RuntimeEnvironment.getApplication().getSystemService(WifiManager::class.java)!!.isWifiEnabled = true
 		vehicle.start()
 	}
 
 	@After
 	fun stop() {
 		vehicle.close()
+		stopKoin()
 	}
 
 	private fun details(qr: QRCode, password: String = qr.servicePassword) =
@@ -90,16 +71,21 @@ class VehicleLinkTest {
 	private suspend fun awaitState(check: (VehicleStateSource.VehicleState) -> Boolean) =
 		withTimeout(10_000) { session.observeState().first(check) }
 
+	// the registry hears of its changes on the main thread
+	private fun idleMainLooper() = shadowOf(Looper.getMainLooper()).idle()
+
 	@Test
 	fun pairsStartsKeepsAndLosesTheSession() = runBlocking {
 		val paired = pairing.registerVehicle(details(QrParser.parse(vehicle.qrText()))).value()
 		assertTrue(paired.deviceName.isNotEmpty())
 		assertTrue(vehicle.pairedDevices.containsKey(uuid.getUuid()))
+		idleMainLooper()
 
 		val started = session.connectVehicle(paired.id).value()
 		assertTrue(started.configuration!!.capabilities.mediaPlayerSupport)
-		Thread.sleep(1_500) // several keep-alive rounds
-		assertEquals(VehicleStateSource.VehicleState.Started(registry.vehicles.value.single()), session.getState())
+		Thread.sleep(1_500) // the first keep-alive round has answered
+		idleMainLooper()
+		assertEquals(VehicleStateSource.VehicleState.Started(pairing.vehicles.value.single()), session.getState())
 
 		vehicle.pushSessionStopped()
 		assertEquals(VehicleStateSource.VehicleState.Interrupted(SessionError.SessionStoppedByIVI), awaitState { it !is VehicleStateSource.VehicleState.Started })
@@ -107,8 +93,8 @@ class VehicleLinkTest {
 		assertEquals(Result.Success<Unit>(), session.retry())
 		vehicle.pushDeviceDeleted()
 		assertEquals(VehicleStateSource.VehicleState.Interrupted(SessionError.DeviceDeleted), awaitState { it !is VehicleStateSource.VehicleState.Started })
-		shadowOf(Looper.getMainLooper()).idle() // the registry hears of its change on the main thread
-		assertTrue(registry.vehicles.value.isEmpty())
+		idleMainLooper()
+		assertTrue(pairing.vehicles.value.isEmpty())
 	}
 
 	@Test
