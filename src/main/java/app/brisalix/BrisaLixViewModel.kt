@@ -147,7 +147,7 @@ class BrisaLixViewModel(
     private fun observeTemperature(seat: Seat) {
         this.viewModelScope.launch {
             this@BrisaLixViewModel.brisaLix.getTemperature().temperatureForSeat(seat = seat).collect {
-                val (min, max, step) = it.current
+                val (value, min, max) = it.current
                 val unit = it.unit
 
                 // Because this when is used as an expression, it must cover every TemperatureUnit,
@@ -157,12 +157,11 @@ class BrisaLixViewModel(
                     TemperatureUnit.Fahrenheit -> R.string.general_temperature_fahrenheit
                 }
 
-                // The third value taken from current is shown as the value, while the step size
-                // comes from it.step.
+                // The step size comes from it.step.
                 this@BrisaLixViewModel.temperatureRange.value = CabinTemperaturePresentation(
                     min = min,
                     max = max,
-                    value = step,
+                    value = value,
                     step = it.step,
                     unit = unitInfo,
                     format = unit.format

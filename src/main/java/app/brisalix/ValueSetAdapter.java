@@ -39,9 +39,8 @@ public final class ValueSetAdapter extends RecyclerView.Adapter<ValueSetAdapter.
     @Override
     public void onBindViewHolder(ValueViewHolder holder, int position) {
         Intrinsics.e(holder, "holder");
-        // In a set, this round trip yields position itself, so the label shows the index. For
-        // example, {2, 4} shows 0 and 1.
-        holder.showValue(indexOfValue(valueAt(position)));
+        // The label shows the value, e.g. {2, 4} shows 2 and 4.
+        holder.showValue(valueAt(position));
     }
 
     @Override

@@ -7,6 +7,8 @@ import app.climate.model.BlowerRepository
 import app.climate.model.VehicleStatusMapper
 import app.core.Result
 import app.core.flowForSeat
+import app.obretra.ObreTraInteractor
+import app.vehicle.exchange.ObreTraRepository
 import app.vehiclestatus.VehicleStatusError
 import blower.BlowerInteractor
 import jlr.api.incar.error.Error
@@ -36,6 +38,7 @@ class CabinClimateTest {
 	private val feature = BrisaLixFeatureInteractor(link.vehicleStatus, climate, link.session)
 	private val blower = BlowerInteractor(link.session, BlowerRepository(link.scope, link.sessionClient, link.vehicleStatus, VehicleStatusMapper()), feature, link.vehicleStatus)
 	private val temperature = AirTemperatureInteractor(link.session, AirTemperatureRepository(link.scope, link.sessionClient, link.vehicleStatus), feature)
+	private val obreTra = ObreTraInteractor(link.scope, link.session, ObreTraRepository(link.sessionClient, link.vehicleStatus, link.scope), feature)
 
 	@After
 	fun stop() = link.stop()
@@ -70,5 +73,22 @@ class CabinClimateTest {
 		await(feature.observeFeatures()) { !it.available.available }
 		assertEquals(VehicleStatusError.PowerMode, feature.setActive(false))
 		assertEquals(VehicleStatusError.PowerMode, temperature.setTemperature(Seat.Right, 21.0))
+	}
+
+	@Test
+	fun airDistributionOutletsAndVents() = runBlocking {
+		link.start()
+		assertNull(feature.setActive(true))
+		await(obreTra.flowForSeat(Seat.Right)) { it.front.active && !it.rear.active && it.vent.available.available }
+		assertNull(obreTra.turnOnLower(Seat.Right))
+		await(obreTra.flowForSeat(Seat.Right)) { it.front.active && it.rear.active }
+		assertNull(obreTra.turnOffUpper(Seat.Right))
+		await(obreTra.flowForSeat(Seat.Right)) { !it.front.active && it.rear.active }
+		assertEquals(1, cabin.right.airDistribution)
+
+		assertNull(obreTra.setVentPosition(Seat.Right, 3))
+		assertEquals(setOf(0, 1, 2, 3), await(obreTra.flowForSeat(Seat.Right)) { it.ventOptions.value == 3 }.ventOptions.availableValues)
+		assertEquals(Error.Timeout, obreTra.setVentPosition(Seat.Right, 7))
+		assertEquals(3, cabin.right.ventPosition)
 	}
 }

@@ -250,14 +250,13 @@ class BrisaLixBottomSheetFragment : ThemedBottomSheetFragment(R.layout.bottom_sh
     }
 
     private fun setFanSpeedMax(newMax : Int) {
-        // The adapter's start takes the maximum and its end the minimum, so the range runs from
-        // the highest speed down to the lowest.
-        fanSpeedAdapter.setStart(newMax)
+        // The adapter's range runs from start, the lowest speed, up to end, the highest.
+        fanSpeedAdapter.setEnd(newMax)
         fanSpeedAdapter.notifyDataSetChanged()
     }
 
     private fun setFanSpeedMin(newMin : Int) {
-        fanSpeedAdapter.setEnd(newMin)
+        fanSpeedAdapter.setStart(newMin)
         fanSpeedAdapter.notifyDataSetChanged()
     }
 
