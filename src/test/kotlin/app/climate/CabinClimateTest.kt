@@ -19,6 +19,7 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,7 +37,8 @@ class CabinClimateTest {
 	private val cabin = link.vehicle.cabin
 	private val climate = ClimateRepository(link.scope, link.vehicleStatus, link.sessionClient)
 	private val feature = BrisaLixFeatureInteractor(link.vehicleStatus, climate, link.session)
-	private val blower = BlowerInteractor(link.session, BlowerRepository(link.scope, link.sessionClient, link.vehicleStatus, VehicleStatusMapper()), feature, link.vehicleStatus)
+	// made when first used, after the session has started, as the app's screens first ask for it
+	private val blower by lazy { BlowerInteractor(link.session, BlowerRepository(link.scope, link.sessionClient, link.vehicleStatus, VehicleStatusMapper()), feature, link.vehicleStatus) }
 	private val temperature = AirTemperatureInteractor(link.session, AirTemperatureRepository(link.scope, link.sessionClient, link.vehicleStatus), feature)
 	private val obreTra = ObreTraInteractor(link.scope, link.session, ObreTraRepository(link.sessionClient, link.vehicleStatus, link.scope), feature)
 
@@ -90,5 +92,23 @@ class CabinClimateTest {
 		assertEquals(setOf(0, 1, 2, 3), await(obreTra.flowForSeat(Seat.Right)) { it.ventOptions.value == 3 }.ventOptions.availableValues)
 		assertEquals(Error.Timeout, obreTra.setVentPosition(Seat.Right, 7))
 		assertEquals(3, cabin.right.ventPosition)
+	}
+
+	@Test
+	fun chillerFollowsItsStatusAndTheBoosterNeedsASharedBlower() = runBlocking {
+		link.vehicle.description.blower = 3 // shared with booster
+		link.start()
+		await(blower.onBlowerChanged()) { it.chiller.available.available && it.booster.available.available }
+		assertNull(feature.setActive(false)) // a shared blower's power is not the app's to switch: nothing is sent
+		assertTrue(cabin.climateActive)
+		assertEquals(Result.Success<Unit>(), blower.turnOnChiller())
+		assertTrue(cabin.chillerEnabled)
+		assertNull(blower.turnOnBooster())
+		assertTrue(cabin.booster)
+
+		link.vehicle.update(1301) { chillerInhibited = true }
+		await(blower.onBlowerChanged()) { it.chiller.active && !it.chiller.available.available }
+		assertTrue(blower.turnOffChiller() is Result.Failure)
+		assertTrue(cabin.chillerEnabled)
 	}
 }
