@@ -12,7 +12,6 @@ import app.control.setControlState
 import app.control.toControlState
 import app.core.Result
 import app.core.flowForSeat
-import app.temperature.temperatureForSeat
 import com.prireto.landrover.incar.controller.R
 import jlr.api.incar.error.Error
 import jlr.api.incar.model.Seat
@@ -103,12 +102,12 @@ class BrisaLixViewModel(
 
         this.viewModelScope.launch {
             val blower = this@BrisaLixViewModel.brisaLix.getBlower()
-            this@BrisaLixViewModel.minFanSpeed.value = blower.observeState().first().fanSpeed.range.min
+            this@BrisaLixViewModel.minFanSpeed.value = blower.observeState().first().fanSpeed.range.first
         }
 
         this.viewModelScope.launch {
             val blower = this@BrisaLixViewModel.brisaLix.getBlower()
-            this@BrisaLixViewModel.maxFanSpeed.value = blower.observeState().first().fanSpeed.range.max
+            this@BrisaLixViewModel.maxFanSpeed.value = blower.observeState().first().fanSpeed.range.last
         }
     }
 
@@ -146,7 +145,7 @@ class BrisaLixViewModel(
 
     private fun observeTemperature(seat: Seat) {
         this.viewModelScope.launch {
-            this@BrisaLixViewModel.brisaLix.getTemperature().temperatureForSeat(seat = seat).collect {
+            this@BrisaLixViewModel.brisaLix.getTemperature().flowForSeat(seat).collect {
                 val (value, min, max) = it.current
                 val unit = it.unit
 
@@ -159,12 +158,12 @@ class BrisaLixViewModel(
 
                 // The step size comes from it.step.
                 this@BrisaLixViewModel.temperatureRange.value = CabinTemperaturePresentation(
-                    min = min,
-                    max = max,
-                    value = value,
-                    step = it.step,
-                    unit = unitInfo,
-                    format = unit.format
+                    value,
+                    unitInfo,
+                    min,
+                    max,
+                    it.step,
+                    unit.format
                 )
 
                 this@BrisaLixViewModel.temperatureEnabled.setControlState(it.availability)
@@ -216,8 +215,8 @@ class BrisaLixViewModel(
             this@BrisaLixViewModel.brisaLix.getBlower().observeState().collect {
                 this@BrisaLixViewModel.airflowState.value = it.airflowState.toControlState()
                 this@BrisaLixViewModel.fanSpeed.value = it.fanSpeed.value
-                this@BrisaLixViewModel.minFanSpeed.value = it.fanSpeed.range.min
-                this@BrisaLixViewModel.maxFanSpeed.value = it.fanSpeed.range.max
+                this@BrisaLixViewModel.minFanSpeed.value = it.fanSpeed.range.first
+                this@BrisaLixViewModel.maxFanSpeed.value = it.fanSpeed.range.last
                 this@BrisaLixViewModel.blowerMode.value = it.blowerMode.toControlState()
                 this@BrisaLixViewModel.cabinHeating.value = it.cabinHeating.toControlState()
             }
@@ -335,7 +334,7 @@ class BrisaLixViewModel(
 
         this.viewModelScope.launch {
             this@BrisaLixViewModel.brisaLix.getTemperature()
-                .setTemperature(seat = seat, value = temperature)
+                .setTemperature(seat, temperature)
                 .also { reportError(it) }
         }
     }
@@ -345,7 +344,7 @@ class BrisaLixViewModel(
             analytics.track(ClimateCommands.autoFanSpeedEvent(enabled = enabled))
 
             this@BrisaLixViewModel.brisaLix.getFeature()
-                .setRearClimate(enabled = enabled)
+                .setAutoActive(enabled)
                 .also { reportError(it) }
         }
     }
@@ -371,7 +370,7 @@ class BrisaLixViewModel(
         // above. A failed Result is posted through handleResult.
         this.viewModelScope.launch {
             this@BrisaLixViewModel.brisaLix.getBlower()
-                .setFanSpeed(value = fanSpeed)
+                .setFanSpeed(fanSpeed)
                 .also { handleResult(it) }
         }
     }
@@ -383,7 +382,7 @@ class BrisaLixViewModel(
 
         this.viewModelScope.launch {
             this@BrisaLixViewModel.brisaLix.getFeature()
-                .setFrontClimate(enabled = true)
+                .setActive(true)
                 .also { reportError(it) }
         }
     }
@@ -393,7 +392,7 @@ class BrisaLixViewModel(
 
         this.viewModelScope.launch {
             this@BrisaLixViewModel.brisaLix.getFeature()
-                .setFrontClimate(enabled = false)
+                .setActive(false)
                 .also { reportError(it) }
         }
     }

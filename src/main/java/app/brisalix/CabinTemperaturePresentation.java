@@ -23,22 +23,22 @@ public final class CabinTemperaturePresentation {
             return false;
 
         CabinTemperaturePresentation that = (CabinTemperaturePresentation) other;
-        if (!Intrinsics.a(value, that.value))
+        if (Double.compare(value, that.value) != 0)
             return false;
 
         if (format != that.format)
             return false;
 
-        if (!Intrinsics.a(min, that.min))
+        if (Double.compare(min, that.min) != 0)
             return false;
 
-        if (!Intrinsics.a(max, that.max))
+        if (Double.compare(max, that.max) != 0)
             return false;
 
-        if (!Intrinsics.a(increment, that.increment))
+        if (Double.compare(increment, that.increment) != 0)
             return false;
 
-        return Intrinsics.a(decimalFormat, that.decimalFormat);
+        return Intrinsics.areEqual(decimalFormat, that.decimalFormat);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class CabinTemperaturePresentation {
      * increment.
      */
     public CabinTemperaturePresentation(double value, int format, double min, double max, double increment, String decimalFormat) {
-        Intrinsics.e(decimalFormat, "decimalFormat");
+        Intrinsics.checkNotNullParameter(decimalFormat, "decimalFormat");
         this.value = value;
         this.format = format;
         this.min = min;
