@@ -2,7 +2,7 @@ package app.brisalix
 
 import app.climate.di.ClimateDependencies
 import app.climate.di.ClimateError
-import app.climate.seatTemperature
+import app.core.flowForSeat
 import app.feed.FeedItem
 import app.feed.FeedItemsSource
 import app.resources.ResourceArg
@@ -25,11 +25,11 @@ class BrisaLixFeedItemProvider(
     private val mapper: FeedItemMapper = FeedItemMapper()
 ) : FeedItemsSource {
 
-    override fun observe(seat: Seat): Flow<FeedItem> {
+    override fun feedItems(seat: Seat): Flow<FeedItem> {
         // Any change of the blower or the seat temperature rebuilds the item from the latest state
         return merge(
             useCase.blower.observe(),
-            seatTemperature(useCase.temperature, seat)
+            useCase.temperature.flowForSeat(seat)
         ).map {
             onStateChanged(seat)
         }
@@ -84,8 +84,8 @@ class BrisaLixFeedItemProvider(
     ): FeedItem {
         // Re-reads the latest seat and feature state instead of using the emitted value, so an
         // emission from either source yields a complete item.
-        val state = seatTemperature(useCase.temperature, seat).first()
-        val f = useCase.feature.observe().first()
+        val state = useCase.temperature.flowForSeat(seat).first()
+        val f = useCase.feature.observeFeatures().first()
         // The feature is treated as fitted unless its availability is Unsupported.
         return mapper(
             f.available !is Availability.Unsupported,
