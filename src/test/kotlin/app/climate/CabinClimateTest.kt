@@ -3,6 +3,7 @@ package app.climate
 import app.cabin.AirTemperatureInteractor
 import app.cabin.climate.BrisaLixFeatureInteractor
 import app.cabin.climate.ClimateRepository
+import app.climate.di.ClimateDependenciesImpl
 import app.climate.model.BlowerRepository
 import app.climate.model.VehicleStatusMapper
 import app.core.Result
@@ -18,6 +19,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -110,5 +112,13 @@ class CabinClimateTest {
 		await(blower.onBlowerChanged()) { it.chiller.active && !it.chiller.available.available }
 		assertTrue(blower.turnOffChiller() is Result.Failure)
 		assertTrue(cabin.chillerEnabled)
+	}
+
+	@Test
+	fun climateCardShowsOnceAVehicleHasStarted() = runBlocking {
+		val climate = ClimateDependenciesImpl(feature, temperature, blower, obreTra) // a singleton, made before any session
+		assertFalse(climate.isFeatureEnabled())
+		link.start()
+		assertTrue(climate.isFeatureEnabled())
 	}
 }
