@@ -85,7 +85,9 @@ class VehicleLinkTest {
 		assertTrue(started.configuration!!.capabilities.mediaPlayerSupport)
 		Thread.sleep(1_500) // the first keep-alive round has answered
 		idleMainLooper()
-		assertEquals(VehicleStateSource.VehicleState.Started(pairing.vehicles.value.single()), session.getState())
+		// still started, with the vehicle as stored (the session takes up the stored copy)
+		val stored = VehicleStateSource.VehicleState.Started(pairing.vehicles.value.single())
+		assertEquals(stored, awaitState { it == stored })
 
 		vehicle.pushSessionStopped()
 		assertEquals(VehicleStateSource.VehicleState.Interrupted(SessionError.SessionStoppedByIVI), awaitState { it !is VehicleStateSource.VehicleState.Started })
