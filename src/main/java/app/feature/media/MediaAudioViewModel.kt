@@ -2,17 +2,19 @@ package app.feature.media
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations.map
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.analytics.Analytics
 import app.core.isTrue
-import app.logging.Logger
+import logging.Logger
 import app.media.MediaController
 import app.media.Repeat
 import app.media.SourceType
-import app.util.update
+import app.livedata.update
+// The analytics events are read from the Java holder's instance.
+import app.feature.media.MediaCommands.INSTANCE as MediaCommands
 
 import jlr.api.incar.error.Error
 import jlr.common.observable.SingleEventLiveData
@@ -51,7 +53,7 @@ class MediaAudioViewModel(
      * to Idle.
      */
     val sourceState =
-        map(selectedSource) { source: MediaSourceMapper.MediaSourceItem -> toSourceState(source.source?.type) }
+        selectedSource.map { source: MediaSourceMapper.MediaSourceItem -> toSourceState(source.source?.type) }
 
     init {
         // Collection lasts as long as viewModelScope, so it stops when the ViewModel is cleared.

@@ -2,7 +2,7 @@ package app.feature.media
 
 import app.media.Media
 import app.media.SourceType
-import app.util.update
+import app.livedata.update
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -20,7 +20,7 @@ class PlaybackStateCollector constructor(private val viewModel: MediaAudioViewMo
         viewModel.repeatMode.update(response.playlist.repeat.mode)
         // Each control flag needs both a usable source and the controller's availability flag.
         // Title, artist, mute state and volume are copied whatever the source type.
-        viewModel.canSkipNext.update(canSkip && response.playlist.repeat.control.available.available)
+        viewModel.canSkipNext.update(canSkip && response.playlist.repeat.feature.available.available)
         viewModel.title.update(response.playlist.title)
         viewModel.artist.update(response.playlist.artist)
         viewModel.album.update(response.playlist.album)
@@ -30,13 +30,15 @@ class PlaybackStateCollector constructor(private val viewModel: MediaAudioViewMo
         viewModel.playing.update(playable && response.playlist.shuffle.active)
         viewModel.pausable.update(playable)
 
-        viewModel.muteAvailable.update(canSkip && response.playlist.mute.available.available)
-        viewModel.muted.update(response.playlist.mute.active)
-        viewModel.shuffleEnabled.update(canSkip && response.playlist.shuffleEnabled)
-        viewModel.repeatEnabled.update(canSkip && response.playlist.repeatEnabled)
+        viewModel.muteAvailable.update(canSkip && response.playlist.play.available.available)
+        viewModel.muted.update(response.playlist.play.active)
+        viewModel.shuffleEnabled.update(canSkip && response.playlist.hasNext())
+        viewModel.repeatEnabled.update(canSkip && response.playlist.hasPrevious())
         viewModel.sources.update(response.sources.map { MediaSourceMapper.MediaSourceItem(it) })
         // Rewritten on every emission, which also recomputes sourceState.
         viewModel.selectedSource.update(MediaSourceMapper.MediaSourceItem(response.activeSource))
         viewModel.volume.update(response.audioStatus.volume)
+        // The source and volume pickers can be used while the feature is available.
+        viewModel.muteEnabled.update(response.media.available.available)
     }
 }
