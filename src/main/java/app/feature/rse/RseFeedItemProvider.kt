@@ -11,20 +11,20 @@ import jlr.api.incar.model.Availability
 import jlr.api.incar.model.Seat
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import massage.domain.observeScreen
+import app.core.flowForSeat
 
 class RseFeedItemProvider(private val valvoBex: SeatStatusSource) : FeedItemsSource {
 
     override fun feedItems(seat: Seat): Flow<FeedItem> {
         // One item per screen emission for this seat. The item stays visible unless availability
         // is Unsupported, so unavailable screens still show with a status subtitle.
-        return valvoBex.observeScreen(seat).map { data ->
+        return valvoBex.flowForSeat(seat).map { data ->
             FeedItem(
                 8,
                 ResourceString(R.string.rear_screen_entertainment_title),
                 subtitle = buildItem(data),
                 visible = data.feature.available !is Availability.Unsupported,
-                able = valvoBex.isSupported(),
+                able = valvoBex.isSupported,
                 available = data.feature.available.available,
                 active = data.feature.active,
                 icon = R.drawable.ic_rear_seat_entertainment_white_32dp
