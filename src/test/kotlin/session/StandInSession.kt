@@ -34,8 +34,8 @@ import vehicle.StandInVehicle
  * For feature tests: the stand-in vehicle and the app's session classes, wired as the vehicle module's
  * factories wire them. [start] pairs with the vehicle and starts a session; features then use [sessionClient].
  */
-class StandInSession {
-	val vehicle = StandInVehicle()
+class StandInSession(apiVersion: Int = 3) {
+	val vehicle = StandInVehicle(apiVersion = apiVersion)
 	val scope = CoroutineScope(newSingleThreadContext("InVehicleApiContext"))
 	private val context: Context = RuntimeEnvironment.getApplication()
 	private val readScope = CoroutineScope(newSingleThreadContext("SocketReadContext"))

@@ -23,8 +23,9 @@ import session.StandInSession
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MediaInteractorTest {
-	private val link = StandInSession()
-	private val media = MediaInteractor(link.scope, link.session, link.vehicleStatus, MediaRepository(link.scope, link.sessionClient))
+	private var apiVersion = 3
+	private val link by lazy { StandInSession(apiVersion) }
+	private val media by lazy { MediaInteractor(link.scope, link.session, link.vehicleStatus, MediaRepository(link.scope, link.sessionClient)) }
 	private val cabin get() = link.vehicle.cabin
 
 	@After
@@ -80,9 +81,11 @@ class MediaInteractorTest {
 	}
 
 	@Test
-	fun unavailableBelowAccessoryAndUnsupportedWithoutTheCapability(): Unit = runBlocking {
+	fun unavailableBelowAccessoryAndUnsupportedWithoutTheCapabilityAndInactiveOnApiOne(): Unit = runBlocking {
+		apiVersion = 1
 		link.vehicle.description.features.remove(23)
 		link.start()
+		assertFalse(media.isActive()) // the feed shows the card only to vehicles newer than API One
 		powerMode(2)
 		assertEquals(Availability.Unavailable(VehicleStatusError.PowerMode), awaitMedia { it.media.available is Availability.Unavailable }.media.available)
 		powerMode(6)

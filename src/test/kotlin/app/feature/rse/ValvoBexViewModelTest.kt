@@ -28,8 +28,9 @@ import session.StandInSession
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ValvoBexViewModelTest {
-	private val link = StandInSession()
-	private val screens = ValvoBexInteractor(link.scope, ValvoBexRepository(link.scope, link.sessionClient), link.session, link.vehicleStatus)
+	private var apiVersion = 3
+	private val link by lazy { StandInSession(apiVersion) }
+	private val screens by lazy { ValvoBexInteractor(link.scope, ValvoBexRepository(link.scope, link.sessionClient), link.session, link.vehicleStatus) }
 	private val left get() = link.vehicle.cabin.left
 	private val right get() = link.vehicle.cabin.right
 
@@ -50,6 +51,7 @@ class ValvoBexViewModelTest {
 	@Test
 	fun screenFollowsTheVehicleAndTheSheetTurnsItOffAndSetsItsBrightness() {
 		runBlocking { link.start() }
+		assertTrue(screens.isSupported)
 		val sheet = ValvoBexViewModel(screens, Seat.Right)
 		sheet.active.await { it }
 		assertEquals(10, sheet.secondaryLevel.await { it > 0 })
@@ -73,7 +75,9 @@ class ValvoBexViewModelTest {
 
 	@Test
 	fun refusedAndImpossibleRequestsFireTheErrorEvent() {
+		apiVersion = 2
 		runBlocking { link.start() }
+		assertFalse(screens.isSupported) // the feed shows the card only to vehicles newer than API Two
 		val sheet = ValvoBexViewModel(screens, Seat.Left)
 		var errors = 0
 		sheet.brightnessEvent.observeForever { errors++ }
