@@ -36,9 +36,9 @@ import vehicle.StandInVehicle
  * module's factories wire them. A feature's objects use [scope], [sessionClient], [session] and
  * [vehicleState]; [start] pairs with the vehicle and [connect] starts the session.
  */
-class StandInSession(name: String = "session") {
+class StandInSession(name: String = "session", apiVersion: Int = 3) {
 	private val context: Context = RuntimeEnvironment.getApplication()
-	val vehicle = StandInVehicle()
+	val vehicle = StandInVehicle(apiVersion = apiVersion)
 	val scope = CoroutineScope(newSingleThreadContext("InVehicleApiContext"))
 	private val readScope = CoroutineScope(newSingleThreadContext("SocketReadContext"))
 	private val writeScope = CoroutineScope(newSingleThreadContext("SocketWriteContext"))
