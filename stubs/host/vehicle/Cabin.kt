@@ -70,7 +70,9 @@ class SeatState {
 	var screenBrightness = 5
 	var screenLocked = false
 	var screenState = "READY"
-	var seatPosition = "HOME" // seat movement: HOME, MID_TRAVEL, RECLINED, FULLY_RECLINED, …
+	var seatPosition = "HOME" // seat movement: HOME, MOVING, MID_TRAVEL, RECLINED, FULLY_RECLINED, …
+	var seatTarget: String? = null // where a MOVING seat goes
+	var seatTravel = 0 // counts the journeys, so that a stopped one does not arrive
 }
 
 class MediaSource(val id: Int, val name: String, val type: Int)
@@ -87,13 +89,15 @@ class Profile(val id: Int, var name: String, var avatar: Int, var active: Boolea
 }
 
 /** What a request gives: the reply's data (null: no reply, Unit: a reply without data) and the notifications to push. */
-class Answer(val reply: Any?, val pushes: List<Pair<Int, Int>> = emptyList(), val later: Boolean = false)
+/** [arrival]: run after [Cabin.travelMs]; when it returns true, its pushes go out then. */
+class Answer(val reply: Any?, val pushes: List<Pair<Int, Int>> = emptyList(), val later: Boolean = false, val arrival: (Cabin.() -> Boolean)? = null)
 
 /** The cabin features' state, changed by the app's commands and by tests, and read back as replies and pushes. */
 class Cabin(private val description: VehicleDescription) {
 	val left = SeatState()
 	val right = SeatState()
 	var powerMode = 6 // ignition on
+	var travelMs = 1_000L // how long a seat takes to reach its preset
 	var climateActive = true
 	var frontClimateActive = true
 	var autoClimate = false
@@ -182,7 +186,7 @@ class Cabin(private val description: VehicleDescription) {
 			2401 -> mapOf("profiles" to profiles.map { it.toJson() })
 			2501 -> mapOf("active" to tailgateExperience, "availability" to tailgateAvailable, "powerTailgateStatus" to tailgateDoor)
 			2601 -> mapOf("position" to seatPosition, "uprightAvailable" to true, "reclineAvailable" to true, "fullReclineAvailable" to true,
-				"stopMovementAvailable" to false, "seatMemoryRecallAvailable" to description.features.containsKey(26))
+				"stopMovementAvailable" to (seatPosition == "MOVING"), "seatMemoryRecallAvailable" to description.features.containsKey(26))
 			else -> null
 		}
 	}
@@ -294,15 +298,20 @@ class Cabin(private val description: VehicleDescription) {
 			}
 			2602, 2603, 2604, 2605, 2606 -> {
 				val slots = description.functionality(26, "memorySlotsAvailable") as? List<*> ?: emptyList<Any>()
-				val ok = cmd != 2606 || data!!.asJsonObject["memorySlot"].asInt in slots
-				if (ok) seat.seatPosition = when (cmd) {
+				val ok = if (cmd == 2605) seat.seatPosition == "MOVING" else cmd != 2606 || data!!.asJsonObject["memorySlot"].asInt in slots
+				if (!ok) return Answer(mapOf("acknowledged" to false), listOf(2601 to position))
+				val journey = ++seat.seatTravel
+				seat.seatTarget = when (cmd) {
 					2602 -> "HOME"
 					2603 -> "RECLINED"
 					2604 -> "FULLY_RECLINED"
-					2606 -> "MID_TRAVEL"
-					else -> seat.seatPosition // the stand-in moves at once: nothing left to stop
+					else -> "MID_TRAVEL" // a memory position, or where a stopped seat stands
 				}
-				return Answer(mapOf("acknowledged" to ok), listOf(2601 to position))
+				seat.seatPosition = "MOVING"
+				// the seat moves for travelMs, then stands at its target (a stopped seat stands at once)
+				val arrival: Cabin.() -> Boolean = { (seat.seatTravel == journey).also { if (it) seat.seatPosition = seat.seatTarget!! } }
+				if (cmd == 2605) arrival()
+				return Answer(mapOf("acknowledged" to true), listOf(2601 to position), arrival = arrival.takeIf { cmd != 2605 })
 			}
 			else -> return null
 		}

@@ -58,6 +58,7 @@ class StandInVehicle @JvmOverloads constructor(
 	private val paired = ConcurrentHashMap<String, String>() // phone's device id (frame header) → name given to it
 	private var phones = 0
 	private val links = CopyOnWriteArrayList<Link>()
+	private val timer = Executors.newSingleThreadScheduledExecutor { Thread(it, "vehicle-travel").apply { isDaemon = true } }
 	private var server: SSLServerSocket? = null
 
 	/** The paired phones: device id (the frames' header) → the name that the vehicle gave it. */
@@ -166,6 +167,11 @@ class StandInVehicle @JvmOverloads constructor(
 				answer.pushes.forEach { (pushCmd, pushPosition) ->
 					if (answer.later) link.send(pushCmd, PUSH, pushPosition, synchronized(cabin) { cabin.status(pushCmd, pushPosition) }, LATER_MS)
 					else pushStatus(pushCmd, pushPosition, link)
+				}
+				answer.arrival?.let { arrive ->
+					timer.schedule({
+						if (synchronized(cabin) { cabin.arrive() }) answer.pushes.forEach { (pushCmd, pushPosition) -> pushStatus(pushCmd, pushPosition) }
+					}, cabin.travelMs, TimeUnit.MILLISECONDS)
 				}
 			}
 		}

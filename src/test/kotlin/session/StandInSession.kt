@@ -34,9 +34,9 @@ import vehicle.StandInVehicle
  * [vehicleState], and are built after [start] and before [connect], as the app's singletons hear of the session from its
  * start.
  */
-class StandInSession(name: String) {
+class StandInSession(name: String, apiVersion: Int = 3) {
 	private val context: Context = RuntimeEnvironment.getApplication()
-	val vehicle = StandInVehicle()
+	val vehicle = StandInVehicle(apiVersion = apiVersion)
 	val scope = CoroutineScope(newSingleThreadContext("InVehicleApiContext"))
 	private val readScope = CoroutineScope(newSingleThreadContext("SocketReadContext"))
 	private val writeScope = CoroutineScope(newSingleThreadContext("SocketWriteContext"))

@@ -2,7 +2,7 @@ package app.seat.movement;
 
 import api.request.ResponseMarker;
 
-import x5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Equality and hash depend only on the acknowledged flag, so two responses with the same flag are
@@ -10,7 +10,7 @@ import x5.c_2;
  */
 @ResponseMarker
 final class AcknowledgedResponse {
-    @c_2("acknowledged")
+    @SerializedName("acknowledged")
     private boolean acknowledged;
 
     public AcknowledgedResponse() {

@@ -2,14 +2,14 @@ package app.seat.movement;
 
 import api.request.ResponseMarker;
 
-import x5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The slot is stored as given with no range check, so zero or negative values pass through.
  */
 @ResponseMarker
 final class MemorySlotRequest {
-    @c_2("memorySlot")
+    @SerializedName("memorySlot")
     private final int slot;
 
     public MemorySlotRequest(int slot) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import jlr.api.incar.model.Availability;
 
-import ra.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are final, but both lists are stored by reference rather than copied, so later changes to
@@ -19,14 +19,14 @@ public final class SeatMovement {
     // Builds the companion and an empty movement; neither instance is kept
     static {
         new Companion(null);
-        new SeatMovement(SeatPosition.Unknown, Availability.Unsupported.INSTANCE, ga.l_2.d(), ga.l_2.d());
+        new SeatMovement(SeatPosition.Unknown, Availability.Unsupported.INSTANCE, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 
     public SeatMovement(SeatPosition position, Availability feature, List<? extends SeatPreset> presets, List<Integer> memorySlots) {
-        l_2.e(position, "position");
-        l_2.e(feature, "feature");
-        l_2.e(presets, "presets");
-        l_2.e(memorySlots, "memorySlots");
+        Intrinsics.checkNotNullParameter(position, "position");
+        Intrinsics.checkNotNullParameter(feature, "feature");
+        Intrinsics.checkNotNullParameter(presets, "presets");
+        Intrinsics.checkNotNullParameter(memorySlots, "memorySlots");
         this.position = position;
         this.feature = feature;
         // This only narrows the wildcard type; the caller's list object is kept.
@@ -69,7 +69,7 @@ public final class SeatMovement {
         }
         SeatMovement seatMovement = (SeatMovement) other;
         // Position is compared by reference, which is exact for enum constants.
-        if (this.position != seatMovement.position || !l_2.a((Object) this.feature, (Object) seatMovement.feature) || !l_2.a((Object) this.presets, (Object) seatMovement.presets) || !l_2.a((Object) this.memorySlots, (Object) seatMovement.memorySlots)) {
+        if (this.position != seatMovement.position || !Intrinsics.areEqual((Object) this.feature, (Object) seatMovement.feature) || !Intrinsics.areEqual((Object) this.presets, (Object) seatMovement.presets) || !Intrinsics.areEqual((Object) this.memorySlots, (Object) seatMovement.memorySlots)) {
             return false;
         }
         return true;
@@ -79,7 +79,7 @@ public final class SeatMovement {
         private Companion() {
         }
 
-        public Companion(ra.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

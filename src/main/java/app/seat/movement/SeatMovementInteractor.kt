@@ -2,7 +2,7 @@ package app.seat.movement
 
 import app.core.Result
 import app.vehiclestatus.VehicleState
-import app.vehiclestatus.VehicleStatusReason
+import app.vehiclestatus.VehicleStatusError
 import jlr.api.incar.error.Error
 import jlr.api.incar.model.ApiVersion
 import jlr.api.incar.model.Availability
@@ -106,15 +106,15 @@ class SeatMovementInteractor(
      * power mode have each produced a value. The session value itself is ignored, but every change
      * re-runs the transform so capability and slots are read again.
      */
-    override val leftFlow: Flow<SeatMovement>
-        get() = combine(
+    override fun getLeftFlow(): Flow<SeatMovement> =
+        combine(
                 sessionUseCase.observeState(),
                 dataSource.leftFlow,
                 vehicleState.powerMode,
                 stateTransform
         )
-    override val rightFlow: Flow<SeatMovement>
-        get() = combine(
+    override fun getRightFlow(): Flow<SeatMovement> =
+        combine(
                 sessionUseCase.observeState(),
                 dataSource.rightFlow,
                 vehicleState.powerMode,
@@ -129,16 +129,16 @@ class SeatMovementInteractor(
         get() = sessionUseCase.getStartedVehicle()?.version?.isNewerThan(ApiVersion.Two) ?: false
 
     // Seat movement is only offered while the vehicle is in one of the listed power modes.
-    private val stateTransform: suspend (VehicleStateSource.State, SeatMovementState, PowerMode) -> SeatMovement =
+    private val stateTransform: suspend (VehicleStateSource.VehicleState, SeatMovementState, PowerMode) -> SeatMovement =
         { _, seatState, powerMode ->
             when {
                 // Unsupported takes precedence over power mode, so an unsupported vehicle never
                 // reports Unavailable.
                 !isSeatMovementSupported() -> SeatMovement(
-                    position = SeatPosition.Unknown,
-                    availability = Availability.Unsupported,
-                    availablePresets = emptyList(),
-                    slots = emptyList()
+                    SeatPosition.Unknown,
+                    Availability.Unsupported,
+                    emptyList(),
+                    emptyList()
                 )
 
                 !powerMode.isOneOf(PowerMode.Accessory,
@@ -147,10 +147,10 @@ class SeatMovementInteractor(
                     PowerMode.NotUsed
                 ) -> {
                     SeatMovement(
-                        position = SeatPosition.Unknown,
-                        availability = Availability.Unavailable(VehicleStatusReason.NotAvailable),
-                        availablePresets = emptyList(),
-                        slots = emptyList()
+                        SeatPosition.Unknown,
+                        Availability.Unavailable(VehicleStatusError.PowerModeNotAllowed),
+                        emptyList(),
+                        emptyList()
                     )
                 }
 
@@ -164,18 +164,18 @@ class SeatMovementInteractor(
                         presets.add(SeatPreset.FullyRecline)
                     }
                     SeatMovement(
-                        position = seatState.position,
-                        availability = Availability.Available,
-                        availablePresets = presets,
-                        slots = getSupportedSlots()
+                        seatState.position,
+                        Availability.Available,
+                        presets,
+                        getSupportedSlots()
                     )
                 }
             }
         }
 
-    private inner class SeatMovementCollector : FlowCollector<VehicleStateSource.State> {
-        override suspend fun emit(value: VehicleStateSource.State) {
-            if (value is VehicleStateSource.State.Started && isSeatMovementSupported()) {
+    private inner class SeatMovementCollector : FlowCollector<VehicleStateSource.VehicleState> {
+        override suspend fun emit(value: VehicleStateSource.VehicleState) {
+            if (value is VehicleStateSource.VehicleState.Started && isSeatMovementSupported()) {
                 dataSource.cancelAll()
             }
         }

@@ -6,15 +6,15 @@ import api.request.bodyFromObject
 import app.core.Result
 import app.core.createSharedFlow
 import app.core.emitLatest
-import app.logging.Logger
+import logging.Logger
 import app.net.converter.Response
 import beltavex.AdapterFactory
 import app.socket.CommandIds
-import app.socket.RequestHeader
+import beltavex.ActionSeatBlock as RequestHeader
 import beltavex.SeatApi
 import beltavex.SeatCommand
 import beltavex.SessionConfig
-import app.socket.defaultExchangeConfig
+import beltavex.NoOpBuilderAction as defaultExchangeConfig
 import jlr.api.incar.error.Error
 import jlr.api.incar.model.Seat
 import kotlinx.coroutines.CoroutineScope
@@ -39,15 +39,15 @@ class SeatMovementRepository(
 ) : SeatMovementService {
 
     private val leftState =
-        createSharedFlow(SeatMovementState.default)
+        createSharedFlow(SeatMovementState.getDefault())
     private val rightState =
-        createSharedFlow(SeatMovementState.default)
+        createSharedFlow(SeatMovementState.getDefault())
 
-    override val leftFlow: Flow<SeatMovementState>
-        get() = leftState
+    override fun getLeftFlow(): Flow<SeatMovementState> =
+        leftState
 
-    override val rightFlow: Flow<SeatMovementState>
-        get() = rightState
+    override fun getRightFlow(): Flow<SeatMovementState> =
+        rightState
 
     override fun subscribe() {
         // subscribeSeat suspends for as long as the status channel stays open, so each seat needs
@@ -130,7 +130,7 @@ class SeatMovementRepository(
     private fun seatRequest(
         action: SeatCommand,
         seat: Seat,
-        configure: ApiRequest.Builder.() -> Unit = {}
+        configure: ApiRequest.ApiRequestBuilder.() -> Unit = {}
     ) =
         ApiRequest {
             action(action)
@@ -143,20 +143,20 @@ class SeatMovementRepository(
         command: SeatCommand,
         seat: Seat,
         resetOnTimeout: Boolean = true,
-        configure: ApiRequest.Builder.() -> Unit = {}
+        configure: ApiRequest.ApiRequestBuilder.() -> Unit = {}
     ): Result<Unit> {
         val request =
             seatRequest(command, seat, configure)
         val commandIds = CommandIds()
         val config =
-            SessionConfig.Builder<AcknowledgedResponse>()
-                .setAdapter(
+            SessionConfig.Builder<AcknowledgedResponse>().apply {
+                setAdapter(
                     AdapterFactory
                         .createAdapter(AcknowledgedResponse::class.java)
                 )
-                .tag(CommandIds().commandId(request.header.action).toString())
-                .filter(ActionMatcher(request))
-                .also { defaultExchangeConfig(it) }
+                tag(CommandIds().commandId(request.header.action).toString())
+                filter(ActionMatcher(request))
+            }.also { defaultExchangeConfig(it) }
                 .build()
         return try {
             // The acknowledgement listener is created before the request is sent, so a fast reply

@@ -1,6 +1,6 @@
 package app.seat.movement;
 
-import ra.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the position plus one flag per action. Only isFullyReclineAvailable has a getter, so the
@@ -25,13 +25,17 @@ public final class SeatMovementState {
      * swapped argument still compiles.
      */
     public SeatMovementState(SeatPosition position, boolean isUprightAvailable, boolean isReclineAvailable, boolean isFullyReclineAvailable, boolean isStopAvailable, boolean isMemoryRecallAvailable) {
-        l_2.e(position, "position");
+        Intrinsics.checkNotNullParameter(position, "position");
         this.position = position;
         this.isUprightAvailable = isUprightAvailable;
         this.isReclineAvailable = isReclineAvailable;
         this.isFullyReclineAvailable = isFullyReclineAvailable;
         this.isStopAvailable = isStopAvailable;
         this.isMemoryRecallAvailable = isMemoryRecallAvailable;
+    }
+
+    public static SeatMovementState getDefault() {
+        return DEFAULT;
     }
 
     public final SeatPosition getPosition() {
@@ -85,7 +89,7 @@ public final class SeatMovementState {
     }
 
     public static final class Companion {
-        public Companion(ra.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,9 +2,9 @@ package app.seat.movement;
 
 import api.request.ResponseMarker;
 
-import ra.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import x5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There are no setters and the constructor assigns nothing, so a new instance has every field
@@ -12,28 +12,28 @@ import x5.c_2;
  */
 @ResponseMarker
 public final class SeatMovementStatus {
-    @c_2("fullReclineAvailable")
+    @SerializedName("fullReclineAvailable")
     private Boolean fullReclineAvailable;
     /**
      * The annotation value differs from the field name here, so renaming the field leaves the
      * annotation text unchanged.
      */
-    @c_2("seatMemoryRecallAvailable")
+    @SerializedName("seatMemoryRecallAvailable")
     private Boolean memoryRecallAvailable;
     /**
      * Position is kept as text rather than a SeatPosition, so any value is held exactly as given.
      */
-    @c_2("position")
+    @SerializedName("position")
     private String position;
-    @c_2("reclineAvailable")
+    @SerializedName("reclineAvailable")
     private Boolean reclineAvailable;
     /**
      * The annotation value differs from the field name, so the two must be kept apart when
      * renaming.
      */
-    @c_2("stopMovementAvailable")
+    @SerializedName("stopMovementAvailable")
     private Boolean stopAvailable;
-    @c_2("uprightAvailable")
+    @SerializedName("uprightAvailable")
     private Boolean uprightAvailable;
 
     // Builds the companion; the instance is not kept
@@ -103,7 +103,7 @@ public final class SeatMovementStatus {
             return false;
         }
         SeatMovementStatus seatMovementStatus = (SeatMovementStatus) other;
-        if (!l_2.a((Object) this.memoryRecallAvailable, (Object) seatMovementStatus.memoryRecallAvailable) || !l_2.a((Object) this.uprightAvailable, (Object) seatMovementStatus.uprightAvailable) || !l_2.a((Object) this.reclineAvailable, (Object) seatMovementStatus.reclineAvailable) || !l_2.a((Object) this.fullReclineAvailable, (Object) seatMovementStatus.fullReclineAvailable) || !l_2.a((Object) this.stopAvailable, (Object) seatMovementStatus.stopAvailable) || !l_2.a((Object) this.position, (Object) seatMovementStatus.position)) {
+        if (!Intrinsics.areEqual((Object) this.memoryRecallAvailable, (Object) seatMovementStatus.memoryRecallAvailable) || !Intrinsics.areEqual((Object) this.uprightAvailable, (Object) seatMovementStatus.uprightAvailable) || !Intrinsics.areEqual((Object) this.reclineAvailable, (Object) seatMovementStatus.reclineAvailable) || !Intrinsics.areEqual((Object) this.fullReclineAvailable, (Object) seatMovementStatus.fullReclineAvailable) || !Intrinsics.areEqual((Object) this.stopAvailable, (Object) seatMovementStatus.stopAvailable) || !Intrinsics.areEqual((Object) this.position, (Object) seatMovementStatus.position)) {
             return false;
         }
         return true;
@@ -113,7 +113,7 @@ public final class SeatMovementStatus {
         private Companion() {
         }
 
-        public Companion(ra.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
