@@ -130,6 +130,7 @@ class Cabin(private val description: VehicleDescription) {
 	var tailgateDoor = "CLOSED" // OPEN, CLOSED, TRAPPED or BLOCKED
 	var frontSeatAway = false
 	var passengerSeatAway = false
+	var seatAwayTravel = 0 // counts the journeys of the front seat, so that a stopped one does not arrive
 	val profiles = mutableListOf(Profile(1, "Driver", 2, active = true), Profile(2, "Guest", 5, position = "REAR_RIGHT", linked = false))
 
 	fun seat(position: Int) = if (position == 2) right else left
@@ -239,9 +240,20 @@ class Cabin(private val description: VehicleDescription) {
 				chillerEnabled = cmd == 1302
 				return success(true, 1301 to 0)
 			}
-			2102, 2103 -> {
-				frontSeatAway = cmd == 2102
-				passengerSeatAway = cmd == 2102
+			// frontSeatAway: the seat is on its way; passengerSeatAway: it stands away. Sending it away again, or stopping
+			// a seat that does not move, is refused.
+			2102 -> {
+				if (passengerSeatAway || frontSeatAway) return Answer(mapOf("success" to false))
+				frontSeatAway = true
+				val journey = ++seatAwayTravel
+				return Answer(mapOf("success" to true), listOf(2101 to 0), arrival = {
+					(seatAwayTravel == journey).also { if (it) { frontSeatAway = false; passengerSeatAway = true } }
+				})
+			}
+			2103 -> {
+				if (!frontSeatAway) return Answer(mapOf("success" to false))
+				frontSeatAway = false
+				seatAwayTravel++
 				return success(true, 2101 to 0)
 			}
 			2202, 2203 -> {

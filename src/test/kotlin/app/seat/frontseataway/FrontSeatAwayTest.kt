@@ -1,7 +1,10 @@
 package app.seat.frontseataway
 
 import jlr.api.incar.error.Error
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -41,16 +44,18 @@ class FrontSeatAwayTest {
 		awaitState(SeatState.Stopped)
 
 		assertNull(useCase.setFrontSeatAway())
-		awaitState(SeatState.Away)
-		assertEquals(true, link.vehicle.cabin.passengerSeatAway)
-
-		link.vehicle.update(2101) {
-			frontSeatAway = true
-			passengerSeatAway = false
-		}
 		awaitState(SeatState.Moving)
 		assertNull(useCase.stopFrontSeatAway())
 		awaitState(SeatState.Stopped)
+
+		assertNull(useCase.setFrontSeatAway())
+		awaitState(SeatState.Away)
+		assertEquals(true, link.vehicle.cabin.passengerSeatAway)
+
+		// refused: the seat is away already; the state is delivered again, so the sheet leaves its progress
+		val states = async { useCase.seatStateFlow().take(2).toList() }
+		assertEquals(Error.RequestFailed, useCase.setFrontSeatAway())
+		assertEquals(listOf(SeatState.Away, SeatState.Away), withTimeout(10_000) { states.await() })
 	}
 
 	@Test
