@@ -14,7 +14,11 @@ import app.storage.DeviceUuidStore
 import app.storage.PrefsVehicleRegistry
 import app.tls.SimpleTcpSocket
 import app.vehicle.configuration.ConfigurationRepository
+import app.vehiclestatus.VehicleState
 import app.vehiclestatus.VehicleStatusService
+import beltavex.SeatApi
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 import app.wifi.WifiConfigurationConnector
 import app.wifi.WifiRouterInfo
 import com.google.gson.Gson
@@ -85,6 +89,14 @@ class StandInSession(name: String, apiVersion: Int = 3) {
 		val started = session.connectVehicle(paired!!.id)
 		assertTrue("$started", started is Result.Success)
 		return (started as Result.Success).value
+	}
+
+	/** The session's objects as the vehicle module declares them, for the features' Koin modules. */
+	fun module() = module {
+		single { scope }
+		single<VehicleStateSource> { session }
+		single<VehicleState> { vehicleState }
+		single<SeatApi>(named("SessionClient")) { sessionClient }
 	}
 
 	fun close() = vehicle.close()

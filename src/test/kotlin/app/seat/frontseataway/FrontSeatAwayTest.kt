@@ -7,7 +7,10 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import app.seat.seatFeatureModule
 import org.junit.After
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -18,8 +21,8 @@ import org.robolectric.annotation.Config
 import session.StandInSession
 
 /**
- * Front seat away through FrontSeatAwayInteractor and FrontSeatAwayRepository on a session started with the
- * stand-in vehicle.
+ * Front seat away through FrontSeatAwayInteractor and FrontSeatAwayRepository, as Koin builds them, on a session
+ * started with the stand-in vehicle.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -30,11 +33,14 @@ class FrontSeatAwayTest {
 	@Before
 	fun start() {
 		link.start()
-		useCase = FrontSeatAwayInteractor(link.scope, link.session, FrontSeatAwayRepository(link.scope, link.sessionClient))
+		useCase = startKoin { modules(link.module(), seatFeatureModule) }.koin.get()
 	}
 
 	@After
-	fun stop() = link.close()
+	fun stop() {
+		stopKoin()
+		link.close()
+	}
 
 	private suspend fun awaitState(state: SeatState) = withTimeout(10_000) { useCase.seatStateFlow().first { it == state } }
 

@@ -10,7 +10,10 @@ import jlr.api.incar.model.Seat
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import app.seat.seatFeatureModule
 import org.junit.After
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,8 +24,8 @@ import org.robolectric.annotation.Config
 import session.StandInSession
 
 /**
- * Rear seat movement through SeatMovementInteractor and SeatMovementRepository on a session started with the
- * stand-in vehicle, whose seats take a while to reach a preset.
+ * Rear seat movement through SeatMovementInteractor and SeatMovementRepository, as Koin builds them, on a session
+ * started with the stand-in vehicle, whose seats take a while to reach a preset.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -32,11 +35,14 @@ class SeatMovementTest {
 
 	private fun start(apiVersion: Int = 3) {
 		link = StandInSession("seatmovement", apiVersion).apply { start() }
-		seats = SeatMovementInteractor(link.scope, SeatMovementRepository(link.scope, link.sessionClient), link.session, link.vehicleState)
+		seats = startKoin { modules(link.module(), seatFeatureModule) }.koin.get()
 	}
 
 	@After
-	fun stop() = link.close()
+	fun stop() {
+		stopKoin()
+		link.close()
+	}
 
 	private suspend fun awaitLeft(check: (SeatMovement) -> Boolean) = withTimeout(10_000) { seats.flowForSeat(Seat.Left).first(check) }
 
