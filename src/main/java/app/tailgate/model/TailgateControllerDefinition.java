@@ -2,7 +2,7 @@ package app.tailgate.model;
 
 import app.vehicle.di.VehicleModules;
 
-import bb.m0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,6 +30,6 @@ final class TailgateControllerDefinition extends Lambda<TailgateController>
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Runs once per container, because the definition is a singleton.
-        return new TailgateRepositoryImpl(single.get(Reflection.getOrCreateKotlinClass(m0_2.class), null, null), VehicleModules.getSessionClient(single));
+        return new TailgateRepositoryImpl(single.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), VehicleModules.getSessionClient(single));
     }
 }

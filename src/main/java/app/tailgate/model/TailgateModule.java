@@ -8,7 +8,7 @@ public final class TailgateModule {
      * Built once when the class loads from TailgateModuleDefinition, and the same instance is
      * always returned.
      */
-    private static final Module module = ModuleDSLKt.module$default(false, TailgateModuleDefinition.INSTANCE, 1, null);
+    private static final Module module = ModuleDSLKt.module(false, TailgateModuleDefinition.INSTANCE);
 
     public static final Module getModule() {
         return module;

@@ -43,7 +43,7 @@ final class TailgateModuleDefinition extends Lambda implements Function1 {
         // TailgateStore definition would need a qualifier.
         String keyStore = BeanDefinitionKt.indexKey(beanDefinitionStore.getPrimaryType(), null, ScopeRegistry.Companion.getRootScopeQualifier());
         SingleInstanceFactory instanceFactoryStore = new SingleInstanceFactory(beanDefinitionStore);
-        Module.saveMapping$default(module, keyStore, instanceFactoryStore, false, 4, null);
+        module.saveMapping(keyStore, instanceFactoryStore, false);
         // singletons of a module created at start are instantiated eagerly
         if (module.get_createdAtStart()) {
             module.getEagerInstances().add(instanceFactoryStore);
@@ -55,7 +55,7 @@ final class TailgateModuleDefinition extends Lambda implements Function1 {
         BeanDefinition beanDefinitionController = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TailgateController.class), null, tailgateControllerDefinition, Kind.Singleton, CollectionsKt.emptyList());
         String keyController = BeanDefinitionKt.indexKey(beanDefinitionController.getPrimaryType(), null, ScopeRegistry.Companion.getRootScopeQualifier());
         SingleInstanceFactory instanceFactoryController = new SingleInstanceFactory(beanDefinitionController);
-        Module.saveMapping$default(module, keyController, instanceFactoryController, false, 4, null);
+        module.saveMapping(keyController, instanceFactoryController, false);
         if (module.get_createdAtStart()) {
             module.getEagerInstances().add(instanceFactoryController);
         }

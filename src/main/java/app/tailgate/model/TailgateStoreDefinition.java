@@ -2,7 +2,7 @@ package app.tailgate.model;
 
 import app.vehiclestatus.VehicleState;
 
-import bb.m0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,6 +33,6 @@ final class TailgateStoreDefinition extends Lambda<TailgateStore>
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Resolving TailgateController here builds it first if needed. Because it is a singleton,
         // the store shares the one controller with every other user.
-        return new TailgateInteractor(single.get(Reflection.getOrCreateKotlinClass(m0_2.class), null, null), single.get(Reflection.getOrCreateKotlinClass(VehicleStateSource.class), null, null), single.get(Reflection.getOrCreateKotlinClass(VehicleState.class), null, null), single.get(Reflection.getOrCreateKotlinClass(TailgateController.class), null, null));
+        return new TailgateInteractor(single.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), single.get(Reflection.getOrCreateKotlinClass(VehicleStateSource.class), null, null), single.get(Reflection.getOrCreateKotlinClass(VehicleState.class), null, null), single.get(Reflection.getOrCreateKotlinClass(TailgateController.class), null, null));
     }
 }
