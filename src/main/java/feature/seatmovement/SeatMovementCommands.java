@@ -3,7 +3,7 @@ package feature.seatmovement;
 import analytics.AnalyticsEvent;
 import analytics.EventParams;
 
-import com.prireto.incar.controller.feature.seatmovement.PresetOption;
+import com.prireto.incar.controller.feature.seatmovement.SeatPosition;
 
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ public final class SeatMovementCommands {
         return new AnalyticsEvent("seat_movement_stop", null, 2, null);
     }
 
-    public final AnalyticsEvent preset(PresetOption presetOption) {
+    public final AnalyticsEvent preset(SeatPosition presetOption) {
         Intrinsics.checkNotNullParameter(presetOption, "presetOption");
         return new AnalyticsEvent(
             "seat_movement_preset", EventParams.of(TuplesKt.to("position", presetOption.getValue())));

@@ -5,13 +5,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import core.flowForSeat
+import app.core.flowForSeat
 import jlr.api.incar.model.Seat
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import lifecycle.assign
 import app.seat.movement.SeatMovementController
-import seat.SeatPosition
+import app.seat.movement.SeatPosition
+import com.prireto.incar.controller.feature.seatmovement.SeatPosition as SeatMovementPreset
 import app.seat.movement.SeatPreset
 
 class SeatMovementViewModel(
@@ -49,6 +50,7 @@ class SeatMovementViewModel(
     val canRecline: LiveData<Boolean>
         get() = _canRecline
 
+    @get:JvmName("getIsMoving") // the sheet's name for it
     val isMoving: LiveData<Boolean>
         get() = _isMoving
 
@@ -89,6 +91,8 @@ class SeatMovementViewModel(
 
         analytics.track(SeatMovementEvent.memory(slot))
     }
+
+    fun moveToMemory(slot: Int) = recallSlot(slot)
 
     fun upright() = viewModelScope.launch {
         useCase.moveUpright(selectedSeat)

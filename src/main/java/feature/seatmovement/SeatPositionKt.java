@@ -2,7 +2,7 @@ package feature.seatmovement;
 
 import com.prireto.landrover.incar.controller.R;
 
-import seat.SeatPosition;
+import app.seat.movement.SeatPosition;
 
 import kotlin.jvm.internal.Intrinsics;
 
