@@ -12,7 +12,7 @@ public final class FrontSeatCommands {
     /**
      * The full name is written out with no prefix constant, and the instance is built once.
      */
-    private static final AnalyticsEvent awayEvent = new AnalyticsEvent("front_seat_away", null, 2, null);
+    public static final AnalyticsEvent awayEvent = new AnalyticsEvent("front_seat_away", null, 2, null);
 
     private FrontSeatCommands(){
 

@@ -16,8 +16,8 @@ public final class TailgateCommands {
 
     // Power events
 
-    private static final AnalyticsEvent powerOnEvent   = new AnalyticsEvent("tailgate_power_on", null, 2, null);
-    private static final AnalyticsEvent powerOffEvent = new AnalyticsEvent("tailgate_power_off",null,2, null);
+    public static final AnalyticsEvent powerOnEvent   = new AnalyticsEvent("tailgate_power_on", null, 2, null);
+    public static final AnalyticsEvent powerOffEvent = new AnalyticsEvent("tailgate_power_off",null,2, null);
 
     // Simple events
 

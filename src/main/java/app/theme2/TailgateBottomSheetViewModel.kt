@@ -26,6 +26,8 @@ class TailgateBottomSheetViewModel(
    */
   sealed class ViewState(private val _tailgateState: Tailgate.DoorState) {
     val tailgateState get() = _tailgateState
+    // The sheet reads it as tailgate.
+    val tailgate get() = _tailgateState
 
     data class Started(private val _tailgateState: Tailgate.DoorState) : ViewState(_tailgateState)
     data class Stopped(private val _tailgateState: Tailgate.DoorState) : ViewState(_tailgateState)
