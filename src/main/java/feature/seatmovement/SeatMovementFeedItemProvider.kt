@@ -1,9 +1,9 @@
 package feature.seatmovement
 
-import core.flowForSeat
+import app.core.flowForSeat
 import app.feed.FeedItem
 import app.feed.FeedItemsSource
-import feed.getSubtitle
+import app.feed.subtitleFor as getSubtitle
 import app.resources.ResourceString
 import app.seat.movement.SeatMovementController
 import com.prireto.landrover.incar.controller.R
@@ -26,19 +26,19 @@ class SeatMovementFeedItemProvider(private val useCase: SeatMovementController) 
     override fun feedItems(seat: Seat): Flow<FeedItem> = useCase.flowForSeat(seat).map { movement ->
         FeedItem(
             6,
-            title = ResourceString(R.string.seat_movement_rear_title),
-            subtitle = if (movement.feature.available) {
+            ResourceString(R.string.seat_movement_rear_title),
+            if (movement.feature.available) {
                 // The position text is shown only while the feature is available; otherwise the
                 // availability state supplies the subtitle.
                 ResourceString(movement.position.getTextRes())
             } else {
                 movement.feature.getSubtitle()
             },
-            isVisible = movement.feature !is Availability.Unsupported,
-            isEnabled = useCase.isMoving,
-            isOn = movement.feature.available,
-            isChild = false,
-            iconDrawable = R.drawable.ic_rear_seat_movement_white_32dp
+            movement.feature !is Availability.Unsupported,
+            useCase.isMoving,
+            movement.feature.available,
+            false,
+            R.drawable.ic_rear_seat_movement_white_32dp
         )
     }
 }
