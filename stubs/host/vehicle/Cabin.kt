@@ -97,7 +97,7 @@ class Cabin(private val description: VehicleDescription) {
 	val left = SeatState()
 	val right = SeatState()
 	var powerMode = 6 // ignition on
-	var travelMs = 1_000L // how long a seat takes to reach its preset
+	var travelMs = 2_000L // how long a seat takes to reach its preset
 	var climateActive = true
 	var frontClimateActive = true
 	var autoClimate = false

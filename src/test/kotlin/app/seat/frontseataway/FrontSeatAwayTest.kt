@@ -1,10 +1,9 @@
 package app.seat.frontseataway
 
 import jlr.api.incar.error.Error
-import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.take
-import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import app.seat.seatFeatureModule
@@ -59,9 +58,13 @@ class FrontSeatAwayTest {
 		assertEquals(true, link.vehicle.cabin.passengerSeatAway)
 
 		// refused: the seat is away already; the state is delivered again, so the sheet leaves its progress
-		val states = async { useCase.seatStateFlow().take(2).toList() }
+		val states = mutableListOf<SeatState>()
+		val sheet = launch { useCase.seatStateFlow().collect { states += it } }
+		withTimeout(10_000) { while (states.isEmpty()) delay(20) }
 		assertEquals(Error.RequestFailed, useCase.setFrontSeatAway())
-		assertEquals(listOf(SeatState.Away, SeatState.Away), withTimeout(10_000) { states.await() })
+		withTimeout(10_000) { while (states.size < 2) delay(20) }
+		sheet.cancel()
+		assertEquals(listOf(SeatState.Away, SeatState.Away), states.take(2))
 	}
 
 	@Test
