@@ -12,9 +12,9 @@ import com.prireto.landrover.incar.controller.R;
 
 import app.ui.base.ThemeUtilsKt;
 
-import fa.w_2;
+import kotlin.Unit;
 
-import ra.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckableTintKt {
     public static final void applyStateTint(CheckableImageView $this$applyStateTint, int it) {
@@ -37,7 +37,7 @@ public final class CheckableTintKt {
             disabled = null;
         } else {
             Context context = view.getContext();
-            l_2.d(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             disabled = ThemeUtilsKt.tintAttr(icon, context, R.attr.themeOnSurfaceDisabled);
         }
         Drawable icon2 = ContextCompat.getDrawable(view.getContext(), iconRes);
@@ -45,7 +45,7 @@ public final class CheckableTintKt {
             enabled = null;
         } else {
             Context context2 = view.getContext();
-            l_2.d(context2, "context");
+            Intrinsics.checkNotNullExpressionValue(context2, "context");
             enabled = ThemeUtilsKt.tintAttr(icon2, context2, R.attr.themeOnSurface);
         }
         Drawable icon3 = ContextCompat.getDrawable(view.getContext(), iconRes);
@@ -53,7 +53,7 @@ public final class CheckableTintKt {
             checked = null;
         } else {
             Context context3 = view.getContext();
-            l_2.d(context3, "context");
+            Intrinsics.checkNotNullExpressionValue(context3, "context");
             checked = ThemeUtilsKt.tintAttr(icon3, context3, R.attr.themeOnPrimary);
         }
         StateListDrawable stateList = new StateListDrawable();
@@ -63,7 +63,7 @@ public final class CheckableTintKt {
         stateList.addState(new int[]{android.R.attr.state_checked}, checked);
         stateList.addState(new int[]{android.R.attr.state_enabled}, enabled);
         stateList.addState(StateSet.WILD_CARD, disabled);
-        w_2 unit = w_2.a;
+        Unit unit = Unit.INSTANCE;
         view.setImageDrawable(stateList);
     }
 }
