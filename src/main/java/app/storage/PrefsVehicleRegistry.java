@@ -19,6 +19,9 @@ public final class PrefsVehicleRegistry implements VehicleRegistry {
     private final com.google.gson.Gson gson;
     private final SharedPreferences prefs;
     private final MutableStateFlow<List<Vehicle>> vehicles;
+    // SharedPreferences holds its listeners weakly: the registry keeps its own, or it stops hearing of changes.
+    private final SharedPreferences.OnSharedPreferenceChangeListener listener =
+            (prefs, key) -> PrefsVehicleRegistry.onPrefsChanged(this, prefs, key);
 
     public PrefsVehicleRegistry(SharedPreferences sharedPreferences, com.google.gson.Gson gson) {
         Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
@@ -27,9 +30,7 @@ public final class PrefsVehicleRegistry implements VehicleRegistry {
         this.gson = gson;
         // Seeded from storage, then kept current only by the listener below.
         this.vehicles = StateFlowKt.MutableStateFlow(readVehicles(sharedPreferences));
-        this.prefs.registerOnSharedPreferenceChangeListener(
-                (prefs,
-                 key) -> PrefsVehicleRegistry.onPrefsChanged(this, prefs, key));
+        this.prefs.registerOnSharedPreferenceChangeListener(listener);
     }
 
     @Override
