@@ -90,6 +90,8 @@ class SettingsScreensTest {
 
 	/** Runs the main looper until [live] holds a value that passes [check]. */
 	private fun <T> await(live: LiveData<T>, check: (T?) -> Boolean): T? {
+		// a mapped LiveData updates only while it is observed
+		live.observeForever {}
 		val end = System.currentTimeMillis() + 10_000
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle()
