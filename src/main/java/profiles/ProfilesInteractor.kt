@@ -38,7 +38,8 @@ internal class ProfilesInteractor(
     override val availability: Flow<Availability> =
         vehicleState
             .powerMode
-            .combine(sessionUseCase.observeState()) { ignitionState, _ ->
+            // The profiles state takes part too, so settings read hasProfiles again when the list changes.
+            .combine(sessionUseCase.observeState().combine(stateFlow) { session, _ -> session }) { ignitionState, _ ->
                 when {
                     // Support is checked first, so an unsupported car reports Unsupported even
                     // with the ignition off.

@@ -139,6 +139,8 @@ class SettingsScreensTest {
 	fun aDeviceNameMustBeValidAndForgettingTheConnectedVehicleEndsTheSession() {
 		val vehicle = runBlocking { withTimeout(30_000) { link.start() } }
 		val settings = koin.get<SettingsViewModel>()
+		// the profiles entry shows once the vehicle's profiles are in
+		await(settings.getFeatureVisibleLive()) { it == true }
 		settings.updateDeviceName("Phone!")
 		assertEquals(NameValidity.Invalid, await(settings.getNameValidity()) { it != null })
 		settings.updateDeviceName("Back seat phone")
