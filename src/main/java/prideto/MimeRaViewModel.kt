@@ -1,6 +1,6 @@
 package prideto
 
-import aa.Analytics
+import analytics.Analytics
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

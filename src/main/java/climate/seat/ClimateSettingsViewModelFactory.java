@@ -32,7 +32,7 @@ final class ClimateSettingsViewModelFactory
         Intrinsics.e($this$viewModel, "$this$viewModel");
         Intrinsics.e(it, "it");
         return new BrisaLixViewModel(
-                ($this$viewModel.c(Reflection.b(aa.a_2.class), null, null)),
+                ($this$viewModel.c(Reflection.b(analytics.Analytics.class), null, null)),
                 ($this$viewModel.c(Reflection.b(ClimateDependencies.class), null, null))
         );
     }

@@ -32,7 +32,7 @@ final class FrontSeatAwayViewModelFactory
         Intrinsics.e($this$viewModel, "$this$viewModel");
         Intrinsics.e(it, "it");
         return new FrontSeatAwayViewModel(
-                ($this$viewModel.c(Reflection.b(aa.a_2.class), null, null)),
+                ($this$viewModel.c(Reflection.b(analytics.Analytics.class), null, null)),
                 ($this$viewModel.c(Reflection.b(SeatStateUseCase.class), null, null))
         );
     }

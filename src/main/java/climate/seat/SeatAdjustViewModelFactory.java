@@ -33,7 +33,7 @@ final class SeatAdjustViewModelFactory
         Intrinsics.e(it, "it");
         return new TailgateBottomSheetViewModel(
                 ($this$viewModel.c(Reflection.b(TailgateStore.class), null, null)),
-                ($this$viewModel.c(Reflection.b(aa.a_2.class), null, null))
+                ($this$viewModel.c(Reflection.b(analytics.Analytics.class), null, null))
         );
     }
 }

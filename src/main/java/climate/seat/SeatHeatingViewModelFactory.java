@@ -37,7 +37,7 @@ final class SeatHeatingViewModelFactory
         Seat seat = $dstr$seat.a(0, Reflection.b(Seat.class));
         return new MassageViewModel(
                 ($this$viewModel.c(Reflection.b(MassageContract.class), null, null)),
-                ($this$viewModel.c(Reflection.b(aa.a_2.class), null, null)),
+                ($this$viewModel.c(Reflection.b(analytics.Analytics.class), null, null)),
                 seat
         );
     }

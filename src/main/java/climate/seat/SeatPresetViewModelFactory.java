@@ -38,7 +38,7 @@ final class SeatPresetViewModelFactory
         return new SeatMovementViewModel(
                 ($this$viewModel.c(Reflection.b(SeatMovementController.class), null, null)),
                 seat,
-                ($this$viewModel.c(Reflection.b(aa.a_2.class), null, null))
+                ($this$viewModel.c(Reflection.b(analytics.Analytics.class), null, null))
         );
     }
 }

@@ -34,7 +34,7 @@ final class SeatStatusViewModelFactory
         // DecimalFormat is never shared between view models.
         return new MimeRaViewModel(
                 ($this$viewModel.c(Reflection.b(MimeRaRepository.class), null, null)),
-                ($this$viewModel.c(Reflection.b(aa.a_2.class), null, null)),
+                ($this$viewModel.c(Reflection.b(analytics.Analytics.class), null, null)),
                 new TemperatureFormatter()
         );
     }

@@ -33,7 +33,7 @@ final class SeatZoneViewModelFactory
         Intrinsics.e(it, "it");
         return new MediaAudioViewModel(
                 ($this$viewModel.c(Reflection.b(MediaController.class), null, null)),
-                ($this$viewModel.c(Reflection.b(aa.a_2.class), null, null))
+                ($this$viewModel.c(Reflection.b(analytics.Analytics.class), null, null))
         );
     }
 }

@@ -1,7 +1,7 @@
 package feature.seatmovement;
 
-import analytics.AnalyticsEvent;
-import analytics.EventParams;
+import tracking.AnalyticsEvent;
+import tracking.EventParams;
 
 import com.prireto.incar.controller.feature.seatmovement.PresetOption;
 

@@ -21,7 +21,7 @@ import session.RegistrationDetails
 import session.Vehicle
 import session.VehicleStateSource
 import app.settings.UserPreferences
-import tracking.Analytics
+import analytics.Analytics
 import util.QrParser
 import util.setLiveValue
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Transformations.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.core.isTrue
 import app.logging.Logger
 import app.media.MediaController

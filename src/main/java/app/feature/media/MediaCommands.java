@@ -1,7 +1,7 @@
 package app.feature.media;
 
-import analytics.AnalyticsEvent;
-import analytics.EventParams;
+import tracking.AnalyticsEvent;
+import tracking.EventParams;
 
 import app.media.Repeat;
 
