@@ -22,6 +22,9 @@ fun View.setEnabledState(enabled: Boolean) {
 }
 
 /** Turns off the over-scroll glow of the pager's inner RecyclerView. */
+/** The name the profile rows call [setEnabledState] by. */
+fun setEnabled(view: View, enabled: Boolean) = view.setEnabledState(enabled)
+
 fun ViewPager2.disableOverscroll() {
     (getChildAt(0) as? RecyclerView)?.overScrollMode = View.OVER_SCROLL_NEVER
 }

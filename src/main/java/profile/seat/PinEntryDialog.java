@@ -21,8 +21,8 @@ public final class PinEntryDialog extends AlertDialog {
 	private Function1<? super char[], Unit> onPinCompleted;
 
 	public PinEntryDialog( Context context ) {
-		Intrinsics.checkNotNullParameter( context, "context" );
 		super( context );
+		Intrinsics.checkNotNullParameter( context, "context" );
 		PinEntryDialogBinding binding = PinEntryDialogBinding.inflate( getLayoutInflater(), null, false );
 		Intrinsics.checkNotNullExpressionValue( binding, "inflate(layoutInflater, null, false)" );
 		this.binding = binding;

@@ -30,8 +30,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<ProfileViewHolder
     private Function2<? super ProfileSelectionItem, ? super Integer, Unit> itemClickListener;
 
     public ProfileAdapter( HandOfDrive handOfDrive ) {
-        Intrinsics.checkNotNullParameter( handOfDrive, "handOfDrive" );
         super();
+        Intrinsics.checkNotNullParameter( handOfDrive, "handOfDrive" );
         this.handOfDrive = handOfDrive;
     }
 

@@ -34,9 +34,9 @@ public final class ProfileViewHolder extends RecyclerView.ViewHolder {
     private final ProfileSelectionBinding binding;
 
     public ProfileViewHolder( ProfileSelectionBinding binding, HandOfDrive driverSide ) {
+        super( binding.getRoot() );
         Intrinsics.checkNotNullParameter( binding, "binding" );
         Intrinsics.checkNotNullParameter( driverSide, "driverSide" );
-        super( binding.getRoot() );
         this.binding = binding;
         this.driverSide = driverSide;
     }

@@ -189,6 +189,15 @@ public final class PinEntryView extends ConstraintLayout {
         editText.setFilters(new NumericInputFilter[]{new NumericInputFilter()});
     }
 
+    /** The names the PIN dialog calls [requestPinFocus] and [clearPin] by. */
+    public final void activate() {
+        requestPinFocus();
+    }
+
+    public final void clear() {
+        clearPin();
+    }
+
     public final void clearPin() {
         setEnabled(true);
         for (TextInputLayout editText : getEntryEditTexts()) {
