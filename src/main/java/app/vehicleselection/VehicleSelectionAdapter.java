@@ -205,11 +205,11 @@ public final class VehicleSelectionAdapter extends RecyclerView.Adapter<Recycler
             TextView name = this.binding.type;
             ResourceString nameText = item.getName();
             Context context = this.itemView.getContext();
-            name.setText(ResourceString.resolve$default(nameText, context, null, 2, null));
+            name.setText(nameText.resolve(context, java.util.Locale.getDefault()));
             TextView lastConnected = this.binding.lastConnected;
             ResourceString lastConnectedText = item.getLastConnected();
             Context context2 = this.itemView.getContext();
-            lastConnected.setText(ResourceString.resolve$default(lastConnectedText, context2, null, 2, null));
+            lastConnected.setText(lastConnectedText.resolve(context2, java.util.Locale.getDefault()));
         }
 
         public final void bindWelcomeBackOptions(boolean z, View.OnClickListener onClickListener) {

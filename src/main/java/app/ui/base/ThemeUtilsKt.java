@@ -82,6 +82,11 @@ public final class ThemeUtilsKt{
         return mutatedWrapped;
     }
 
+    /** The name the vehicle rows and settings tint their icons by. */
+    public static final Drawable tintWithAttribute(Drawable drawable, Context context, int attrId) {
+        return tintAttr(drawable, context, attrId);
+    }
+
     public static final Drawable tintAttr(Drawable $this$tintAttr, Context context, int attrId){
         Intrinsics.checkNotNullParameter($this$tintAttr, "$this$tintAttr");
         Intrinsics.checkNotNullParameter(context, "context");
