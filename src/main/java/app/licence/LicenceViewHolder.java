@@ -13,7 +13,7 @@ import app.util.SubstringLocator;
 
 import com.prireto.landrover.incar.controller.R;
 
-import fa.n_2;
+import kotlin.Pair;
 
 import kotlin.collections.CollectionsKt;
 
@@ -34,7 +34,7 @@ public final class LicenceViewHolder extends RecyclerView.ViewHolder {
         );
 
         // Process libraries
-        String text = CollectionsKt.joinToString$default(licence.getLibraries(), "\n", null, null, 0, null, null, 62, null);
+        String text = CollectionsKt.joinToString(licence.getLibraries(), "\n", "", "", -1, "...", null);
         SpannableString spannableString = new SpannableString(text);
         for (String item : licence.getLibraries()) {
             int bulletGapWidth = itemView
@@ -46,12 +46,12 @@ public final class LicenceViewHolder extends RecyclerView.ViewHolder {
                     ThemeUtilsKt.getAttributeColor(itemView.getContext(), R.attr.themeOnSurface, -1)
             );
 
-            n_2<Integer, Integer> range = SubstringLocator.locate(text, item);
+            Pair<Integer, Integer> range = SubstringLocator.locate(text, item);
             if (range != null) {
                 spannableString.setSpan(
                         bulletSpan,
-                        range.c(),
-                        range.d(),
+                        range.getFirst(),
+                        range.getSecond(),
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE
                 );
             }
