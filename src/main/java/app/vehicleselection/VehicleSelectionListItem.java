@@ -62,6 +62,11 @@ public final class VehicleSelectionListItem {
         this.lastConnected = resourceString2;
     }
 
+    /** The name the vehicles screen reads the id by. */
+    public final String getVehicleId() {
+        return getId();
+    }
+
     public final String getId() {
         return this.id;
     }

@@ -229,6 +229,9 @@ class SettingsViewModel(private val userPrefs: UserPreferences,
 
     fun getFeatureEnabledLive(): LiveData<Boolean> = featureEnabledLive
 
+    // The settings screen reads the analytics switch under this name.
+    fun getAnalyticsEnabledLive(): LiveData<Boolean> = featureEnabledLive
+
     fun getDeviceNameLive(): LiveData<String> = deviceNameLive
 
     fun getThemeLive(): LiveData<ThemeMode> = themeLive
