@@ -54,6 +54,9 @@ import session.StandInSession
 import session.VehicleStateSource
 import app.resources.ResourceString
 import app.settings.SeatRepository
+import app.settings.UserPreferences
+import androidx.appcompat.app.AppCompatDelegate
+import jlr.style.ThemeMode
 
 /**
  * The settings, vehicle and profile screens' view models as the services module (app/di) builds them
@@ -136,7 +139,7 @@ class SettingsScreensTest {
 	}
 
 	@Test
-	fun aDeviceNameMustBeValidAndForgettingTheConnectedVehicleEndsTheSession() {
+	fun settingsAreKeptADeviceNameMustBeValidAndForgettingTheConnectedVehicleEndsTheSession() {
 		val vehicle = runBlocking { withTimeout(30_000) { link.start() } }
 		val settings = koin.get<SettingsViewModel>()
 		// the profiles entry shows once the vehicle's profiles are in
@@ -148,6 +151,11 @@ class SettingsScreensTest {
 		settings.selectSeat(Seat.Right)
 		assertEquals(Seat.Right, await(settings.getSelectedSeatLive()) { it == Seat.Right })
 		assertEquals(Seat.Right, koin.get<SeatRepository>().getSelectedSeat().value)
+		settings.setDayNightMode(ThemeMode.Night)
+		await(settings.getThemeLive()) { it == ThemeMode.Night }
+		assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+		settings.setFeatureEnabled(true)
+		assertTrue(koin.get<UserPreferences>().isAnalyticsEnabled())
 
 		val edit = koin.get<EditVehicleViewModel> { parametersOf(vehicle.id) }
 		assertTrue(edit.isVehicleConnected())
