@@ -2,11 +2,11 @@ package climate.seat;
 
 import java.text.DecimalFormat;
 
-import fa.Unit;
+import kotlin.Unit;
 
 import mimera.SeatIntensity;
 
-import ra.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts seat intensity levels to signed labels such as "+1" or "-2" and back.
@@ -31,7 +31,7 @@ public final class TemperatureFormatter {
      * parseTemperature turns "-" back into Unknown.
      */
     public final String formatTemperature(SeatIntensity temperature) {
-        Intrinsics.e(temperature, "temperature");
+        Intrinsics.checkNotNullParameter(temperature, "temperature");
         String formatted;
         try {
             switch (temperature) {
@@ -58,9 +58,9 @@ public final class TemperatureFormatter {
                     break;
             }
         } catch (ArithmeticException e) {
-            // On ArithmeticException the error goes to kc.a_2.c and an empty string is returned
+            // On ArithmeticException the error goes to logging.Logger.error and an empty string is returned
             // instead of a label.
-            kc.a_2.c(e);
+            logging.Logger.error(e);
             formatted = "";
         }
         return formatted;
@@ -71,18 +71,18 @@ public final class TemperatureFormatter {
      * including "" and "-", gives Unknown.
      */
     public final SeatIntensity parseTemperature(String string) {
-        Intrinsics.e(string, "string");
+        Intrinsics.checkNotNullParameter(string, "string");
         SeatIntensity parsed;
         try {
-            parsed = Intrinsics.a(string, format.format(3L)) ? SeatIntensity.MaxHeat
-                    : Intrinsics.a(string, format.format(2L)) ? SeatIntensity.MidHeat
-                    : Intrinsics.a(string, format.format(1L)) ? SeatIntensity.MinHeat
-                    : Intrinsics.a(string, format.format(-1L)) ? SeatIntensity.MinCool
-                    : Intrinsics.a(string, format.format(-2L)) ? SeatIntensity.MidCool
-                    : Intrinsics.a(string, format.format(-3L)) ? SeatIntensity.MaxCool
+            parsed = Intrinsics.areEqual(string, format.format(3L)) ? SeatIntensity.MaxHeat
+                    : Intrinsics.areEqual(string, format.format(2L)) ? SeatIntensity.MidHeat
+                    : Intrinsics.areEqual(string, format.format(1L)) ? SeatIntensity.MinHeat
+                    : Intrinsics.areEqual(string, format.format(-1L)) ? SeatIntensity.MinCool
+                    : Intrinsics.areEqual(string, format.format(-2L)) ? SeatIntensity.MidCool
+                    : Intrinsics.areEqual(string, format.format(-3L)) ? SeatIntensity.MaxCool
                     : SeatIntensity.Unknown;
         } catch (ArithmeticException e) {
-            kc.a_2.c(e);
+            logging.Logger.error(e);
             parsed = SeatIntensity.Unknown;
         }
         return parsed;
@@ -93,18 +93,18 @@ public final class TemperatureFormatter {
      * string, and "" if formatting throws.
      */
     public final String toSignedLabel(String string) {
-        Intrinsics.e(string, "string");
+        Intrinsics.checkNotNullParameter(string, "string");
         String label;
         try {
-            label = Intrinsics.a(string, format.format(3L)) ? "+3"
-                    : Intrinsics.a(string, format.format(2L)) ? "+2"
-                    : Intrinsics.a(string, format.format(1L)) ? "+1"
-                    : Intrinsics.a(string, format.format(-1L)) ? "-1"
-                    : Intrinsics.a(string, format.format(-2L)) ? "-2"
-                    : Intrinsics.a(string, format.format(-3L)) ? "-3"
+            label = Intrinsics.areEqual(string, format.format(3L)) ? "+3"
+                    : Intrinsics.areEqual(string, format.format(2L)) ? "+2"
+                    : Intrinsics.areEqual(string, format.format(1L)) ? "+1"
+                    : Intrinsics.areEqual(string, format.format(-1L)) ? "-1"
+                    : Intrinsics.areEqual(string, format.format(-2L)) ? "-2"
+                    : Intrinsics.areEqual(string, format.format(-3L)) ? "-3"
                     : "0";
         } catch (ArithmeticException e) {
-            kc.a_2.c(e);
+            logging.Logger.error(e);
             label = "";
         }
         return label;
