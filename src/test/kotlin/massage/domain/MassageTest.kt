@@ -1,0 +1,94 @@
+package massage.domain
+
+import app.massage.MassageRepository
+import app.vehiclestatus.VehicleStatusError
+import jlr.api.incar.error.Error
+import jlr.api.incar.model.Availability
+import jlr.api.incar.model.PowerMode
+import jlr.api.incar.model.Seat
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import massage.MassageProgram
+import massage.MassageZone
+import massage.domain.model.MassageState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import session.StandInSession
+
+/**
+ * Seat massage through MassageInteractor and MassageRepository, wired as the app module wires them, on a session
+ * started with the stand-in vehicle.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class MassageTest {
+	private val link = StandInSession("massage")
+	private val vehicle = link.vehicle
+	private lateinit var massage: MassageContract
+
+	@Before
+	fun start() {
+		link.start()
+		massage = MassageInteractor(MassageRepository(link.scope, link.sessionClient, link.vehicleState), link.session, link.vehicleState)
+	}
+
+	@After
+	fun stop() = link.close()
+
+	private suspend fun await(seat: Seat, check: (MassageState) -> Boolean) = withTimeout(10_000) { massage.massageState(seat).first(check) }
+
+	@Test
+	fun runsTheSeatsMassageAndChangesItsProgramAndZone() = runBlocking {
+		vehicle.cabin.right.massageProgram = 3
+		vehicle.cabin.right.massageZone = 5
+		link.connect()
+		assertTrue(massage.isVisible())
+		// read from the vehicle status
+		val right = await(Seat.Right) { it.program.value == MassageProgram.PulseDuo }
+		assertEquals(Availability.Available, right.status.available)
+		assertEquals(MassageZone.LowerBack, right.zone.value)
+
+		assertNull(massage.setActive(Seat.Left, true))
+		assertTrue(vehicle.cabin.left.massageActive)
+		assertTrue(await(Seat.Left) { it.status.active }.intensity.isValid(5))
+		assertNull(massage.setProgram(Seat.Left, MassageProgram.HotStone))
+		assertNull(massage.setZone(Seat.Left, MassageZone.UpperBack))
+		assertNull(massage.setIntensity(Seat.Left, 4))
+		assertEquals(listOf(5, 4, 4), vehicle.cabin.left.run { listOf(massageProgram, massageZone, massageIntensity) })
+		val left = await(Seat.Left) { it.intensity.value == 4 }
+		assertEquals(MassageProgram.HotStone to MassageZone.UpperBack, left.program.value to left.zone.value)
+		assertFalse(vehicle.cabin.right.massageActive)
+
+		assertNull(massage.setActive(Seat.Left, false))
+		assertFalse(vehicle.cabin.left.massageActive)
+	}
+
+	@Test
+	fun refusedBelowIgnitionOn() = runBlocking {
+		vehicle.cabin.powerMode = PowerMode.Accessory.value
+		link.connect()
+		await(Seat.Left) { it.status.available is Availability.Unavailable }
+
+		assertEquals(VehicleStatusError.PowerMode, massage.setActive(Seat.Left, true))
+		assertFalse(vehicle.cabin.left.massageActive)
+	}
+
+	@Test
+	fun refusedWithoutMassageSeats() = runBlocking {
+		vehicle.description.massage = false
+		link.connect()
+		await(Seat.Left) { it.status.available == Availability.Unsupported }
+
+		assertEquals(Error.CapabilityUnsupported, massage.setActive(Seat.Left, true))
+		assertFalse(vehicle.cabin.left.massageActive)
+	}
+}

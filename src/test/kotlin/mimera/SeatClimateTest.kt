@@ -1,0 +1,108 @@
+package mimera
+
+import app.core.Result
+import app.core.flowForSeat
+import app.vehiclestatus.VehicleStatusError
+import jlr.api.incar.model.Availability
+import jlr.api.incar.model.Feature
+import jlr.api.incar.model.PowerMode
+import jlr.api.incar.model.Seat
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import session.StandInSession
+
+/**
+ * Seat climate through ClimatisedSeatInteractor and ClimatisedSeatRepository2, wired as the seat-climate module
+ * wires them, on a session started with the stand-in vehicle.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SeatClimateTest {
+	private val link = StandInSession("seatclimate")
+	private val vehicle = link.vehicle
+	private lateinit var seats: MimeRaRepository
+
+	private val heat = setOf(SeatIntensity.MinHeat, SeatIntensity.MidHeat, SeatIntensity.MaxHeat)
+	private val cool = setOf(SeatIntensity.MinCool, SeatIntensity.MidCool, SeatIntensity.MaxCool)
+
+	@Before
+	fun start() {
+		link.start()
+		seats = ClimatisedSeatInteractor(link.session, link.vehicleState, ClimatisedSeatRepository2(link.scope, link.sessionClient, link.vehicleState, link.session))
+	}
+
+	@After
+	fun stop() = link.close()
+
+	private suspend fun await(seat: Seat, check: (MimeRaState) -> Boolean) = withTimeout(10_000) { seats.flowForSeat(seat).first(check) }
+	private suspend fun awaitCentreRest(check: (Feature) -> Boolean) = withTimeout(10_000) { seats.observeFeature().first(check) }
+
+	private suspend fun engineRunning() {
+		vehicle.update(1034) { powerMode = PowerMode.Running.value }
+		withTimeout(10_000) { link.vehicleState.powerModeFlow.first { it == PowerMode.Running } }
+	}
+
+	@Test
+	fun heatsAndCoolsTheSeatAndItsCushionsWithTheEngineRunning() = runBlocking {
+		link.connect()
+		engineRunning()
+		// the arm rest shows deployed once the vehicle status is in: commands after it are not overwritten by it
+		awaitCentreRest { it.available == Availability.Available }
+		val left = await(Seat.Left) { it.seat.available == Availability.Available }
+		assertEquals(heat + cool, left.intensity.availableValues)
+
+		assertEquals(Result.Success<Unit>(), seats.turnOnSeat(Seat.Left))
+		assertTrue(vehicle.cabin.left.seatTemperatureActive)
+		assertEquals(Result.Success<Unit>(), seats.setIntensity(Seat.Left, SeatIntensity.MaxCool))
+		assertEquals(6, vehicle.cabin.left.seatTemperatureIntensity)
+		await(Seat.Left) { it.seat.active && it.backCushion.active && it.bottomCushion.active }
+
+		// the mode carries both cushions: switching one off keeps the other
+		assertEquals(Result.Success<Unit>(), seats.turnOffBackCushion(Seat.Left))
+		assertEquals(CushionMode.BottomCushionOnly.code, vehicle.cabin.left.seatTemperatureMode)
+		await(Seat.Left) { !it.backCushion.active }
+		assertEquals(Result.Success<Unit>(), seats.turnOffBaseCushion(Seat.Left))
+		assertEquals(CushionMode.SeatOff.code, vehicle.cabin.left.seatTemperatureMode)
+		assertFalse(vehicle.cabin.right.seatTemperatureActive)
+	}
+
+	@Test
+	fun theCentreArmRestHeatsOnlyWhileDeployed() = runBlocking {
+		link.connect()
+		engineRunning()
+		awaitCentreRest { it.available == Availability.Available }
+
+		assertEquals(Result.Success<Unit>(), seats.turnOnCentreRest())
+		assertTrue(vehicle.cabin.centreArmRest)
+		assertFalse(vehicle.cabin.left.seatTemperatureActive)
+		awaitCentreRest { it.active }
+
+		vehicle.update(1037) { centreArmRestPosition = ConsoleRestPosition.Stowed.code }
+		awaitCentreRest { !it.available.available }
+		assertTrue(seats.turnOffCentreRest() is Result.Failure)
+		assertTrue(vehicle.cabin.centreArmRest)
+	}
+
+	@Test
+	fun aHeatedOnlySeatOffersHeatLevelsAndWaitsForTheEngine() = runBlocking {
+		vehicle.description.executiveSeat = false
+		vehicle.description.heatedOnlySeat = true
+		link.connect()
+		val left = await(Seat.Left) { true }
+		assertEquals(heat, left.intensity.availableValues)
+		assertEquals(Availability.Unavailable(VehicleStatusError.PowerMode), left.seat.available)
+
+		assertEquals(Result.Failure<Unit>(VehicleStatusError.PowerMode), seats.turnOnSeat(Seat.Left))
+		assertFalse(vehicle.cabin.left.seatTemperatureActive)
+	}
+}
