@@ -1,16 +1,16 @@
 package mimera;
 
-import bb.m0_2;
-import cc.ParametersHolder;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
 import app.vehicle.di.VehicleModules;
-import fc.Scope;
-import app.function.Function2;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function2;
 import session.VehicleStateSource;
 import app.vehiclestatus.VehicleState;
 
-import ra.Intrinsics;
-import ra.Lambda;
-import ra.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 final class ClimatisedSeatFactory extends Lambda<ClimatisedSeatRepository> implements Function2<Scope, ParametersHolder, ClimatisedSeatRepository> {
     public static final ClimatisedSeatFactory INSTANCE = new ClimatisedSeatFactory();
@@ -21,8 +21,8 @@ final class ClimatisedSeatFactory extends Lambda<ClimatisedSeatRepository> imple
 
     @Override
     public final ClimatisedSeatRepository invoke(Scope single, ParametersHolder it) {
-        Intrinsics.e(single, "$this$single");
-        Intrinsics.e(it, "it");
-        return new ClimatisedSeatRepositoryImpl((m0_2) single.c(Reflection.b(m0_2.class), null, null), VehicleModules.getSessionClient(single), (VehicleState) single.c(Reflection.b(VehicleState.class), null, null), (VehicleStateSource) single.c(Reflection.b(VehicleStateSource.class), null, null));
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new ClimatisedSeatRepository2((CoroutineScope) single.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), VehicleModules.getSessionClient(single), (VehicleState) single.get(Reflection.getOrCreateKotlinClass(VehicleState.class), null, null), (VehicleStateSource) single.get(Reflection.getOrCreateKotlinClass(VehicleStateSource.class), null, null));
     }
 }

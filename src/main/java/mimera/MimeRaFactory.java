@@ -1,14 +1,16 @@
 package mimera;
 
-import cc.ParametersHolder;
-import fc.Scope;
-import app.function.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function2;
+import mimera.mapper.AvailabilityMapper;
+import mimera.mapper.CentreRestMapper;
 import session.VehicleStateSource;
 import app.vehiclestatus.VehicleState;
 
-import ra.Intrinsics;
-import ra.Lambda;
-import ra.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 final class MimeRaFactory extends Lambda<MimeRaRepository> implements Function2<Scope, ParametersHolder, MimeRaRepository> {
     public static final MimeRaFactory INSTANCE = new MimeRaFactory();
@@ -19,8 +21,8 @@ final class MimeRaFactory extends Lambda<MimeRaRepository> implements Function2<
 
     @Override
     public final MimeRaRepository invoke(Scope factory, ParametersHolder it) {
-        Intrinsics.e(factory, "$this$factory");
-        Intrinsics.e(it, "it");
-        return new ClimatisedSeatInteractor((VehicleStateSource) factory.c(Reflection.b(VehicleStateSource.class), null, null), (VehicleState) factory.c(Reflection.b(VehicleState.class), null, null), (ClimatisedSeatRepository) factory.c(Reflection.b(ClimatisedSeatRepository.class), null, null), null, null, 24, null);
+        Intrinsics.checkNotNullParameter(factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new ClimatisedSeatInteractor((VehicleStateSource) factory.get(Reflection.getOrCreateKotlinClass(VehicleStateSource.class), null, null), (VehicleState) factory.get(Reflection.getOrCreateKotlinClass(VehicleState.class), null, null), (ClimatisedSeatRepository) factory.get(Reflection.getOrCreateKotlinClass(ClimatisedSeatRepository.class), null, null), AvailabilityMapper.Default.INSTANCE, CentreRestMapper.Default.INSTANCE);
     }
 }

@@ -1,28 +1,28 @@
 package mimera;
 
-import app.registry.Module;
+import org.koin.core.module.Module;
 
-import ec.ScopeRegistry;
+import org.koin.core.registry.ScopeRegistry;
 
-import fa.Pair;
-import fa.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import ga.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ra.Intrinsics;
-import ra.Lambda;
-import ra.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import xb.BeanDefinition;
-import xb.BeanDefinitionKt;
-import xb.Kind;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
 
-import zb.FactoryInstanceFactory;
-import zb.SingleInstanceFactory;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
 /**
  * Registers two bindings. MimeRaRepository is a factory, so each lookup builds a new
@@ -37,30 +37,30 @@ final class MimeRaModuleDefinition extends Lambda implements Function1 {
     }
 
     public final void defineModule(Module module) {
-        Intrinsics.e(module, "$this$module");
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         // Factory binding for MimeRaRepository
         MimeRaFactory mimeRaFactory = MimeRaFactory.INSTANCE;
-        dc.c_2 rootQualifier = ScopeRegistry.e.a();
+        org.koin.core.qualifier.Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind kind = Kind.Factory;
-        List types = CollectionsKt.d();
-        BeanDefinition factoryDefinition = new BeanDefinition(rootQualifier, Reflection.b(MimeRaRepository.class), null, mimeRaFactory, kind, types);
-        String str = BeanDefinitionKt.a(factoryDefinition.b(), null, rootQualifier);
+        List types = CollectionsKt.emptyList();
+        BeanDefinition factoryDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(MimeRaRepository.class), null, mimeRaFactory, kind, types);
+        String str = BeanDefinitionKt.indexKey(factoryDefinition.getPrimaryType(), null, rootQualifier);
         FactoryInstanceFactory<?> instanceFactory = new FactoryInstanceFactory<>(factoryDefinition);
-        Module.f(module, str, instanceFactory, false, 4, null);
+        module.saveMapping(str, instanceFactory, false);
         new Pair<>(module, instanceFactory);
         // Singleton binding for ClimatisedSeatRepository
         ClimatisedSeatFactory climatisedSeatFactory = ClimatisedSeatFactory.INSTANCE;
         Kind kind2 = Kind.Singleton;
-        dc.c_2 rootQualifier2 = ScopeRegistry.e.a();
-        List types2 = CollectionsKt.d();
-        BeanDefinition singleDefinition = new BeanDefinition(rootQualifier2, Reflection.b(ClimatisedSeatRepository.class), null, climatisedSeatFactory, kind2, types2);
-        String str2 = BeanDefinitionKt.a(singleDefinition.b(), null, ScopeRegistry.e.a());
+        org.koin.core.qualifier.Qualifier rootQualifier2 = ScopeRegistry.Companion.getRootScopeQualifier();
+        List types2 = CollectionsKt.emptyList();
+        BeanDefinition singleDefinition = new BeanDefinition(rootQualifier2, Reflection.getOrCreateKotlinClass(ClimatisedSeatRepository.class), null, climatisedSeatFactory, kind2, types2);
+        String str2 = BeanDefinitionKt.indexKey(singleDefinition.getPrimaryType(), null, ScopeRegistry.Companion.getRootScopeQualifier());
         SingleInstanceFactory<?> singleInstanceFactory = new SingleInstanceFactory<>(singleDefinition);
-        Module.f(module, str2, singleInstanceFactory, false, 4, null);
+        module.saveMapping(str2, singleInstanceFactory, false);
         // Only the singleton binding is added here, and only under this condition. The factory
         // binding above never is.
-        if (module.a()) {
-            module.b().add(singleInstanceFactory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(singleInstanceFactory);
         }
         new Pair<>(module, singleInstanceFactory);
     }
@@ -68,6 +68,6 @@ final class MimeRaModuleDefinition extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         defineModule((Module) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

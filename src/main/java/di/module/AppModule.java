@@ -4,19 +4,34 @@ import app.massage.MassageRepository;
 import app.vehicle.di.VehicleModules;
 import app.vehiclestatus.VehicleState;
 
-import bb.m0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import fa.n_2;
-import fa.w_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import massage.domain.ClimateDataSource;
 import massage.domain.MassageContract;
 import massage.domain.MassageInteractor;
+import massage.domain.MassageMapper;
 
-import app.function.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import ra.m_2;
-import ra.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import kotlin.collections.CollectionsKt;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
+import org.koin.dsl.ModuleDSLKt;
 
 import session.VehicleStateSource;
 
@@ -27,12 +42,12 @@ public final class AppModule{
      * Built once when the class loads from ModuleDefinition.INSTANCE, so getModule() returns the
      * same object on every call.
      */
-    private static final bc.a_2 module = hc.b_2.b(false, ModuleDefinition.INSTANCE, 1, null);
-    public static final bc.a_2 getModule(){
+    private static final Module module = ModuleDSLKt.module(false, ModuleDefinition.INSTANCE);
+    public static final Module getModule(){
         return module;
     }
 
-    static final class ModuleDefinition extends m_2 implements qa.l_2{
+    static final class ModuleDefinition extends Lambda implements Function1 {
         public static final ModuleDefinition INSTANCE;
 
         ModuleDefinition(){
@@ -40,62 +55,62 @@ public final class AppModule{
         }
 
         @Override
-        public Object m(Object receiver){
-            // The receiver must be a bc.a_2, or the cast throws ClassCastException.
-            defineServices((bc.a_2)receiver);
-            return w_2.a;
+        public Object invoke(Object receiver){
+            // The receiver must be a Module, or the cast throws ClassCastException.
+            defineServices((Module)receiver);
+            return Unit.INSTANCE;
         }
 
-        public final void defineServices(bc.a_2 $this$module){
-            ra.l_2.e($this$module, "$this$module");
+        public final void defineServices(Module $this$module){
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$module, "$this$module");
             ModuleDefinition.GameServiceDefinition game = ModuleDefinition.GameServiceDefinition.INSTANCE;
-            // Both definitions below share this single scope and the qualifier from companion.a().
-            xb.d_2 scopeQualifierSingle = xb.d_2.Singleton;
-            ec.c_2.a_2 companion = ec.c_2.e;
-            dc.c_2 qualifier = companion.a();
-            List emptyList = ga.l_2.d();
+            // Both definitions below share this single scope and the qualifier from companion.getRootScopeQualifier().
+            Kind scopeQualifierSingle = Kind.Singleton;
+            ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+            Qualifier qualifier = companion.getRootScopeQualifier();
+            List emptyList = kotlin.collections.CollectionsKt.emptyList();
             // MassageContract is produced by GameServiceDefinition.k, which runs only when the
             // definition is invoked, not during registration.
-            xb.a_2 definition = new xb.a_2<>(qualifier, s_2.b(MassageContract.class), null, game, scopeQualifierSingle, emptyList);
-            String keyOfGame = xb.b_2.a(definition.b(), null, companion.a());
-            zb.d_2 gameFactory = new zb.d_2<>(definition);
-            bc.a_2.f($this$module, keyOfGame, gameFactory, false, 4, null);
+            BeanDefinition definition = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(MassageContract.class), null, game, scopeQualifierSingle, emptyList);
+            String keyOfGame = BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, companion.getRootScopeQualifier());
+            SingleInstanceFactory gameFactory = new SingleInstanceFactory<>(definition);
+            $this$module.saveMapping(keyOfGame, gameFactory, false);
 
-            if($this$module.a()){
-                $this$module.b().add(gameFactory);
+            if($this$module.get_createdAtStart()){
+                $this$module.getEagerInstances().add(gameFactory);
             }
 
-            new n_2<>($this$module, gameFactory);
+            new Pair<>($this$module, gameFactory);
             ModuleDefinition.DataSourceDefinition data = ModuleDefinition.DataSourceDefinition.INSTANCE;
-            dc.c_2 dataQualifier = companion.a();
-            List dataEmptyList = ga.l_2.d();
+            Qualifier dataQualifier = companion.getRootScopeQualifier();
+            List dataEmptyList = kotlin.collections.CollectionsKt.emptyList();
             // ClimateDataSource is registered with exactly the same steps as MassageContract
             // above, including the conditional add to b().
-            xb.a_2 dataDefinition = new xb.a_2<>(dataQualifier, s_2.b(ClimateDataSource.class), null, data, scopeQualifierSingle, dataEmptyList);
-            String keyOfData = xb.b_2.a(dataDefinition.b(), null, companion.a());
-            zb.d_2 dataFactory = new zb.d_2<>(dataDefinition);
-            bc.a_2.f($this$module, keyOfData, dataFactory, false, 4, null);
+            BeanDefinition dataDefinition = new BeanDefinition<>(dataQualifier, Reflection.getOrCreateKotlinClass(massage.domain.MassageRepository.class), null, data, scopeQualifierSingle, dataEmptyList);
+            String keyOfData = BeanDefinitionKt.indexKey(dataDefinition.getPrimaryType(), null, companion.getRootScopeQualifier());
+            SingleInstanceFactory dataFactory = new SingleInstanceFactory<>(dataDefinition);
+            $this$module.saveMapping(keyOfData, dataFactory, false);
 
-            if($this$module.a()){
-                $this$module.b().add(dataFactory);
+            if($this$module.get_createdAtStart()){
+                $this$module.getEagerInstances().add(dataFactory);
             }
-            new n_2<>($this$module, dataFactory);
+            new Pair<>($this$module, dataFactory);
         }
 
-        static final class GameServiceDefinition extends m_2<MassageContract> implements p_2<fc.a_2, cc.a_2, MassageContract>{
+        static final class GameServiceDefinition extends Lambda<MassageContract> implements Function2<Scope, ParametersHolder, MassageContract>{
             public static final GameServiceDefinition INSTANCE;
 
             @Override
-            public final MassageContract k(fc.a_2 $this$single, cc.a_2 it){
-                ra.l_2.e($this$single, "$this$single");
-                ra.l_2.e(it, "it");
+            public final MassageContract invoke(Scope $this$single, ParametersHolder it){
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 // Builds the interactor from the ClimateDataSource defined in this module plus
                 // VehicleStateSource and VehicleState, which this module does not define. In the
                 // trailing 8, only bit 3 is set, the position of the fourth argument, which is
                 // passed as null.
-                return new MassageInteractor((ClimateDataSource)$this$single.c(s_2.b(ClimateDataSource.class), null, null),
-                        (VehicleStateSource)$this$single.c(s_2.b(VehicleStateSource.class), null, null),
-                        (VehicleState)$this$single.c(s_2.b(VehicleState.class), null, null), null, 8, null);
+                return new MassageInteractor((massage.domain.MassageRepository)$this$single.get(Reflection.getOrCreateKotlinClass(massage.domain.MassageRepository.class), null, null),
+                        (VehicleStateSource)$this$single.get(Reflection.getOrCreateKotlinClass(VehicleStateSource.class), null, null),
+                        (VehicleState)$this$single.get(Reflection.getOrCreateKotlinClass(VehicleState.class), null, null), MassageMapper.INSTANCE);
             }
 
             GameServiceDefinition() {
@@ -108,7 +123,7 @@ public final class AppModule{
             }
         }
 
-        static final class DataSourceDefinition extends m_2<ClimateDataSource> implements p_2<fc.a_2, cc.a_2, ClimateDataSource>{
+        static final class DataSourceDefinition extends Lambda<massage.domain.MassageRepository> implements Function2<Scope, ParametersHolder, massage.domain.MassageRepository>{
             public static final DataSourceDefinition INSTANCE;
 
             static{
@@ -117,14 +132,14 @@ public final class AppModule{
             }
 
             @Override
-            public final ClimateDataSource k(fc.a_2 $this$single, cc.a_2 it){
-                ra.l_2.e($this$single, "$this$single");
-                ra.l_2.e(it, "it");
+            public final massage.domain.MassageRepository invoke(Scope $this$single, ParametersHolder it){
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 // The session client comes from VehicleModules, not from a lookup by class like
                 // the other two arguments. As above, 8 marks only the null fourth argument.
-                return new MassageRepository((m0_2)$this$single.c(s_2.b(m0_2.class), null, null),
+                return new MassageRepository((CoroutineScope)$this$single.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null),
                         VehicleModules.getSessionClient($this$single),
-                        (VehicleState)$this$single.c(s_2.b(VehicleState.class), null, null), null, 8, null);
+                        (VehicleState)$this$single.get(Reflection.getOrCreateKotlinClass(VehicleState.class), null, null), app.massage.MassageMapper.Default);
             }
 
             DataSourceDefinition(){
