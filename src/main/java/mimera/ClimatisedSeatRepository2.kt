@@ -119,7 +119,7 @@ class ClimatisedSeatRepository2(
       vehicleClient.send<Int>(ApiRequest(SeatTemperatureSetter(seat, enabled)::applySeatTemperature))
       Result.Success()
     } catch (e: TimeoutException) {
-      Result.Failure()
+      Result.Failure(Error.Timeout)
     }
   }
 
