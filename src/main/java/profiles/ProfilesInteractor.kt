@@ -6,7 +6,7 @@ import app.incar.settings.ProfileService
 import app.profile.model.AvatarType
 import app.profile.model.Profile
 import app.profile.model.toSeat
-import app.vehiclestatus.UnavailableReason
+import app.vehiclestatus.VehicleStatusError
 import app.vehiclestatus.VehicleState
 import jlr.api.incar.model.Availability
 import jlr.api.incar.model.CarCapabilities
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
@@ -37,38 +37,37 @@ internal class ProfilesInteractor(
 
     override val availability: Flow<Availability> =
         vehicleState
-            .powerMode()
+            .powerMode
             .combine(sessionUseCase.observeState()) { ignitionState, _ ->
                 when {
                     // Support is checked first, so an unsupported car reports Unsupported even
                     // with the ignition off.
                     !hasSmartProfilesSupport() -> Availability.Unsupported
                     !ignitionState.isAtLeastPowerLevel(PowerMode.IgnitionOn) ->
-                        Availability.Unavailable(UnavailableReason.IgnitionOff)
+                        Availability.Unavailable(VehicleStatusError.PowerMode)
                     else -> Availability.Available
                 }
             }
 
     init {
         coroutineScope.launch {
-            sessionUseCase.observeState().collect {
+            sessionUseCase.observeState().collectLatest {
                 // Other session states leave the current profiles state as it is.
-                if (it !is VehicleStateSource.State.Started || !hasSmartProfilesSupport()) {
-                    return@collect
+                if (it !is VehicleStateSource.VehicleState.Started || !hasSmartProfilesSupport()) {
+                    return@collectLatest
                 }
                 dataSource.syncSmartProfiles()
                 // Empty is published after the sync and before the first seat list, so observers
                 // can tell "started, nothing loaded yet" from Initial.
                 stateFlow.emit(ProfilesState.Empty)
-                // emitAll suspends this collect until the seats flow completes, so later session
-                // states wait until then.
+                // A later session state cancels this emitAll, so a reconnect syncs again.
                 stateFlow.emitAll(smartProfilesFlow(dataSource))
             }
         }
     }
 
     override val isBusy: Boolean
-        get() = false
+        get() = (state.value as? ProfilesState.Loaded)?.profiles?.isNotEmpty() == true
 
     override suspend fun clearProfiles(id: ProfileId): Result<Unit> = dataSource.clearProfiles(id)
 
@@ -143,7 +142,7 @@ internal class ProfilesInteractor(
         val support =
             sessionUseCase
                 .getStartedVehicle()
-                ?.cachedConfig
+                ?.configuration
                 ?.capabilities
                 ?.smartProfilesSupport
         // A missing started vehicle, config or capability gives null, which counts as supported;
