@@ -19,27 +19,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import session.StandInSession
+import app.vehiclestatus.VehicleState
+import session.StandInKoin
 
 /**
- * Seat climate through ClimatisedSeatInteractor and ClimatisedSeatRepository2, wired as the seat-climate module
- * wires them, on a session started with the stand-in vehicle.
+ * Seat climate through ClimatisedSeatInteractor and ClimatisedSeatRepository2 as the seat-climate module builds them,
+ * on a session started with the stand-in vehicle.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SeatClimateTest {
-	private val link = StandInSession("seatclimate")
+	private val link = StandInKoin(MimeRaModule.getModule())
 	private val vehicle = link.vehicle
-	private lateinit var seats: MimeRaRepository
+	private val seats: MimeRaRepository = link.koin.get()
 
 	private val heat = setOf(SeatIntensity.MinHeat, SeatIntensity.MidHeat, SeatIntensity.MaxHeat)
 	private val cool = setOf(SeatIntensity.MinCool, SeatIntensity.MidCool, SeatIntensity.MaxCool)
 
 	@Before
-	fun start() {
-		link.start()
-		seats = ClimatisedSeatInteractor(link.session, link.vehicleState, ClimatisedSeatRepository2(link.scope, link.sessionClient, link.vehicleState, link.session))
-	}
+	fun start() = link.start()
 
 	@After
 	fun stop() = link.close()
@@ -49,7 +47,7 @@ class SeatClimateTest {
 
 	private suspend fun engineRunning() {
 		vehicle.update(1034) { powerMode = PowerMode.Running.value }
-		withTimeout(10_000) { link.vehicleState.powerModeFlow.first { it == PowerMode.Running } }
+		withTimeout(10_000) { link.koin.get<VehicleState>().powerModeFlow.first { it == PowerMode.Running } }
 	}
 
 	@Test

@@ -1,7 +1,7 @@
 package massage.domain
 
-import app.massage.MassageRepository
 import app.vehiclestatus.VehicleStatusError
+import di.module.AppModule
 import jlr.api.incar.error.Error
 import jlr.api.incar.model.Availability
 import jlr.api.incar.model.PowerMode
@@ -22,24 +22,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import session.StandInSession
+import session.StandInKoin
 
 /**
- * Seat massage through MassageInteractor and MassageRepository, wired as the app module wires them, on a session
- * started with the stand-in vehicle.
+ * Seat massage through MassageInteractor and MassageRepository as the app module builds them, on a session started
+ * with the stand-in vehicle.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MassageTest {
-	private val link = StandInSession("massage")
+	private val link = StandInKoin(AppModule.getModule())
 	private val vehicle = link.vehicle
-	private lateinit var massage: MassageContract
+	private val massage: MassageContract = link.koin.get()
 
 	@Before
-	fun start() {
-		link.start()
-		massage = MassageInteractor(MassageRepository(link.scope, link.sessionClient, link.vehicleState), link.session, link.vehicleState)
-	}
+	fun start() = link.start()
 
 	@After
 	fun stop() = link.close()
