@@ -24,11 +24,11 @@ public final class MassageCommands {
 
     // Power events
 
-    private static final AnalyticsEvent powerOnEvent   = new AnalyticsEvent(MASSAGE + "power_on", null, 2, null);
+    public static final AnalyticsEvent powerOnEvent   = new AnalyticsEvent(MASSAGE + "power_on", null, 2, null);
     /**
      * Built once and shared, like powerOnEvent.
      */
-    private static final AnalyticsEvent powerOffEvent = new AnalyticsEvent(MASSAGE + "power_off",null,2, null);
+    public static final AnalyticsEvent powerOffEvent = new AnalyticsEvent(MASSAGE + "power_off",null,2, null);
 
     private MassageCommands(){
 

@@ -1,5 +1,8 @@
 package massage.domain
 
+import analytics.AnalyticsModule
+import android.os.Looper
+import app.massage.ui.MassageViewModel
 import app.vehiclestatus.VehicleStatusError
 import di.module.AppModule
 import jlr.api.incar.error.Error
@@ -21,17 +24,18 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import session.StandInKoin
 
 /**
- * Seat massage through MassageInteractor and MassageRepository as the app module builds them, on a session started
- * with the stand-in vehicle.
+ * Seat massage through the sheet's MassageViewModel, MassageInteractor and MassageRepository as the app module
+ * builds them, on a session started with the stand-in vehicle.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MassageTest {
-	private val link = StandInKoin(AppModule.getModule())
+	private val link = StandInKoin(AppModule.getModule(), AnalyticsModule.getModule())
 	private val vehicle = link.vehicle
 	private val massage: MassageContract = link.koin.get()
 
@@ -66,6 +70,32 @@ class MassageTest {
 		assertFalse(vehicle.cabin.right.massageActive)
 
 		assertNull(massage.setActive(Seat.Left, false))
+		assertFalse(vehicle.cabin.left.massageActive)
+	}
+
+	/** Runs the main thread, where the view model works, until the check holds. */
+	private fun until(check: () -> Boolean) {
+		val end = System.currentTimeMillis() + 10_000
+		while (!check()) {
+			assertTrue(System.currentTimeMillis() < end)
+			shadowOf(Looper.getMainLooper()).idle()
+			Thread.sleep(20)
+		}
+	}
+
+	@Test
+	fun theSheetRunsTheMassageAndShowsIt() = runBlocking {
+		link.connect()
+		await(Seat.Right) { it.status.available == Availability.Available }
+		val sheet = MassageViewModel(massage, link.koin.get(), Seat.Right)
+		until { sheet.available.value == true }
+
+		sheet.activateMassage()
+		until { sheet.active.value == true }
+		assertTrue(vehicle.cabin.right.massageActive)
+		sheet.setZone(MassageZone.Down)
+		until { sheet.zone.value == MassageZone.Down }
+		assertEquals(3, vehicle.cabin.right.massageZone)
 		assertFalse(vehicle.cabin.left.massageActive)
 	}
 

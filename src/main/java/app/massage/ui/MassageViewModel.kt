@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.MassageCommands
-import app.util.post
+import livedata.update as post
 import jlr.api.incar.model.Seat
 import kotlinx.coroutines.launch
 import massage.domain.MassageContract
@@ -62,14 +62,14 @@ class MassageViewModel(
     fun setIntensity(level: Int) {
         // Tracked on the calling thread before the command is launched, so the event is recorded
         // even if the command then fails.
-        analytics.track(MassageCommands.intensityEvent(level))
+        analytics.track(MassageCommands.instance.intensityEvent(level))
         viewModelScope.launch {
             postError(useCase.setIntensity(seat, level))
         }
     }
 
     fun setProgram(program: MassageProgram) {
-        analytics.track(MassageCommands.programEvent(program))
+        analytics.track(MassageCommands.instance.programEvent(program))
         viewModelScope.launch {
             postError(useCase.setProgram(seat, program))
         }
@@ -77,7 +77,7 @@ class MassageViewModel(
 
     fun setZone(zone: MassageZone) {
         viewModelScope.launch {
-            analytics.track(MassageCommands.zoneEvent(zone))
+            analytics.track(MassageCommands.instance.zoneEvent(zone))
             postError(useCase.setZone(seat, zone))
         }
     }
