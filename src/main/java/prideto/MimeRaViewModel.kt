@@ -1,11 +1,11 @@
 package prideto
 
-import aa.Analytics
+import analytics.Analytics
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import b8.updateLiveData
+import livedata.update as updateLiveData
 import app.analytics.SeatHeatCommands
 import app.analytics.SeatHeatCommands.SeatElement.Backrest
 import app.analytics.SeatHeatCommands.SeatElement.BottomCushion
@@ -13,8 +13,8 @@ import app.analytics.SeatHeatCommands.SeatElement.CalfRest
 import app.analytics.SeatHeatCommands.SeatElement.CentreArmRest
 import app.analytics.SeatHeatCommands.SeatElement.DoorArmRest
 import app.analytics.SeatHeatCommands.SeatElement.FootRest
-import e7.ControlState
-import e7.updateControlState
+import app.control.ControlState
+import app.control.setControlState as updateControlState
 import climate.seat.TemperatureFormatter
 import jlr.api.incar.model.Seat
 import jlr.common.observable.SingleEventLiveData
@@ -23,6 +23,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import mimera.MimeRaRepository
 import mimera.SeatIntensity
+import mimera.backrest
+import mimera.calfRest
+import mimera.doorArmRest
 import app.core.Result
 import app.core.flowForSeat
 

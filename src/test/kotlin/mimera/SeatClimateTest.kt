@@ -1,6 +1,10 @@
 package mimera
 
+import analytics.AnalyticsModule
+import android.os.Looper
 import app.core.Result
+import climate.seat.TemperatureFormatter
+import prideto.MimeRaViewModel
 import app.core.flowForSeat
 import app.vehiclestatus.VehicleStatusError
 import jlr.api.incar.model.Availability
@@ -18,18 +22,19 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import app.vehiclestatus.VehicleState
 import session.StandInKoin
 
 /**
- * Seat climate through ClimatisedSeatInteractor and ClimatisedSeatRepository2 as the seat-climate module builds them,
- * on a session started with the stand-in vehicle.
+ * Seat climate through the sheet's MimeRaViewModel, ClimatisedSeatInteractor and ClimatisedSeatRepository2 as the
+ * seat-climate module builds them, on a session started with the stand-in vehicle.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SeatClimateTest {
-	private val link = StandInKoin(MimeRaModule.getModule())
+	private val link = StandInKoin(MimeRaModule.getModule(), AnalyticsModule.getModule())
 	private val vehicle = link.vehicle
 	private val seats: MimeRaRepository = link.koin.get()
 
@@ -72,6 +77,38 @@ class SeatClimateTest {
 		assertEquals(Result.Success<Unit>(), seats.turnOffBaseCushion(Seat.Left))
 		assertEquals(CushionMode.SeatOff.code, vehicle.cabin.left.seatTemperatureMode)
 		assertFalse(vehicle.cabin.right.seatTemperatureActive)
+	}
+
+	/** Runs the main thread, where the view model works, until the check holds. */
+	private fun until(check: () -> Boolean) {
+		val end = System.currentTimeMillis() + 10_000
+		while (!check()) {
+			assertTrue(System.currentTimeMillis() < end)
+			shadowOf(Looper.getMainLooper()).idle()
+			Thread.sleep(20)
+		}
+	}
+
+	@Test
+	fun theSheetsButtonsSwitchWhatTheyName() = runBlocking {
+		link.connect()
+		engineRunning()
+		awaitCentreRest { it.available == Availability.Available }
+		val sheet = MimeRaViewModel(seats, link.koin.get(), TemperatureFormatter())
+		sheet.setSeat(Seat.Right)
+		until { sheet.availableIntensities.value?.size == 6 && sheet.centreArmRestState.value?.enabled == true }
+		assertEquals(listOf("-1", "-2", "-3", "+1", "+2", "+3"), sheet.availableIntensities.value!!.map(TemperatureFormatter()::formatTemperature))
+
+		sheet.turnOnCentreArmRest()
+		until { sheet.centreArmRestState.value?.active == true }
+		assertTrue(vehicle.cabin.centreArmRest)
+		sheet.setIntensity(Seat.Right, "-2")
+		until { sheet.intensity.value == "-2" }
+		assertEquals(SeatIntensity.MidCool.code, vehicle.cabin.right.seatTemperatureIntensity)
+		// a part switched on switches the seat on first
+		sheet.turnOnCalfRest(Seat.Right)
+		until { sheet.calfRestState.value?.active == true }
+		assertTrue(vehicle.cabin.right.run { seatTemperatureActive && calfRest })
 	}
 
 	@Test

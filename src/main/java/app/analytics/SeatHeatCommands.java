@@ -42,8 +42,8 @@ public final class SeatHeatCommands {
     /**
      * Built once and returned by the getters below.
      */
-    private static final  AnalyticsEvent powerOnEvent   = new AnalyticsEvent(SEAT_HEAT + "power_on",null,2, null);
-    private static final AnalyticsEvent powerOffEvent = new AnalyticsEvent(SEAT_HEAT + "power_off", null,2, null);
+    public static final  AnalyticsEvent powerOnEvent   = new AnalyticsEvent(SEAT_HEAT + "power_on",null,2, null);
+    public static final AnalyticsEvent powerOffEvent = new AnalyticsEvent(SEAT_HEAT + "power_off", null,2, null);
 
     private SeatHeatCommands(){
 
@@ -52,16 +52,16 @@ public final class SeatHeatCommands {
     /**
      * The intensity is logged as a String, unlike the int used in MassageCommands.
      */
-    public final AnalyticsEvent intensityEvent( String intensity) {
+    public static AnalyticsEvent intensityEvent( String intensity) {
         return new AnalyticsEvent(SEAT_HEAT + "intensity",EventParams.of(new Pair[]{TuplesKt.to("intensity", intensity)}));
     }
 
-    public final AnalyticsEvent toggleOnEvent( SeatElement element) {
+    public static AnalyticsEvent toggleOnEvent( SeatElement element) {
         // Toggling on and toggling off share the key "seat_element"; only the event name differs.
         return new AnalyticsEvent(SEAT_HEAT + "toggle_on",EventParams.of(new Pair[]{TuplesKt.to("seat_element", element.getValue())}));
     }
 
-    public final AnalyticsEvent toggleOffEvent( SeatElement element) {
+    public static AnalyticsEvent toggleOffEvent( SeatElement element) {
         return new AnalyticsEvent(SEAT_HEAT + "toggle_off", EventParams.of(new Pair[]{TuplesKt.to("seat_element", element.getValue())}));
 
     }
