@@ -1,7 +1,6 @@
 package mimera
 
 import analytics.AnalyticsModule
-import android.os.Looper
 import app.core.Result
 import climate.seat.TemperatureFormatter
 import prideto.MimeRaViewModel
@@ -22,7 +21,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import app.vehiclestatus.VehicleState
 import session.StandInKoin
@@ -79,16 +77,6 @@ class SeatClimateTest {
 		assertFalse(vehicle.cabin.right.seatTemperatureActive)
 	}
 
-	/** Runs the main thread, where the view model works, until the check holds. */
-	private fun until(check: () -> Boolean) {
-		val end = System.currentTimeMillis() + 10_000
-		while (!check()) {
-			assertTrue(System.currentTimeMillis() < end)
-			shadowOf(Looper.getMainLooper()).idle()
-			Thread.sleep(20)
-		}
-	}
-
 	@Test
 	fun theSheetsButtonsSwitchWhatTheyName() = runBlocking {
 		link.connect()
@@ -96,18 +84,18 @@ class SeatClimateTest {
 		awaitCentreRest { it.available == Availability.Available }
 		val sheet = MimeRaViewModel(seats, link.koin.get(), TemperatureFormatter())
 		sheet.setSeat(Seat.Right)
-		until { sheet.availableIntensities.value?.size == 6 && sheet.centreArmRestState.value?.enabled == true }
+		link.until { sheet.availableIntensities.value?.size == 6 && sheet.centreArmRestState.value?.enabled == true }
 		assertEquals(listOf("-1", "-2", "-3", "+1", "+2", "+3"), sheet.availableIntensities.value!!.map(TemperatureFormatter()::formatTemperature))
 
 		sheet.turnOnCentreArmRest()
-		until { sheet.centreArmRestState.value?.active == true }
+		link.until { sheet.centreArmRestState.value?.active == true }
 		assertTrue(vehicle.cabin.centreArmRest)
 		sheet.setIntensity(Seat.Right, "-2")
-		until { sheet.intensity.value == "-2" }
+		link.until { sheet.intensity.value == "-2" }
 		assertEquals(SeatIntensity.MidCool.code, vehicle.cabin.right.seatTemperatureIntensity)
 		// a part switched on switches the seat on first
 		sheet.turnOnCalfRest(Seat.Right)
-		until { sheet.calfRestState.value?.active == true }
+		link.until { sheet.calfRestState.value?.active == true }
 		assertTrue(vehicle.cabin.right.run { seatTemperatureActive && calfRest })
 	}
 

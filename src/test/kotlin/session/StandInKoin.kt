@@ -43,6 +43,16 @@ class StandInKoin(vararg featureModules: Module) {
 		return (koin.get<VehicleStateSource>().connectVehicle((paired as Result.Success).value.id) as Result.Success).value
 	}
 
+	/** Runs the main thread, where view models work, until the check holds (at most ten seconds). */
+	fun until(done: () -> Boolean) {
+		val end = System.currentTimeMillis() + 10_000
+		while (!done()) {
+			check(System.currentTimeMillis() < end) { "timed out" }
+			shadowOf(Looper.getMainLooper()).idle()
+			Thread.sleep(20)
+		}
+	}
+
 	fun close() {
 		vehicle.close()
 		stopKoin()

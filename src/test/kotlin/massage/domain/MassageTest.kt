@@ -1,7 +1,6 @@
 package massage.domain
 
 import analytics.AnalyticsModule
-import android.os.Looper
 import app.massage.ui.MassageViewModel
 import app.vehiclestatus.VehicleStatusError
 import di.module.AppModule
@@ -24,7 +23,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import session.StandInKoin
 
@@ -73,28 +71,18 @@ class MassageTest {
 		assertFalse(vehicle.cabin.left.massageActive)
 	}
 
-	/** Runs the main thread, where the view model works, until the check holds. */
-	private fun until(check: () -> Boolean) {
-		val end = System.currentTimeMillis() + 10_000
-		while (!check()) {
-			assertTrue(System.currentTimeMillis() < end)
-			shadowOf(Looper.getMainLooper()).idle()
-			Thread.sleep(20)
-		}
-	}
-
 	@Test
 	fun theSheetRunsTheMassageAndShowsIt() = runBlocking {
 		link.connect()
 		await(Seat.Right) { it.status.available == Availability.Available }
 		val sheet = MassageViewModel(massage, link.koin.get(), Seat.Right)
-		until { sheet.available.value == true }
+		link.until { sheet.available.value == true }
 
 		sheet.activateMassage()
-		until { sheet.active.value == true }
+		link.until { sheet.active.value == true }
 		assertTrue(vehicle.cabin.right.massageActive)
 		sheet.setZone(MassageZone.Down)
-		until { sheet.zone.value == MassageZone.Down }
+		link.until { sheet.zone.value == MassageZone.Down }
 		assertEquals(3, vehicle.cabin.right.massageZone)
 		assertFalse(vehicle.cabin.left.massageActive)
 	}
