@@ -1,47 +1,15 @@
 package mimera
 
-import api.request.ActionMatcher
 import api.request.ApiRequest
-import app.net.converter.BodyConverter
 import app.net.converter.Response
-import app.socket.CommandIds
 import beltavex.AdapterFactory
 import beltavex.SeatApi
-import beltavex.SessionConfig
-import kotlinx.coroutines.TimeoutCancellationException
-import kotlinx.coroutines.withTimeout
-import logging.Logger
-import java.util.concurrent.CancellationException
-import java.util.concurrent.TimeoutException
+import beltavex.exchange
 
 /**
  * Sends the request and waits for the vehicle's reply to it (same action and seat) for the session's timeout, five
- * seconds; no reply in time throws TimeoutException. The one form of the exchange whose inlined copies stand in
+ * seconds; no reply in time throws TimeoutException (see [exchange]). The inlined copies stand in
  * ExchangeWithTimeout.kt and its siblings (README).
  */
 suspend inline fun <reified T : Any> SeatApi.send(request: ApiRequest): Response<T> =
 	exchange(request, AdapterFactory.createAdapter(T::class.javaObjectType))
-
-suspend fun <T> SeatApi.exchange(request: ApiRequest, adapter: BodyConverter<T>): Response<T> {
-	val id = CommandIds().commandId(request.request.action)
-	val config = SessionConfig.Builder<T>().apply {
-		setAdapter(adapter)
-		setMatcher(ActionMatcher(request))
-		setId(id.toString())
-	}.build()
-	// The reply is awaited from a Deferred registered before sending, so a quick reply is not missed.
-	val reply = fetch(config)
-	send(request)
-	return try {
-		withTimeout(config.timeout) {
-			Logger.debug("[$id] started timeout")
-			reply.await().also { Logger.debug("[$id] returned await") }
-		}
-	} catch (e: TimeoutCancellationException) {
-		Logger.warn("[$id] exceeded timeout")
-		throw TimeoutException()
-	} catch (e: CancellationException) {
-		Logger.warn("[$id] cancelled")
-		throw e
-	}
-}

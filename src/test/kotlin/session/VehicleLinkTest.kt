@@ -1,20 +1,13 @@
 package session
 
-import android.net.wifi.WifiManager
 import android.os.Looper
 import app.core.Result
-import app.devicename.DeviceNameModuleKt
 import app.incar.connection.AuthFailure
 import app.incar.connection.AuthenticationRepository
-import app.storage.StorageModule
 import app.storage.UuidStore
-import app.vehicle.di.VehicleModules
-import app.wifi.WifiModule
-import beltavex.SeatModule
 import jlr.api.incar.error.Error
 import jlr.api.incar.error.SessionError
 import jlr.api.incar.model.QRCode
-import keystore.StandInKeyStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -24,44 +17,29 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import util.QrParser
-import vehicle.StandInVehicle
 
 /**
  * Pairs, starts, keeps and loses a session with the stand-in vehicle, through the app's vehicle
- * classes as the vehicle, storage, Wi-Fi and device-name modules join them.
+ * classes as the vehicle, storage, Wi-Fi and device-name modules join them (see [StandInKoin]).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class VehicleLinkTest {
-	private val vehicle = StandInVehicle()
-	private val koin = startKoin {
-		StandInKeyStore.install() // the host's key store, which the encrypted preferences need
-		androidContext(RuntimeEnvironment.getApplication())
-		modules(SeatModule.getModule(), StorageModule.getModule(), WifiModule.getModule(), DeviceNameModuleKt.getModule(), VehicleModules.getModule())
-	}.koin
-	private val pairing: AuthenticationRepository = koin.get()
-	private val session: VehicleStateSource = koin.get()
-	private val uuid: UuidStore = koin.get()
+	private val link = StandInKoin()
+	private val vehicle = link.vehicle
+	private val pairing: AuthenticationRepository = link.koin.get()
+	private val session: VehicleStateSource = link.koin.get()
+	private val uuid: UuidStore = link.koin.get()
 
 	@Before
-	fun start() {
-		RuntimeEnvironment.getApplication().getSystemService(WifiManager::class.java)!!.isWifiEnabled = true
-		vehicle.start()
-	}
+	fun start() = link.start()
 
 	@After
-	fun stop() {
-		vehicle.close()
-		stopKoin()
-	}
+	fun stop() = link.close()
 
 	private fun details(qr: QRCode, password: String = qr.servicePassword) =
 		RegistrationDetails(qr.serviceFingerprint, password, qr.networkIp, qr.serviceApiVersion)

@@ -1,14 +1,7 @@
 package app.livedata
 
-import android.os.Looper
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import livedata.update as set
 
-/**
- * Sets the value of a LiveData that a view model exposes read-only but made mutable: at once on the main
- * thread, posted from any other.
- */
-fun <T> LiveData<T>.update(value: T) {
-	val data = this as MutableLiveData<T>
-	if (Looper.myLooper() == Looper.getMainLooper()) data.value = value else data.postValue(value)
-}
+/** The name some view models import [livedata.update] by. */
+fun <T> LiveData<T>.update(value: T) = set(value)

@@ -1,6 +1,5 @@
 package app.incar.connection
 
-import api.request.ActionMatcher
 import api.request.ApiRequest
 import api.request.bodyFromString
 import app.core.FingerprintTrustManager
@@ -11,7 +10,7 @@ import app.tls.TlsSocketProvider
 import beltavex.AdapterFactory
 import beltavex.SeatApi
 import beltavex.SeatCommand
-import beltavex.SessionConfig
+import beltavex.exchange
 import jlr.api.incar.error.Error
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
@@ -91,17 +90,9 @@ class AuthenticationService(
 			action(command)
 			bodyFromString(password)
 		}
-		val builder = SessionConfig.Builder<Int>()
-		builder.adapter(AdapterFactory.createAdapter(Int::class.javaObjectType))
-		builder.filter(ActionMatcher(request))
-		val config = builder.build()
-		// The reply is awaited before the request goes out, so a quick answer is not missed.
-		val call = client.fetch(config)
-		client.send(request)
 		return try {
-			Result.Success(status(withTimeout(config.timeout) { call.await() }.body ?: -1))
-		} catch (e: TimeoutCancellationException) {
-			Logger.warn("[$command] exceeded timeout")
+			Result.Success(status(client.exchange(request, AdapterFactory.createAdapter(Int::class.javaObjectType)).body ?: -1))
+		} catch (e: TimeoutException) {
 			Result.Failure(Error.Timeout)
 		}
 	}
