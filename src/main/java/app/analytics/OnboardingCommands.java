@@ -76,6 +76,14 @@ public final class OnboardingCommands {
         return qrScanMaxAttemptsEvent;
     }
 
+    /**
+     * The event that the setup screen's loading state tracks: the phone's Wi-Fi settings being opened to join the
+     * vehicle's hotspot.
+     */
+    public final AnalyticsEvent getLoadingEvent() {
+        return openWIFISettingsEvent;
+    }
+
     public final AnalyticsEvent getOpenQrScannerEvent() {
         return openQrScannerEvent;
     }

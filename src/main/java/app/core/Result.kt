@@ -3,7 +3,7 @@ package app.core
 /**
  * The outcome of an operation on the vehicle: a value, or the error that stopped it.
  */
-sealed class Result<T> {
+sealed class Result<out T> {
 
 	/**
 	 * Successful result holding a value.

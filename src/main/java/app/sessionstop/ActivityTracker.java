@@ -9,18 +9,18 @@ import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
 
-import fa.Unit;
+import kotlin.Unit;
 
-import ga.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ra.DefaultConstructorMarker;
-import ra.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks every activity of the application that has been created and not yet destroyed. Only the
@@ -65,7 +65,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
    private final String getTopActivityName() {
       List<ActivityManager.AppTask> appTasks = this.activityManager.getAppTasks();
       Intrinsics.checkNotNullExpressionValue(appTasks, "activityManager.appTasks");
-      ActivityManager.AppTask task = CollectionsKt.v(appTasks);
+      ActivityManager.AppTask task = CollectionsKt.firstOrNull(appTasks);
       String name = null;
       if (task != null) {
          ActivityManager.RecentTaskInfo taskInfo = task.getTaskInfo();

@@ -1,40 +1,40 @@
 package app.sessionstop;
 
-import bb.m0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.registry.Module;
+import org.koin.core.module.Module;
 
-import cc.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import dc.c_2;
+import org.koin.core.qualifier.StringQualifier;
 
-import ec.ScopeRegistry;
+import org.koin.core.registry.ScopeRegistry;
 
-import fa.Pair;
-import fa.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import fc.Scope;
+import org.koin.core.scope.Scope;
 
-import ga.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import hc.ModuleDSLKt;
+import org.koin.dsl.ModuleDSLKt;
 
 import java.util.List;
 
-import mb.ModuleExtKt;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-import app.function.Function1;
-import app.function.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import ra.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import session.VehicleStateSource;
 
-import xb.BeanDefinition;
-import xb.BeanDefinitionKt;
-import xb.Kind;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
 
-import zb.SingleInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
 /**
  * Module with the session-stop definitions, built once in the static initializer. getModule always
@@ -44,36 +44,36 @@ public final class CoreModule {
    private static final Module module;
 
    static {
-      module = ModuleDSLKt.module$default(false, (Function1<Module, Unit>) definitions -> {
+      module = ModuleDSLKt.module(false, (Function1<Module, Unit>) definitions -> {
          declareSingletons(definitions);
          return Unit.INSTANCE;
-      }, 1, (Object)null);
+      });
    }
 
    public static final Module getModule() {
       return module;
    }
 
-   // Registers SessionStopHandler and ActivityTracker as singletons in the root scope
+   // Registers SessionStoppedBehaviour and ActivityTracker as singletons in the root scope
    private static void declareSingletons(Module definitions) {
       // The handler's three dependencies are resolved from the scope only when the singleton is
       // first requested, not when the module is declared.
-      Function2<Scope, ParametersHolder, SessionStopHandler> handlerDefinition = (scope, parameters) -> new SessionStopHandler(
-            (m0_2) scope.get(Reflection.getOrCreateKotlinClass(m0_2.class), null, null),
+      Function2<Scope, ParametersHolder, SessionStoppedBehaviour> handlerDefinition = (scope, parameters) -> new SessionStoppedBehaviour(
+            (CoroutineScope) scope.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null),
             (ActivityTracker) scope.get(Reflection.getOrCreateKotlinClass(ActivityTracker.class), null, null),
             (VehicleStateSource) scope.get(Reflection.getOrCreateKotlinClass(VehicleStateSource.class), null, null));
       Kind kind = Kind.Singleton;
       ScopeRegistry.Companion registry = ScopeRegistry.Companion;
-      c_2 handlerScopeQualifier = registry.getRootScopeQualifier();
+      StringQualifier handlerScopeQualifier = registry.getRootScopeQualifier();
       List handlerSecondaryTypes = CollectionsKt.emptyList();
-      BeanDefinition handlerBean = new BeanDefinition<>(handlerScopeQualifier, Reflection.getOrCreateKotlinClass(SessionStopHandler.class), null, handlerDefinition, kind, handlerSecondaryTypes);
+      BeanDefinition handlerBean = new BeanDefinition<>(handlerScopeQualifier, Reflection.getOrCreateKotlinClass(SessionStoppedBehaviour.class), null, handlerDefinition, kind, handlerSecondaryTypes);
       // Key from the bean's type, no qualifier and the root scope; the tracker below is indexed
       // the same way under its own type.
-      String handlerKey = BeanDefinitionKt.indexKey(handlerBean.b(), null, registry.getRootScopeQualifier());
+      String handlerKey = BeanDefinitionKt.indexKey(handlerBean.getPrimaryType(), null, registry.getRootScopeQualifier());
       SingleInstanceFactory handlerFactory = new SingleInstanceFactory<>(handlerBean);
-      Module.f(definitions, handlerKey, handlerFactory, false, 4, null);
-      if (definitions.a()) {
-         definitions.b().add(handlerFactory);
+      definitions.saveMapping(handlerKey, handlerFactory, false);
+      if (definitions.get_createdAtStart()) {
+         definitions.getEagerInstances().add(handlerFactory);
       }
       new Pair<>(definitions, handlerFactory);
 
@@ -81,14 +81,14 @@ public final class CoreModule {
       // this happens once, on first request, and activities created before then are never tracked.
       Function2<Scope, ParametersHolder, ActivityTracker> trackerDefinition = (scope, parameters) ->
             ActivityTracker.Companion.install(ModuleExtKt.androidApplication(scope));
-      c_2 trackerScopeQualifier = registry.getRootScopeQualifier();
+      StringQualifier trackerScopeQualifier = registry.getRootScopeQualifier();
       List trackerSecondaryTypes = CollectionsKt.emptyList();
       BeanDefinition trackerBean = new BeanDefinition<>(trackerScopeQualifier, Reflection.getOrCreateKotlinClass(ActivityTracker.class), null, trackerDefinition, kind, trackerSecondaryTypes);
-      String trackerKey = BeanDefinitionKt.indexKey(trackerBean.b(), null, registry.getRootScopeQualifier());
+      String trackerKey = BeanDefinitionKt.indexKey(trackerBean.getPrimaryType(), null, registry.getRootScopeQualifier());
       SingleInstanceFactory trackerFactory = new SingleInstanceFactory<>(trackerBean);
-      Module.f(definitions, trackerKey, trackerFactory, false, 4, null);
-      if (definitions.a()) {
-         definitions.b().add(trackerFactory);
+      definitions.saveMapping(trackerKey, trackerFactory, false);
+      if (definitions.get_createdAtStart()) {
+         definitions.getEagerInstances().add(trackerFactory);
       }
       new Pair<>(definitions, trackerFactory);
    }

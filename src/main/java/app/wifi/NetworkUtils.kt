@@ -28,9 +28,11 @@ private fun wifiPanelIntent(): Intent = Intent(Settings.Panel.ACTION_WIFI)
 private fun wifiSettingsActionIntent(): Intent = Intent(Settings.ACTION_WIFI_SETTINGS)
 
 @SuppressLint("NewApi")
+@JvmOverloads
 fun Activity.startWifiSettingsForResult(requestCode: Int = WIFI_SETTINGS_REQUEST_CODE) =
     startActivityForResult(wifiSettingsIntent(), requestCode)
 
 @SuppressLint("NewApi")
+@JvmOverloads
 fun Fragment.startWifiSettingsForFragment(requestCode: Int = WIFI_SETTINGS_REQUEST_CODE) =
     startActivityForResult(wifiSettingsIntent(), requestCode)

@@ -19,6 +19,16 @@ public abstract class ConnectionState {
         this();
     }
 
+    // The shared states under their own names, as Kotlin callers name them.
+    public static final Idle Idle = SharedConnectionStates.IDLE;
+    public static final Disconnected Disconnected = SharedConnectionStates.DISCONNECTED;
+    public static final Connecting Connecting = SharedConnectionStates.CONNECTING;
+    public static final Searching Searching = SharedConnectionStates.SEARCHING;
+    public static final Pairing Pairing = SharedConnectionStates.PAIRING;
+    public static final Initializing Initializing = SharedConnectionStates.INITIALIZING;
+    public static final Reconnecting Reconnecting = SharedConnectionStates.RECONNECTING;
+    public static final TimedOut TimedOut = SharedConnectionStates.TIMED_OUT;
+
     public static final class Idle extends ConnectionState {
         /**
          * One shared instance, and the private constructor blocks any other, so comparing with ==

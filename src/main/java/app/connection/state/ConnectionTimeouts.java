@@ -6,7 +6,7 @@ public final class ConnectionTimeouts {
     /**
      * 20 seconds in milliseconds, i.e. 20000.
      */
-    private static final long timeoutMillis = TimeUnit.SECONDS.toMillis(20);
+    public static final long timeoutMillis = TimeUnit.SECONDS.toMillis(20);
 
     public static final long getTimeoutMillis() {
         return timeoutMillis;

@@ -35,6 +35,6 @@ final class ConnectionViewModelDefinition extends Lambda<OnboardingViewModel>
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // the last two constructor parameters take their default values
-        return new OnboardingViewModel(viewModel.get(Reflection.getOrCreateKotlinClass(UserPreferences.class), null, null), viewModel.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null), viewModel.get(Reflection.getOrCreateKotlinClass(AuthenticationRepository.class), null, null), viewModel.get(Reflection.getOrCreateKotlinClass(VehicleStateSource.class), null, null), null, null, 48, null);
+        return new OnboardingViewModel(viewModel.get(Reflection.getOrCreateKotlinClass(UserPreferences.class), null, null), viewModel.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null), viewModel.get(Reflection.getOrCreateKotlinClass(AuthenticationRepository.class), null, null), viewModel.get(Reflection.getOrCreateKotlinClass(VehicleStateSource.class), null, null));
     }
 }

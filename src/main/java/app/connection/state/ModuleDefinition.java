@@ -53,7 +53,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
         FactoryInstanceFactory instanceFactoryOnboarding = new FactoryInstanceFactory(beanDefinition);
         // The mapping is stored under the key, and later lookups of OnboardingViewModel go through
         // this factory.
-        Module.saveMapping$default(module, key, instanceFactoryOnboarding, false, 4, null);
+        module.saveMapping(key, instanceFactoryOnboarding, false);
         new Pair(module, instanceFactoryOnboarding);
 
         final VehicleListViewModelDefinition vehicleListViewModelDefinition = VehicleListViewModelDefinition.INSTANCE;
@@ -61,7 +61,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
         BeanDefinition beanDefinitionVehicle = new BeanDefinition(rootQualifierVehicle, Reflection.getOrCreateKotlinClass(VehicleSelectionViewModel.class), null, vehicleListViewModelDefinition, viewModel, CollectionsKt.emptyList());
         final String keyVehicle = BeanDefinitionKt.indexKey(beanDefinitionVehicle.getPrimaryType(), null, rootQualifierVehicle);
         FactoryInstanceFactory instanceFactoryVehicle = new FactoryInstanceFactory(beanDefinitionVehicle);
-        Module.saveMapping$default(module, keyVehicle, instanceFactoryVehicle, false, 4, null);
+        module.saveMapping(keyVehicle, instanceFactoryVehicle, false);
         new Pair(module, instanceFactoryVehicle);
 
         final RepositoryDefinition repositoryDefinition = RepositoryDefinition.INSTANCE;
@@ -70,7 +70,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
         BeanDefinition beanDefinitionRoot = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(VehicleSelectionMapper.class), null, repositoryDefinition, Kind.Factory, CollectionsKt.emptyList());
         final String keyMapper = BeanDefinitionKt.indexKey(beanDefinitionRoot.getPrimaryType(), null, rootScope);
         FactoryInstanceFactory instanceFactoryMapper = new FactoryInstanceFactory(beanDefinitionRoot);
-        Module.saveMapping$default(module, keyMapper, instanceFactoryMapper, false, 4, null);
+        module.saveMapping(keyMapper, instanceFactoryMapper, false);
         new Pair(module, instanceFactoryMapper);
     }
 }

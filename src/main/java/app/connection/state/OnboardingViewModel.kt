@@ -25,7 +25,7 @@ import analytics.Analytics
 import util.QrParser
 import util.setLiveValue
 
-class OnboardingViewModel(
+class OnboardingViewModel @JvmOverloads constructor(
     private val preferences: UserPreferences,
     private val analytics: Analytics,
     private val authenticationUseCase: AuthenticationRepository,
@@ -113,13 +113,13 @@ class OnboardingViewModel(
                         qrCode,
                         authenticationUseCase.registerWithNetwork(
                             Hotspot(
-                                networkSsid = qrCode.networkSsid ?: "",
-                                networkPassword = qrCode.networkPassword ?: "",
+                                qrCode.networkSsid ?: "",
+                                qrCode.networkPassword ?: "",
                             ), RegistrationDetails(
-                                serviceId = qrCode.serviceFingerprint,
-                                servicePassword = qrCode.servicePassword,
-                                networkIp = qrCode.networkIp,
-                                serviceApiVersion = qrCode.serviceApiVersion
+                                qrCode.serviceFingerprint,
+                                qrCode.servicePassword,
+                                qrCode.networkIp,
+                                qrCode.serviceApiVersion
                             )
                         )
                     )
@@ -129,10 +129,10 @@ class OnboardingViewModel(
                         qrCode,
                         authenticationUseCase.registerVehicle(
                             RegistrationDetails(
-                                serviceId = qrCode.serviceFingerprint,
-                                servicePassword = qrCode.servicePassword,
-                                networkIp = qrCode.networkIp,
-                                serviceApiVersion = qrCode.serviceApiVersion
+                                qrCode.serviceFingerprint,
+                                qrCode.servicePassword,
+                                qrCode.networkIp,
+                                qrCode.serviceApiVersion
                             )
                         )
                     )

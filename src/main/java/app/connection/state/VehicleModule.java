@@ -8,7 +8,7 @@ public final class VehicleModule {
      * Built once when the class loads from ModuleDefinition, and every getModule call returns this
      * same instance.
      */
-    private static final Module module = ModuleDSLKt.module$default(false, ModuleDefinition.INSTANCE, 1, null);
+    private static final Module module = ModuleDSLKt.module(false, ModuleDefinition.INSTANCE);
 
     public static final Module getModule() {
         return module;

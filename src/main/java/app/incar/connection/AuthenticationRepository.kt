@@ -23,4 +23,8 @@ interface AuthenticationRepository {
 	suspend fun removeVehicle(vehicleId: String): Boolean
 
 	suspend fun register(hotspot: Hotspot, registrationDetails: RegistrationDetails): Result<Vehicle>
+
+	// The onboarding's names for the stored vehicles and for pairing over the vehicle's hotspot.
+	fun getSavedDevices() = vehicles
+	suspend fun registerWithNetwork(hotspot: Hotspot, registrationDetails: RegistrationDetails) = register(hotspot, registrationDetails)
 }

@@ -2,22 +2,22 @@ package com.prireto.incar.controller.application;
 
 import android.content.ComponentCallbacks;
 
-import app.function.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ra.m_2;
-import ra.s_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.sessionstop.SessionStoppedBehaviour;
 
 /**
  * Supplier behind sessionService. It looks up a SessionStoppedBehaviour through $this_inject.
  */
-public final class InVehicleController$b extends m_2 implements a_2 {
+public final class InVehicleController$b extends Lambda implements Function0 {
     final /* synthetic */ ComponentCallbacks $this_inject;
-    final /* synthetic */ dc.a_2 $qualifier;
-    final /* synthetic */ a_2 $parameters;
+    final /* synthetic */ org.koin.core.qualifier.Qualifier $qualifier;
+    final /* synthetic */ Function0 $parameters;
 
-    public InVehicleController$b(ComponentCallbacks componentCallbacks, dc.a_2 qualifier, a_2 parameters) {
+    public InVehicleController$b(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_inject = componentCallbacks;
         this.$qualifier = qualifier;
@@ -25,10 +25,10 @@ public final class InVehicleController$b extends m_2 implements a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.$this_inject;
         // InVehicleController passes null for both qualifier and parameters, so the class is the
         // only key given.
-        return lb.a_2.a(componentCallbacks).c(s_2.b(SessionStoppedBehaviour.class), this.$qualifier, this.$parameters);
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.getOrCreateKotlinClass(SessionStoppedBehaviour.class), this.$qualifier, this.$parameters);
     }
 }

@@ -2,22 +2,22 @@ package com.prireto.incar.controller.application;
 
 import android.content.ComponentCallbacks;
 
-import app.function.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ra.m_2;
-import ra.s_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.settings.ThemeRepository;
 
 /**
  * Supplier behind vehicleManager. It looks up a ThemeRepository through $this_inject.
  */
-public final class InVehicleController$c extends m_2 implements a_2 {
+public final class InVehicleController$c extends Lambda implements Function0 {
     final /* synthetic */ ComponentCallbacks $this_inject;
-    final /* synthetic */ dc.a_2 $qualifier;
-    final /* synthetic */ a_2 $parameters;
+    final /* synthetic */ org.koin.core.qualifier.Qualifier $qualifier;
+    final /* synthetic */ Function0 $parameters;
 
-    public InVehicleController$c(ComponentCallbacks componentCallbacks, dc.a_2 qualifier, a_2 parameters) {
+    public InVehicleController$c(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_inject = componentCallbacks;
         this.$qualifier = qualifier;
@@ -25,10 +25,10 @@ public final class InVehicleController$c extends m_2 implements a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.$this_inject;
         // InVehicleController passes null for both qualifier and parameters, so the class is the
         // only key given.
-        return lb.a_2.a(componentCallbacks).c(s_2.b(ThemeRepository.class), this.$qualifier, this.$parameters);
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.getOrCreateKotlinClass(ThemeRepository.class), this.$qualifier, this.$parameters);
     }
 }

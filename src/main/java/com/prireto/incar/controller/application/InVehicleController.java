@@ -10,16 +10,16 @@ import app.connection.state.VehicleModule;
 
 import app.di.AppModule;
 
-import fa.g_2;
-import fa.i_2;
-import fa.l_2;
-import fa.w_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import network.NetworkModule;
 
-import ra.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import seat.SeatModule;
+import climate.seat.SeatModuleHolder;
 
 import services.AppServices;
 
@@ -28,7 +28,7 @@ import app.sessionstop.SessionStoppedBehaviour;
 
 import app.settings.ThemeRepository;
 
-import app.koin.b_2;
+import org.koin.core.KoinApplication;
 
 import utils.KoinDefaults;
 
@@ -37,17 +37,17 @@ import utils.KoinDefaults;
  * read only after Koin has started.
  */
 public final class InVehicleController extends Application implements LifecycleObserver {
-    private final g_2 sessionService;
-    private final g_2 vehicleManager;
+    private final Lazy sessionService;
+    private final Lazy vehicleManager;
 
     /**
      * Both fields use SYNCHRONIZED mode with a supplier that asks for one type. getValue is first
      * called in onCreate, after setupKoin.
      */
     public InVehicleController() {
-        l_2 mode = l_2.SYNCHRONIZED;
-        sessionService = i_2.a(mode, new InVehicleController$b(this, null, null));
-        vehicleManager = i_2.a(mode, new InVehicleController$c(this, null, null));
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+        sessionService = LazyKt.lazy(mode, new InVehicleController$b(this, null, null));
+        vehicleManager = LazyKt.lazy(mode, new InVehicleController$c(this, null, null));
     }
 
     private final SessionStoppedBehaviour getSessionService() {
@@ -68,35 +68,35 @@ public final class InVehicleController extends Application implements LifecycleO
 
     private final void setupKoin() {
         // Koin start-up block: logger defaults, Android context and the app's modules
-        final class KoinSetup extends m_2 implements qa.l_2 {
+        final class KoinSetup extends Lambda implements kotlin.jvm.functions.Function1<KoinApplication, Unit> {
             KoinSetup() {
                 super(1);
             }
 
-            public final void apply(b_2 koinApplication) {
+            public final void apply(KoinApplication koinApplication) {
                 KoinDefaults.setupDefaults(koinApplication, null, 1, null);
-                mb.a_2.a(koinApplication, InVehicleController.this);
+                org.koin.android.ext.koin.KoinExtKt.androidContext(koinApplication, InVehicleController.this);
                 // The two injected fields need a SessionStoppedBehaviour and a ThemeRepository.
                 // Each must be declared in one of these modules, or the lookup in onCreate has
                 // nothing to return.
-                koinApplication.e(ga.l_2.f(new bc.a_2[]{
+                koinApplication.modules(kotlin.collections.CollectionsKt.listOf(new org.koin.core.module.Module[]{
                         NetworkModule.getModule(),
                         CoreModule.getModule(),
                         AppModule.getModule(),
                         AnalyticsModule.getModule(),
                         VehicleModule.getModule(),
-                        SeatModule.getSeatModule()
+                        SeatModuleHolder.getSeatModule()
                 }));
             }
 
             @Override
-            public Object m(Object o) {
-                // Casts the argument to b_2 and forwards it to apply.
-                apply((b_2) o);
-                return w_2.a;
+            public Unit invoke(KoinApplication o) {
+                // Forwards the argument to apply.
+                apply(o);
+                return Unit.INSTANCE;
             }
         }
-        wb.a_2.a(new KoinSetup());
+        org.koin.core.context.DefaultContextExtKt.startKoin(new KoinSetup());
     }
 
     private final void configureStartup() {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.prireto.incar.controller.onboarding.OnboardingActivity;
 
-public final class SplashActivity extends e.b_2 {
+public final class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

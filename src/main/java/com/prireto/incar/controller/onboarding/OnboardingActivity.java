@@ -7,18 +7,18 @@ import android.os.Bundle;
 
 import androidx.navigation.NavController;
 
-import b8.LiveDataExt;
+import extensions.LiveDataExt;
 
 import com.prireto.incar.controller.views.DialogsKt;
 import com.prireto.landrover.incar.controller.R;
 
-import fa.g_2;
-import fa.i_2;
-import fa.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.connection.state.OnboardingViewModel;
 
-import ra.s_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.wifi.NetworkUtilsKt;
 
@@ -26,7 +26,7 @@ import app.wifi.NetworkUtilsKt;
  * Hosts the onboarding navigation graph. It picks the start screen from whether devices are saved,
  * then shows a one-off dialog for the entry point it was launched with.
  */
-public final class OnboardingActivity extends e.b_2 {
+public final class OnboardingActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public static final Companion Companion = new Companion(null);
 
@@ -34,7 +34,7 @@ public final class OnboardingActivity extends e.b_2 {
         private Companion() {
         }
 
-        public Companion(ra.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -43,20 +43,25 @@ public final class OnboardingActivity extends e.b_2 {
          * the constructor and removed in showEntryPointDialog.
          */
         public final void start(Context context, OnboardingEntryPoint entryPoint) {
-            ra.l_2.e(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             context.startActivity(
                     new Intent(context, OnboardingActivity.class)
                             .putExtra("OnboardingEntryPoint", entryPoint));
         }
     }
 
-    private final g_2 entryPoint$delegate;
+    /** Kotlin callers start the onboarding through the class itself. */
+    public static void start(Context context, OnboardingEntryPoint entryPoint) {
+        Companion.start(context, entryPoint);
+    }
+
+    private final Lazy entryPoint$delegate;
 
     private final OnboardingEntryPoint getEntryPoint() {
         return (OnboardingEntryPoint) this.entryPoint$delegate.getValue();
     }
 
-    private final g_2 settings$delegate;
+    private final Lazy settings$delegate;
 
     private final OnboardingViewModel getSettings() {
         return (OnboardingViewModel) this.settings$delegate.getValue();
@@ -65,12 +70,12 @@ public final class OnboardingActivity extends e.b_2 {
     public OnboardingActivity() {
         super(R.layout.activity_onboarding);
 
-        this.settings$delegate = i_2.a(
-                l_2.SYNCHRONIZED,
-                (qa.a_2) () -> qb.b_2.a(this, null, s_2.b(OnboardingViewModel.class), null));
+        this.settings$delegate = LazyKt.lazy(
+                LazyThreadSafetyMode.SYNCHRONIZED,
+                (kotlin.jvm.functions.Function0) () -> org.koin.android.compat.ViewModelCompat.getViewModel(LazyKt.lazyOf(this), OnboardingViewModel.class));
 
-        this.entryPoint$delegate = i_2.b(
-                (qa.a_2<OnboardingEntryPoint>) () -> {
+        this.entryPoint$delegate = LazyKt.lazy(
+                (kotlin.jvm.functions.Function0<OnboardingEntryPoint>) () -> {
                     Intent intent = this.getIntent();
                     Bundle bundle = intent == null ? null : intent.getExtras();
                     Object obj = bundle == null ? null : bundle.getSerializable("OnboardingEntryPoint");
@@ -80,12 +85,12 @@ public final class OnboardingActivity extends e.b_2 {
 
     private final void setupNavGraph() {
         NavController navController =
-                androidx.navigation.a_2.a(this, R.id.onboarding_nav_host);
+                androidx.navigation.ActivityKt.findNavController(this, R.id.onboarding_nav_host);
 
-        androidx.navigation.m_2 graph = navController.j().c(R.xml.nav_graph_onboarding);
+        androidx.navigation.NavGraph graph = navController.getNavInflater().inflate(R.xml.nav_graph_onboarding);
 
         // Users with saved devices skip setup and start on vehicle selection.
-        graph.R(
+        graph.setStartDestination(
                 this.getSettings().hasSavedDevices() ?
                         R.id.vehicleSelectionFragment :
                         R.id.setupFragment);
@@ -93,7 +98,7 @@ public final class OnboardingActivity extends e.b_2 {
         Intent intent = this.getIntent();
         // The launch extras become the start destination's arguments. This runs before
         // showEntryPointDialog removes the entry-point extra from the intent.
-        navController.A(graph, intent == null ? null : intent.getExtras());
+        navController.setGraph(graph, intent == null ? null : intent.getExtras());
     }
 
     /**
@@ -121,22 +126,22 @@ public final class OnboardingActivity extends e.b_2 {
             int mapped = WhenMappings.$EnumSwitchMapping$0[entryPoint.ordinal()];
 
             if (mapped == 1) {
-                DialogsKt.setConnectionErrorDialog(DialogsKt.dialogBuilder(this)).q();
+                DialogsKt.setConnectionErrorDialog(DialogsKt.dialogBuilder(this)).show();
             } else if (mapped == 2) {
-                DialogsKt.setStoppedByIviDialog(DialogsKt.dialogBuilder(this)).q();
+                DialogsKt.setStoppedByIviDialog(DialogsKt.dialogBuilder(this)).show();
             } else if (mapped == 3) {
-                DialogsKt.setDeviceDeletedSimpleDialog$default(DialogsKt.dialogBuilder(this), null, 1, null).q();
+                DialogsKt.setDeviceDeletedSimpleDialog$default(DialogsKt.dialogBuilder(this), null, 1, null).show();
             } else if (mapped == 4) {
                 // "Go to settings" opens the system Wi-Fi settings. Cancel only dismisses the
                 // dialog.
-                androidx.appcompat.app.a_2.a_3 builder = DialogsKt.dialogBuilder(this).n(R.string.error_dialog_wifi_off_title).f(R.string.error_dialog_wifi_off_body).k(R.string.go_to_settings, (DialogInterface.OnClickListener) (_v1, _v2) -> {
-                    NetworkUtilsKt.startWifiSettingsForResult$default(this, 0, 1, null);
-                }).h(R.string.general_cancel, (DialogInterface.OnClickListener) (_v1, _v2) -> {
+                androidx.appcompat.app.AlertDialog.Builder builder = DialogsKt.dialogBuilder(this).setTitle(R.string.error_dialog_wifi_off_title).setMessage(R.string.error_dialog_wifi_off_body).setPositiveButton(R.string.go_to_settings, (DialogInterface.OnClickListener) (_v1, _v2) -> {
+                    NetworkUtilsKt.startWifiSettingsForResult(this);
+                }).setNegativeButton(R.string.general_cancel, (DialogInterface.OnClickListener) (_v1, _v2) -> {
                 });
 
-                ra.l_2.d(builder, "crossinline goToSettings\u2026cel) { _, _ -> cancel() }");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(builder, "crossinline goToSettings\u2026cel) { _, _ -> cancel() }");
 
-                builder.q();
+                builder.show();
             }
         }
 
@@ -149,7 +154,7 @@ public final class OnboardingActivity extends e.b_2 {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        LiveDataExt.observeLiveData(this);
+        LiveDataExt.install(this);
 
         super.onCreate(savedInstanceState);
 

@@ -91,7 +91,7 @@ class VehicleSelectionViewModel(
         val success = error == null
         // The exception's toString() text becomes the reported reason.
         val errorReason = if (!success) error.toString() else null
-        analytics.track(OnboardingCommands.instance.reconnectAttemptEvent(success = success, viaAutoConnect = false, errorReason = errorReason))
+        analytics.track(OnboardingCommands.instance.reconnectAttemptEvent(success, false, errorReason))
     }
 
     fun connectToLastVehicle() {
@@ -132,7 +132,7 @@ class VehicleSelectionViewModel(
      * Branches are tried in order and the first match wins. Any exception not listed maps to
      * UnknownError.
      */
-    private fun Exception.connectionErrorState(): ConnectionState = when (this) {
+    private fun Exception?.connectionErrorState(): ConnectionState = when (this) {
         is Error.Timeout -> ConnectionState.ConnectionError
         // Error.Connection and Error.WifiNetworkFailed are compared by equality, while the other
         // branches match by type.
