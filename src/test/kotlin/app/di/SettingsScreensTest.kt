@@ -1,31 +1,23 @@
 package app.di
 
 import analytics.AnalyticsModule
-import android.content.Context
-import android.content.SharedPreferences
-import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.LiveData
 import app.core.SystemClock
-import app.devicename.DeviceNameInteractor
-import app.devicename.DeviceNameRepositoryImpl
-import app.devicename.DeviceNameSynchronizer
-import app.devicename.SettingsDeviceNameProvider
-import app.devicename.SharedPreferencesDeviceNameStorage
-import app.incar.connection.AuthenticationInteractor
+import app.di.modules.AppModules
 import app.incar.connection.AuthenticationRepository
-import app.incar.connection.AuthenticationService
-import app.incar.settings.ProfileService
-import app.incar.settings.ProfilesRepository
-import app.storage.PrefsVehicleRegistry
+import app.profile.model.AvatarType
+import app.profile.model.SeatPosition
+import app.resources.ResourceString
+import app.settings.SeatRepository
+import app.settings.UserPreferences
 import app.vehicleselection.VehicleSelectionMapper
-import app.wifi.WifiConfigurationConnector
-import app.wifi.WifiRouterInfo
-import com.google.gson.Gson
 import com.prireto.incar.controller.settings.SettingsViewModel
 import com.prireto.incar.controller.settings.SettingsViewModel.NameValidity
 import com.prireto.landrover.incar.controller.R
 import editvehicle.EditVehicleViewModel
 import jlr.api.incar.model.Seat
+import jlr.style.ThemeMode
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -34,59 +26,34 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.Koin
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import profile.seat.EditProfileViewModel
+import profile.seat.EditProfileViewModel.EditProfileState
 import profile.seat.ProfileOptionsViewModel
 import profile.seat.ProfileOptionsViewModel.ProfileState
 import profile.seat.ProfilesViewModel
 import profiles.ProfileName
-import profiles.ProfileRepository
-import profiles.ProfilesInteractor
 import resources.ResourceProvider
-import session.StandInSession
+import session.StandInKoin
+import session.Vehicle
 import session.VehicleStateSource
-import app.resources.ResourceString
-import app.settings.SeatRepository
-import app.settings.UserPreferences
-import androidx.appcompat.app.AppCompatDelegate
-import jlr.style.ThemeMode
 
 /**
- * The settings, vehicle and profile screens' view models as the services module (app/di) builds them
- * on real Koin, on a session with the stand-in vehicle. The test module stands for the modules not yet
- * in the build (vehicle, profiles, connection).
+ * The profile, vehicle and settings screens' view models as the app's modules build them on Koin (the services
+ * module app/di, the profiles module app/di/modules, analytics), on a session with the stand-in vehicle.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SettingsScreensTest {
-	private val link = StandInSession()
-	private val context: Context = RuntimeEnvironment.getApplication()
-	private val koin: Koin by lazy { koinApplication { modules(AppModuleKt.getAppModule(), AnalyticsModule.getModule(), linkModule) }.koin }
-
-	private val linkModule = module {
-		single<SharedPreferences> { context.getSharedPreferences("plain", Context.MODE_PRIVATE) }
-		single<VehicleStateSource> { link.session }
-		single { PrefsVehicleRegistry(context.getSharedPreferences("session", Context.MODE_PRIVATE), Gson()) }
-		single<AuthenticationRepository> {
-			val wifi = context.getSystemService(android.net.wifi.WifiManager::class.java)!!
-			AuthenticationInteractor(AuthenticationService(link.sessionClient, link.scope), WifiRouterInfo(wifi),
-				WifiConfigurationConnector(wifi, context.getSystemService(android.net.ConnectivityManager::class.java)!!), get<PrefsVehicleRegistry>())
-		}
-		single<DeviceNameSynchronizer> {
-			DeviceNameInteractor(get<PrefsVehicleRegistry>(), DeviceNameRepositoryImpl(link.scope, link.sessionClient),
-				SettingsDeviceNameProvider(context.contentResolver), SharedPreferencesDeviceNameStorage(get()))
-		}
-		single<ProfileService> { ProfilesRepository(link.scope, link.sessionClient) }
-		single<ProfileRepository> { ProfilesInteractor(link.scope, get(), link.session, link.vehicleState) }
-		factory { VehicleSelectionMapper(ResourceProvider(context), SystemClock()) }
-	}
+	/** As app.connection.state.VehicleModule (onboarding, not in the build yet) declares the mapper. */
+	private val mapperModule = module { factory { VehicleSelectionMapper(ResourceProvider(androidContext()), SystemClock()) } }
+	private val link = StandInKoin(AppModuleKt.getAppModule(), AppModules.getModule(), AnalyticsModule.getModule(), mapperModule)
+	private val koin = link.koin
+	private val vehicleProfiles get() = link.vehicle.cabin.profiles
 
 	@After
 	fun stop() = link.close()
@@ -95,52 +62,75 @@ class SettingsScreensTest {
 	private fun <T> await(live: LiveData<T>, check: (T?) -> Boolean): T? {
 		// a mapped LiveData updates only while it is observed
 		live.observeForever {}
-		val end = System.currentTimeMillis() + 10_000
-		while (true) {
-			shadowOf(Looper.getMainLooper()).idle()
-			val value = live.value
-			if (check(value)) return value
-			check(System.currentTimeMillis() < end) { "timed out; last value $value" }
-			Thread.sleep(50)
-		}
+		link.until { check(live.value) }
+		return live.value
 	}
 
-	private fun startWithProfiles() {
-		runBlocking { link.start(); withTimeout(30_000) { link.connect() } }
-		val profiles = koin.get<ProfileRepository>()
-		await(koin.get<ProfilesViewModel>().profileItems) { it?.size == 2 }
-		assertTrue(profiles.hasProfiles())
+	private fun connect(): Vehicle {
+		link.start()
+		return runBlocking { withTimeout(30_000) { link.connect() } }
+	}
+
+	private fun profilesLoaded(): ProfilesViewModel = koin.get<ProfilesViewModel>().also { list ->
+		connect()
+		await(list.profileItems) { it?.size == 2 }
 	}
 
 	@Test
-	fun pinSyncCountsDownTheRetriesAndAProfileNameMustFitItsBytes() {
-		startWithProfiles()
+	fun profilesAreCreatedRenamedAndRemovedAndANameMustFitItsBytes() {
+		val list = profilesLoaded()
+		list.createProfile(ProfileName("A name far longer than thirty-two bytes"))
+		assertEquals(ResourceString(R.string.error_invalid_input), await(list.errorEvents) { it != null })
+		assertEquals(2, vehicleProfiles.size)
+		list.createProfile(ProfileName("Kids"))
+		val kids = await(list.profileItems) { it?.size == 3 }!!.single { it.name == "Kids" }.id
+
+		val edit = koin.get<EditProfileViewModel>()
+		edit.loadProfile(kids)
+		edit.onNameChanged(ProfileName("Family"))
+		assertEquals(true, edit.hasChanges.value)
+		edit.onAvatarChanged(AvatarType.Ship)
+		edit.save()
+		link.until { vehicleProfiles.any { it.id == kids && it.name == "Family" && it.avatar == 9 } }
+		assertEquals(EditProfileState.SaveSucceeded, await(edit.events) { it != null })
+
+		edit.removeProfile()
+		assertEquals(EditProfileState.DeleteSucceeded, await(edit.events) { it == EditProfileState.DeleteSucceeded })
+		await(list.profileItems) { it?.size == 2 }
+		// the vehicle no longer knows it
+		edit.removeProfile()
+		await(edit.events) { it == EditProfileState.DeleteFailed }
+	}
+
+	@Test
+	fun pinSyncCountsDownTheRetriesAndAProfileTakesTheSelectedSeat() {
+		val list = profilesLoaded()
 		val options = koin.get<ProfileOptionsViewModel>()
 		options.syncProfile(1, "0000".toCharArray())
 		assertEquals(ProfileState.ProfileSyncIncorrectCredentials(2), await(options.state) { it != null })
-		options.syncProfile(1, "1234".toCharArray())
+		val pin = "1234".toCharArray()
+		options.syncProfile(1, pin)
 		await(options.state) { it == ProfileState.Synced }
+		assertTrue(vehicleProfiles.single { it.id == 1 }.authenticated)
+		// the PIN is wiped once sent
+		assertFalse(pin.contentEquals("1234".toCharArray()))
 		// the guest profile is not linked to an account
 		options.syncProfile(2)
 		await(options.state) { it == ProfileState.Disabled }
+		options.refreshActiveStatus(9)
+		await(options.state) { it == ProfileState.Error }
 
-		val list = koin.get<ProfilesViewModel>()
-		list.createProfile(ProfileName("A name far longer than thirty-two bytes"))
-		assertEquals(ResourceString(R.string.error_invalid_input), await(list.errorEvents) { it != null })
-		assertEquals(2, link.vehicle.cabin.profiles.size)
-
-		val edit = koin.get<EditProfileViewModel>()
-		edit.loadProfile(2)
-		edit.onNameChanged(ProfileName("Visitor"))
-		assertEquals(true, edit.hasChanges.value)
-		edit.save()
-		await(edit.events) { it == EditProfileViewModel.EditProfileState.SaveSucceeded }
-		assertEquals("Visitor", link.vehicle.cabin.profiles.single { it.id == 2 }.name)
+		koin.get<SeatRepository>().setSelectedSeat(Seat.Left)
+		options.activate(2)
+		await(list.profileItems) { items -> items!!.single { it.id == 2 }.assignedSeat == SeatPosition.RearLeft }
+		options.deactivate(2)
+		await(options.state) { it == ProfileState.Deactivated }
+		assertFalse(vehicleProfiles.single { it.id == 2 }.active)
 	}
 
 	@Test
 	fun settingsAreKeptADeviceNameMustBeValidAndForgettingTheConnectedVehicleEndsTheSession() {
-		val vehicle = runBlocking { link.start(); withTimeout(30_000) { link.connect() } }
+		val vehicle = connect()
 		val settings = koin.get<SettingsViewModel>()
 		// the profiles entry shows once the vehicle's profiles are in
 		await(settings.getFeatureVisibleLive()) { it == true }
@@ -161,7 +151,7 @@ class SettingsScreensTest {
 		assertTrue(edit.isVehicleConnected())
 		edit.forgetVehicle()
 		await(edit.removeResult) { it != null }
-		assertEquals(VehicleStateSource.VehicleState.Idle, link.session.observeState().value)
+		assertEquals(VehicleStateSource.VehicleState.Idle, koin.get<VehicleStateSource>().observeState().value)
 		assertFalse(koin.get<AuthenticationRepository>().vehicles().value.any { it.id == vehicle.id })
 	}
 }
