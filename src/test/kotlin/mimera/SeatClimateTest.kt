@@ -2,6 +2,7 @@ package mimera
 
 import analytics.AnalyticsModule
 import app.core.Result
+import climate.seat.SeatModuleHolder
 import climate.seat.TemperatureFormatter
 import prideto.MimeRaViewModel
 import app.core.flowForSeat
@@ -27,12 +28,12 @@ import session.StandInKoin
 
 /**
  * Seat climate through the sheet's MimeRaViewModel, ClimatisedSeatInteractor and ClimatisedSeatRepository2 as the
- * seat-climate module builds them, on a session started with the stand-in vehicle.
+ * app's view-model and seat-climate modules build them, on a session started with the stand-in vehicle.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SeatClimateTest {
-	private val link = StandInKoin(MimeRaModule.getModule(), AnalyticsModule.getModule())
+	private val link = StandInKoin(MimeRaModule.getModule(), AnalyticsModule.getModule(), SeatModuleHolder.getSeatModule())
 	private val vehicle = link.vehicle
 	private val seats: MimeRaRepository = link.koin.get()
 
@@ -82,14 +83,10 @@ class SeatClimateTest {
 		link.connect()
 		engineRunning()
 		awaitCentreRest { it.available == Availability.Available }
-		val sheet = MimeRaViewModel(seats, link.koin.get(), TemperatureFormatter())
-		sheet.setSeat(Seat.Right)
+		val sheet = sheet(Seat.Right)
 		link.until { sheet.availableIntensities.value?.size == 6 && sheet.centreArmRestState.value?.enabled == true }
 		assertEquals(listOf("-1", "-2", "-3", "+1", "+2", "+3"), sheet.availableIntensities.value!!.map(TemperatureFormatter()::formatTemperature))
 
-		sheet.turnOnCentreArmRest()
-		link.until { sheet.centreArmRestState.value?.active == true }
-		assertTrue(vehicle.cabin.centreArmRest)
 		sheet.setIntensity(Seat.Right, "-2")
 		link.until { sheet.intensity.value == "-2" }
 		assertEquals(SeatIntensity.MidCool.code, vehicle.cabin.right.seatTemperatureIntensity)
@@ -103,16 +100,18 @@ class SeatClimateTest {
 	fun theCentreArmRestHeatsOnlyWhileDeployed() = runBlocking {
 		link.connect()
 		engineRunning()
-		awaitCentreRest { it.available == Availability.Available }
+		val sheet = sheet(Seat.Left)
+		link.until { sheet.centreArmRestState.value?.enabled == true }
 
-		assertEquals(Result.Success<Unit>(), seats.turnOnCentreRest())
+		sheet.turnOnCentreArmRest()
+		link.until { sheet.centreArmRestState.value?.active == true }
 		assertTrue(vehicle.cabin.centreArmRest)
 		assertFalse(vehicle.cabin.left.seatTemperatureActive)
-		awaitCentreRest { it.active }
 
 		vehicle.update(1037) { centreArmRestPosition = ConsoleRestPosition.Stowed.code }
-		awaitCentreRest { !it.available.available }
-		assertTrue(seats.turnOffCentreRest() is Result.Failure)
+		link.until { sheet.centreArmRestState.value?.enabled == false }
+		val refused = sheet.turnOffCentreArmRest()
+		link.until { refused.isCompleted }
 		assertTrue(vehicle.cabin.centreArmRest)
 	}
 
@@ -121,11 +120,17 @@ class SeatClimateTest {
 		vehicle.description.executiveSeat = false
 		vehicle.description.heatedOnlySeat = true
 		link.connect()
-		val left = await(Seat.Left) { true }
-		assertEquals(heat, left.intensity.availableValues)
-		assertEquals(Availability.Unavailable(VehicleStatusError.PowerMode), left.seat.available)
+		val sheet = sheet(Seat.Left)
+		link.until { sheet.availableIntensities.value != null && sheet.seatState.value != null }
+		assertEquals(heat.toList(), sheet.availableIntensities.value)
+		assertFalse(sheet.seatState.value!!.enabled)
 
-		assertEquals(Result.Failure<Unit>(VehicleStatusError.PowerMode), seats.turnOnSeat(Seat.Left))
+		sheet.turnOnSeat(Seat.Left)
+		link.until { sheet.error.value != null }
+		assertEquals(VehicleStatusError.PowerMode, sheet.error.value)
 		assertFalse(vehicle.cabin.left.seatTemperatureActive)
 	}
+
+	/** The sheet's view model as the app's view-model module (SeatModuleHolder) builds it, showing [seat]. */
+	private fun sheet(seat: Seat) = link.koin.get<MimeRaViewModel>().apply { setSeat(seat) }
 }

@@ -6,22 +6,22 @@ import app.massage.ui.MassageViewModel;
 
 import massage.domain.MassageContract;
 
-import app.function.p_2;
+import kotlin.jvm.functions.Function2;
 
-import fc.Scope;
+import org.koin.core.scope.Scope;
 
-import cc.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import ra.Intrinsics;
-import ra.Lambda;
-import ra.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a MassageViewModel for one seat and returns a new instance on every call.
  */
 final class SeatHeatingViewModelFactory
         extends Lambda<MassageViewModel>
-        implements p_2<Scope, ParametersHolder, MassageViewModel> {
+        implements Function2<Scope, ParametersHolder, MassageViewModel> {
     public static final SeatHeatingViewModelFactory INSTANCE = new SeatHeatingViewModelFactory();
 
     SeatHeatingViewModelFactory() {
@@ -29,15 +29,15 @@ final class SeatHeatingViewModelFactory
     }
 
     @Override
-    public final MassageViewModel k(final Scope $this$viewModel, ParametersHolder $dstr$seat) {
-        Intrinsics.e($this$viewModel, "$this$viewModel");
-        Intrinsics.e($dstr$seat, "$dstr$seat");
+    public final MassageViewModel invoke(final Scope $this$viewModel, ParametersHolder $dstr$seat) {
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter($dstr$seat, "$dstr$seat");
         // The seat comes from parameter index 0, so callers must pass it first. The other two
         // arguments are resolved from the scope by type, with no qualifier.
-        Seat seat = $dstr$seat.a(0, Reflection.b(Seat.class));
+        Seat seat = $dstr$seat.elementAt(0, Reflection.getOrCreateKotlinClass(Seat.class));
         return new MassageViewModel(
-                ($this$viewModel.c(Reflection.b(MassageContract.class), null, null)),
-                ($this$viewModel.c(Reflection.b(analytics.Analytics.class), null, null)),
+                ($this$viewModel.get(Reflection.getOrCreateKotlinClass(MassageContract.class), null, null)),
+                ($this$viewModel.get(Reflection.getOrCreateKotlinClass(analytics.Analytics.class), null, null)),
                 seat
         );
     }

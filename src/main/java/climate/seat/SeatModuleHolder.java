@@ -1,14 +1,14 @@
 package climate.seat;
 
-import hc.b_2;
+import org.koin.core.module.Module;
 
 public final class SeatModuleHolder {
     /**
      * Created once when the class loads, so every caller of getSeatModule gets this same module.
      */
-    private static final bc.a_2 seatModule = b_2.b(false, SeatModuleConfig.INSTANCE, 1, null);
+    private static final Module seatModule = SeatViewModels.getSeatViewModels();
 
-    public static final bc.a_2 getSeatModule() {
+    public static final Module getSeatModule() {
         return seatModule;
     }
 }

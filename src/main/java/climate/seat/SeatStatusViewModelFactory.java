@@ -4,22 +4,22 @@ import mimera.MimeRaRepository;
 
 import prideto.MimeRaViewModel;
 
-import app.function.p_2;
+import kotlin.jvm.functions.Function2;
 
-import fc.Scope;
+import org.koin.core.scope.Scope;
 
-import cc.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import ra.Intrinsics;
-import ra.Lambda;
-import ra.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a MimeRaViewModel. No call parameters are read.
  */
 final class SeatStatusViewModelFactory
         extends Lambda<MimeRaViewModel>
-        implements p_2<Scope, ParametersHolder, MimeRaViewModel> {
+        implements Function2<Scope, ParametersHolder, MimeRaViewModel> {
     public static final SeatStatusViewModelFactory INSTANCE = new SeatStatusViewModelFactory();
 
     SeatStatusViewModelFactory() {
@@ -27,14 +27,14 @@ final class SeatStatusViewModelFactory
     }
 
     @Override
-    public final MimeRaViewModel k(final Scope $this$viewModel, ParametersHolder it) {
-        Intrinsics.e($this$viewModel, "$this$viewModel");
-        Intrinsics.e(it, "it");
+    public final MimeRaViewModel invoke(final Scope $this$viewModel, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Each view model gets its own TemperatureFormatter rather than one from the scope, so its
         // DecimalFormat is never shared between view models.
         return new MimeRaViewModel(
-                ($this$viewModel.c(Reflection.b(MimeRaRepository.class), null, null)),
-                ($this$viewModel.c(Reflection.b(analytics.Analytics.class), null, null)),
+                ($this$viewModel.get(Reflection.getOrCreateKotlinClass(MimeRaRepository.class), null, null)),
+                ($this$viewModel.get(Reflection.getOrCreateKotlinClass(analytics.Analytics.class), null, null)),
                 new TemperatureFormatter()
         );
     }

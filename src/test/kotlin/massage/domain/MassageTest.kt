@@ -3,6 +3,8 @@ package massage.domain
 import analytics.AnalyticsModule
 import app.massage.ui.MassageViewModel
 import app.vehiclestatus.VehicleStatusError
+import androidx.lifecycle.LiveData
+import climate.seat.SeatModuleHolder
 import di.module.AppModule
 import jlr.api.incar.error.Error
 import jlr.api.incar.model.Availability
@@ -22,18 +24,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import session.StandInKoin
 
 /**
  * Seat massage through the sheet's MassageViewModel, MassageInteractor and MassageRepository as the app module
- * builds them, on a session started with the stand-in vehicle.
+ * and the app's view-model module build them, on a session started with the stand-in vehicle.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MassageTest {
-	private val link = StandInKoin(AppModule.getModule(), AnalyticsModule.getModule())
+	private val link = StandInKoin(AppModule.getModule(), AnalyticsModule.getModule(), SeatModuleHolder.getSeatModule())
 	private val vehicle = link.vehicle
 	private val massage: MassageContract = link.koin.get()
 
@@ -75,7 +78,7 @@ class MassageTest {
 	fun theSheetRunsTheMassageAndShowsIt() = runBlocking {
 		link.connect()
 		await(Seat.Right) { it.status.available == Availability.Available }
-		val sheet = MassageViewModel(massage, link.koin.get(), Seat.Right)
+		val sheet = sheet(Seat.Right)
 		link.until { sheet.available.value == true }
 
 		sheet.activateMassage()
@@ -88,11 +91,16 @@ class MassageTest {
 	}
 
 	@Test
-	fun refusedBelowIgnitionOn() = runBlocking {
+	fun theSheetsChangesAreRefusedBelowIgnitionOn() = runBlocking {
 		vehicle.cabin.powerMode = PowerMode.Accessory.value
 		link.connect()
-		await(Seat.Left) { it.status.available is Availability.Unavailable }
+		val sheet = sheet(Seat.Left)
+		link.until { sheet.available.value == false }
 
+		sheet.setZone(MassageZone.UpperBack)
+		link.until { sheet.error() != null }
+		assertEquals(VehicleStatusError.PowerMode, sheet.error())
+		assertEquals(1, vehicle.cabin.left.massageZone)
 		assertEquals(VehicleStatusError.PowerMode, massage.setActive(Seat.Left, true))
 		assertFalse(vehicle.cabin.left.massageActive)
 	}
@@ -105,5 +113,14 @@ class MassageTest {
 
 		assertEquals(Error.CapabilityUnsupported, massage.setActive(Seat.Left, true))
 		assertFalse(vehicle.cabin.left.massageActive)
+	}
+
+	/** The sheet's view model as the app's view-model module (SeatModuleHolder) builds it, for [seat]. */
+	private fun sheet(seat: Seat) = link.koin.get<MassageViewModel> { parametersOf(seat) }
+
+	/** The last command's error, which the sheet keeps to itself. */
+	private fun MassageViewModel.error() = MassageViewModel::class.java.getDeclaredField("error").run {
+		isAccessible = true
+		(get(this@error) as LiveData<*>).value
 	}
 }

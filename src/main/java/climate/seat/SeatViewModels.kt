@@ -1,0 +1,18 @@
+@file:JvmName("SeatViewModels")
+
+package climate.seat
+
+import app.massage.ui.MassageViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import prideto.MimeRaViewModel
+
+/**
+ * The view-model module that SeatModuleHolder serves, declared with Koin's DSL: the definitions of
+ * SeatModuleConfig.java (written against Koin's internals, out of the build) whose view models are in the build,
+ * each built by its factory. MassageViewModel takes its Seat as parameter 0.
+ */
+val seatViewModels = module {
+	viewModel<MassageViewModel>(definition = SeatHeatingViewModelFactory.INSTANCE)
+	viewModel<MimeRaViewModel>(definition = SeatStatusViewModelFactory.INSTANCE)
+}
