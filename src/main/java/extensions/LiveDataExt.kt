@@ -8,7 +8,7 @@ import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import org.koin.androidx.fragment.android.setupKoinFragmentFactory
+import org.koin.androidx.fragment.android.KoinFragmentFactory
 
 /**
  * Passes [enabled] down to every descendant, so inner views (such as a checkable icon) show the
@@ -32,6 +32,10 @@ fun ViewPager2.disableOverscroll() {
 }
 
 /**
- * Runs before an activity's super.onCreate: its fragments, restored there too, are made by Koin's fragment factory.
+ * Runs before an activity's super.onCreate: the fragments that it restores there, and those it adds
+ * later, are made by Koin's fragment factory (Koin's definition of a fragment where there is one, else its own
+ * constructor).
  */
-fun install(activity: FragmentActivity) = activity.setupKoinFragmentFactory()
+fun install(activity: FragmentActivity) {
+	activity.supportFragmentManager.fragmentFactory = KoinFragmentFactory()
+}

@@ -13,16 +13,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.HashMap;
 
-import ra.g_2;
-import ra.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A bottom sheet fragment which inflates the given layout, if any, and applies
- * the given peek height and fit-to-contents setting to its dialog's behavior.
+ * the given sheet state and fit-to-contents setting to its dialog's behavior.
  */
 public class ThemedBottomSheetFragment extends BottomSheetDialogFragment{
     /**
-     * Passed to inflate in s0, so it holds a layout resource. Null makes s0 fall back to super.s0.
+     * Passed to inflate in onCreateView, so it holds a layout resource. Null falls back to super.onCreateView.
      */
     private final Integer themeResId;
     private final int peekHeight;
@@ -30,14 +30,19 @@ public class ThemedBottomSheetFragment extends BottomSheetDialogFragment{
     private HashMap viewCache;
 
     @Override
-    public int T1(){
+    public int getTheme(){
         return StyleIds.bottomSheetTheme;
     }
 
     public ThemedBottomSheetFragment(){
-        // A mask of 7 sets bits 0, 1 and 2, so all three defaults apply: no layout, a peek height
+        // A mask of 7 sets bits 0, 1 and 2, so all three defaults apply: no layout, the collapsed state
         // of 4, and fitToContents false.
         this(null, 0, false, 7, null);
+    }
+
+    /** The sheets give their layout alone: the other two take their defaults. */
+    public ThemedBottomSheetFragment(Integer themeResId){
+        this(themeResId, 0, false, 6, null);
     }
 
     public ThemedBottomSheetFragment(Integer themeResId, int peekHeight, boolean fitToContents){
@@ -48,16 +53,17 @@ public class ThemedBottomSheetFragment extends BottomSheetDialogFragment{
     }
 
     @Override
-    public Dialog U1(Bundle savedInstanceState){
-        BottomSheetDialog dialog = new BottomSheetDialog(this.q1(), this.T1());
-        BottomSheetBehavior behavior = dialog.m();
-        l_2.b(behavior, "behavior");
-        // The peek height and fitToContents are applied to the behavior before the dialog is
+    public Dialog onCreateDialog(Bundle savedInstanceState){
+        BottomSheetDialog dialog = new BottomSheetDialog(this.requireContext(), this.getTheme());
+        BottomSheetBehavior behavior = dialog.getBehavior();
+        Intrinsics.checkNotNullExpressionValue(behavior, "behavior");
+        // The sheet's state (peekHeight holds a BottomSheetBehavior state: 4 collapsed, 3 expanded)
+        // and fitToContents are applied to the behavior before the dialog is
         // returned.
-        behavior.B0(peekHeight);
-        behavior = dialog.m();
-        l_2.b(behavior, "behavior");
-        behavior.A0(fitToContents);
+        behavior.setState(peekHeight);
+        behavior = dialog.getBehavior();
+        Intrinsics.checkNotNullExpressionValue(behavior, "behavior");
+        behavior.setFitToContents(fitToContents);
         return dialog;
     }
 
@@ -70,31 +76,31 @@ public class ThemedBottomSheetFragment extends BottomSheetDialogFragment{
     }
 
     @Override
-    public View s0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view;
-        l_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         if (this.themeResId != null){
             int theme = this.themeResId;
             view = inflater.inflate(theme, container, false);
             if (view != null){
                 return view;
             }else{
-                return super.s0(inflater, container, savedInstanceState);
+                return super.onCreateView(inflater, container, savedInstanceState);
             }
         }else{
-            return super.s0(inflater, container, savedInstanceState);
+            return super.onCreateView(inflater, container, savedInstanceState);
         }
     }
 
     @Override
-    public void v0(){
-        super.v0();
-        // The cache is emptied after super.v0(), once the fragment's own teardown has run.
+    public void onDestroyView(){
+        super.onDestroyView();
+        // The cache is emptied after super.onDestroyView(), once the fragment's own teardown has run.
         this.clearCache();
     }
 
     // Uses the default for each argument whose bit is set in mask.
-    public ThemedBottomSheetFragment(Integer themeResId, int peekHeight, boolean fitToContents, int mask, g_2 marker){
+    public ThemedBottomSheetFragment(Integer themeResId, int peekHeight, boolean fitToContents, int mask, DefaultConstructorMarker marker){
         // Example: a mask of 2 keeps themeResId and fitToContents but replaces peekHeight with 4.
         this((mask & 1) != 0 ? null : themeResId, (mask & 2) != 0 ? 4 : peekHeight, (mask & 4) != 0 ? false : fitToContents);
     }

@@ -68,7 +68,7 @@ public final class InVehicleController extends Application implements LifecycleO
 
     private final void setupKoin() {
         // Koin start-up block: logger defaults, Android context and the app's modules
-        final class KoinSetup extends Lambda implements kotlin.jvm.functions.Function1<KoinApplication, Unit> {
+        final class KoinSetup extends Lambda<Unit> implements kotlin.jvm.functions.Function1<KoinApplication, Unit> {
             KoinSetup() {
                 super(1);
             }
