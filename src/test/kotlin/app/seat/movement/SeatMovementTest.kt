@@ -1,8 +1,11 @@
 package app.seat.movement
 
+import analytics.AnalyticsModule
 import app.core.Result
 import app.core.flowForSeat
+import app.seat.seatFeatureModule
 import app.vehiclestatus.VehicleStatusError
+import feature.seatmovement.SeatMovementViewModel
 import jlr.api.incar.error.Error
 import jlr.api.incar.model.Availability
 import jlr.api.incar.model.PowerMode
@@ -10,57 +13,57 @@ import jlr.api.incar.model.Seat
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import app.seat.seatFeatureModule
 import org.junit.After
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import session.StandInSession
+import session.StandInKoin
 
 /**
- * Rear seat movement through SeatMovementInteractor and SeatMovementRepository, as Koin builds them, on a session
- * started with the stand-in vehicle, whose seats take a while to reach a preset.
+ * Rear seat movement through the sheet's SeatMovementViewModel, SeatMovementInteractor and SeatMovementRepository, as
+ * seatFeatureModule builds them, on a session started with the stand-in vehicle, whose seats take a while to reach a
+ * preset.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SeatMovementTest {
-	private lateinit var link: StandInSession
+	private lateinit var link: StandInKoin
 	private lateinit var seats: SeatMovementController
 
-	private fun start(apiVersion: Int = 3) {
-		link = StandInSession("seatmovement", apiVersion).apply { start() }
-		seats = startKoin { modules(link.module(), seatFeatureModule) }.koin.get()
+	private fun start(apiVersion: Int = 3): SeatMovementViewModel = runBlocking {
+		link = StandInKoin(seatFeatureModule, AnalyticsModule.getModule(), apiVersion = apiVersion).apply { start() }
+		seats = link.koin.get()
+		link.connect()
+		link.koin.get { parametersOf(Seat.Left) }
 	}
 
 	@After
-	fun stop() {
-		stopKoin()
-		link.close()
-	}
+	fun stop() = link.close()
 
 	private suspend fun awaitLeft(check: (SeatMovement) -> Boolean) = withTimeout(10_000) { seats.flowForSeat(Seat.Left).first(check) }
 
 	@Test
-	fun movesToAPresetAndStopsOnTheWay(): Unit = runBlocking {
-		start()
-		link.connect()
-		awaitLeft { it.position == SeatPosition.Home && it.feature == Availability.Available }
-		assertTrue(seats.isMoving)
+	fun theSheetMovesToAPresetAndStopsOnTheWay(): Unit = runBlocking {
+		val sheet = start()
+		link.until { sheet.seatState.value == SeatPosition.Home }
+		assertTrue(seats.isMoving) // the card shows
 
-		assertEquals(Result.Success<Unit>(), seats.moveFullyRecline(Seat.Left))
-		assertEquals(SeatPosition.FullyReclined, awaitLeft { it.position != SeatPosition.Moving && it.position != SeatPosition.Home }.position)
+		sheet.fullyRecline()
+		link.until { sheet.seatState.value == SeatPosition.FullyReclined }
+		assertEquals(SeatPreset.FullyRecline, sheet.activeMovement.value)
 
-		assertEquals(Result.Success<Unit>(), seats.moveUpright(Seat.Left))
-		assertTrue(SeatPreset.FullyRecline in awaitLeft { it.position == SeatPosition.Moving }.presets)
-		assertEquals(Result.Success<Unit>(), seats.stopMovement(Seat.Left))
-		awaitLeft { it.position == SeatPosition.Inclined }
+		sheet.upright()
+		link.until { sheet.isMoving.value == true }
+		assertEquals(false, sheet.canUpright.value)
+		sheet.stop()
+		link.until { sheet.seatState.value == SeatPosition.Inclined }
 		assertEquals("MID_TRAVEL", link.vehicle.cabin.left.seatPosition)
+		assertEquals(false, sheet.isMoving.value)
 
 		// a seat that stands still has nothing to stop: the vehicle refuses
 		assertEquals(Result.Failure<Unit>(), seats.stopMovement(Seat.Left))
@@ -69,24 +72,22 @@ class SeatMovementTest {
 
 	@Test
 	fun recallsOnlyTheVehiclesMemorySlots(): Unit = runBlocking {
-		start()
-		link.connect()
-		awaitLeft { it.feature == Availability.Available }
-		assertEquals(listOf(1, 2, 3), awaitLeft { true }.memorySlots)
+		val sheet = start()
+		link.until { sheet.savedSlots.value == listOf(1, 2, 3) }
 
 		assertEquals(Result.Failure<Unit>(Error.InvalidInput), seats.recallMemorySlot(Seat.Left, 4))
-		assertEquals(Result.Success<Unit>(), seats.recallMemorySlot(Seat.Left, 2))
-		awaitLeft { it.position == SeatPosition.Inclined }
+		sheet.moveToMemory(2)
+		link.until { sheet.seatState.value == SeatPosition.Inclined }
 	}
 
 	@Test
-	fun unavailableInTheWrongPowerModeAndHiddenOnAnOlderApiVersion(): Unit = runBlocking {
-		start(apiVersion = 2)
-		link.connect()
-		awaitLeft { it.feature == Availability.Available }
+	fun anOlderApiVersionShowsNoCardAndTheWrongPowerModeNoPresets(): Unit = runBlocking {
+		val sheet = start(apiVersion = 2)
+		link.until { sheet.feedItems.value.orEmpty().isNotEmpty() }
 		assertFalse(seats.isMoving)
 
 		link.vehicle.update(1034) { powerMode = PowerMode.KeyOut.value }
 		assertEquals(Availability.Unavailable(VehicleStatusError.PowerModeNotAllowed), awaitLeft { it.feature != Availability.Available }.feature)
+		link.until { sheet.feedItems.value!!.isEmpty() }
 	}
 }
