@@ -1,6 +1,8 @@
 package app.tailgate.model
 
-import app.core.Result
+import analytics.AnalyticsModule
+import app.theme2.TailgateBottomSheetViewModel
+import app.theme2.TailgateBottomSheetViewModel.ViewState
 import app.vehiclestatus.VehicleStatusError
 import jlr.api.incar.error.Error
 import jlr.api.incar.model.Availability
@@ -17,72 +19,77 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import session.StandInSession
+import session.StandInKoin
 
 /**
- * The tailgate event experience through TailgateInteractor and TailgateRepositoryImpl, wired as the
- * tailgate module wires them, on a session started with the stand-in vehicle.
+ * The tailgate event experience through the sheet's TailgateBottomSheetViewModel, TailgateInteractor and
+ * TailgateRepositoryImpl, as TailgateModule builds them, on a session started with the stand-in vehicle.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TailgateTest {
-	private val link = StandInSession("tailgate")
+	private val link = StandInKoin(TailgateModule.getModule(), AnalyticsModule.getModule())
 	private val vehicle = link.vehicle
-	private lateinit var tailgate: TailgateStore
+	private val tailgate: TailgateStore = link.koin.get()
 
 	@Before
-	fun start() {
-		link.start()
-		tailgate = TailgateInteractor(link.scope, link.session, link.vehicleState, TailgateRepositoryImpl(link.scope, link.sessionClient))
-	}
+	fun start() = link.start()
 
 	@After
 	fun stop() = link.close()
 
-	private suspend fun connect() = link.connect()
+	private fun sheet() = link.koin.get<TailgateBottomSheetViewModel>()
 
 	private suspend fun awaitTailgate(check: (Tailgate) -> Boolean) = withTimeout(10_000) { tailgate.observeState().first(check) }
 
 	@Test
-	fun startsAndEndsTheExperienceAndClosesTheTailgate() = runBlocking {
-		connect()
-		awaitTailgate { it.experience.available == Availability.Available }
+	fun theSheetStartsAndEndsTheExperienceAndClosesTheTailgate() = runBlocking {
+		assertFalse(tailgate.isActive()) // no card before the session starts
+		link.connect()
 		assertTrue(tailgate.isActive())
+		val sheet = sheet()
+		awaitTailgate { it.experience.available == Availability.Available }
+		link.until { sheet.state.value is ViewState.Stopped }
 
-		assertEquals(Result.Success<Unit>(), tailgate.refresh())
-		val started = awaitTailgate { it.experienceState == Tailgate.ExperienceState.Started }
-		assertEquals(Tailgate.DoorState.Open, started.doorState)
-		assertTrue(started.experience.active)
+		sheet.start()
+		link.until { sheet.state.value is ViewState.Started }
+		assertEquals(Tailgate.DoorState.Open, sheet.state.value!!.tailgate)
 
-		assertEquals(Result.Success<Unit>(), tailgate.setActive(true))
-		assertEquals(Tailgate.DoorState.Closed, awaitTailgate { it.experienceState == Tailgate.ExperienceState.Stopped }.doorState)
+		sheet.stopCloseTailgate()
+		link.until { sheet.state.value == ViewState.Stopped(Tailgate.DoorState.Closed) }
 		assertEquals("CLOSED", vehicle.cabin.tailgateDoor)
 	}
 
 	@Test
 	fun refusedInTheWrongPowerModeOrWithTheDoorBlocked() = runBlocking {
-		connect()
+		link.connect()
+		val sheet = sheet()
 		awaitTailgate { it.experience.available == Availability.Available }
 
 		vehicle.update(1034) { powerMode = PowerMode.Running.value }
-		withTimeout(10_000) { link.vehicleState.powerModeFlow.first { it == PowerMode.Running } }
-		assertEquals(Availability.Unavailable(VehicleStatusError.PowerModeNotAllowed), awaitTailgate { !it.experience.available.available }.experience.available)
-		assertEquals(Result.Failure<Unit>(VehicleStatusError.PowerModeNotAllowed), tailgate.refresh())
+		awaitTailgate { !it.experience.available.available }
+		sheet.start()
+		link.until { sheet.errors.value != null }
+		assertEquals(VehicleStatusError.PowerModeNotAllowed, sheet.errors.value)
 		assertEquals("INACTIVE", vehicle.cabin.tailgateExperience)
 
 		vehicle.update(1034) { powerMode = PowerMode.Accessory.value }
 		vehicle.update(2501) { tailgateDoor = "BLOCKED" }
 		awaitTailgate { it.doorState == Tailgate.DoorState.Blocked }
-		assertEquals(Result.Failure<Unit>(TailgateException.Unsupported.INSTANCE), tailgate.setActive(false))
+		sheet.stop()
+		link.until { sheet.errors.value is TailgateException.Unsupported }
 	}
 
 	@Test
 	fun aVehicleWithoutAPoweredTailgateShowsNoCard() = runBlocking {
 		vehicle.description.features[25] = mapOf("leisureBatteryFitted" to true, "poweredTailgateFitted" to false)
-		connect()
+		link.connect()
 
 		assertFalse(tailgate.isActive())
 		assertEquals(Availability.Unsupported, awaitTailgate { true }.experience.available)
-		assertEquals(Result.Failure<Unit>(Error.CapabilityUnsupported), tailgate.refresh())
+		val sheet = sheet()
+		sheet.start()
+		link.until { sheet.errors.value == Error.CapabilityUnsupported }
+		assertEquals("INACTIVE", vehicle.cabin.tailgateExperience)
 	}
 }
