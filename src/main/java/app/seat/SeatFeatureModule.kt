@@ -10,24 +10,17 @@ import app.seat.movement.SeatMovementController
 import app.seat.movement.SeatMovementInteractor
 import app.seat.movement.SeatMovementRepository
 import app.seat.movement.SeatMovementService
-import com.prireto.incar.controller.feature.frontseataway.FrontSeatAwayViewModel
-import feature.seatmovement.SeatMovementViewModel
-import jlr.api.incar.model.Seat
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
  * Koin declarations of the seat features that the home feed, their sheets and the session manager look up: front
  * seat away (SeatStateUseCase) and rear seat movement (SeatMovementController), one instance each, on the session
- * client, and the view models of their sheets (the seat movement sheet's takes its seat as parameter). The
- * Application loads it (Java: SeatFeatureModule.getSeatFeatureModule()).
+ * client. The Application loads it (Java: SeatFeatureModule.getSeatFeatureModule()).
  */
 val seatFeatureModule = module {
   single<SeatAwayRepository> { FrontSeatAwayRepository(get(), get(named("SessionClient"))) }
   single<SeatStateUseCase> { FrontSeatAwayInteractor(get(), get(), get()) }
   single<SeatMovementService> { SeatMovementRepository(get(), get(named("SessionClient"))) }
   single<SeatMovementController> { SeatMovementInteractor(get(), get(), get(), get()) }
-  viewModel { FrontSeatAwayViewModel(get(), get()) }
-  viewModel { (seat: Seat) -> SeatMovementViewModel(get(), seat, get()) }
 }

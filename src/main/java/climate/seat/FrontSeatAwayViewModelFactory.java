@@ -4,15 +4,15 @@ import app.seat.frontseataway.SeatStateUseCase;
 
 import com.prireto.incar.controller.feature.frontseataway.FrontSeatAwayViewModel;
 
-import app.function.p_2;
+import kotlin.jvm.functions.Function2;
 
-import fc.Scope;
+import org.koin.core.scope.Scope;
 
-import cc.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import ra.Intrinsics;
-import ra.Lambda;
-import ra.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a FrontSeatAwayViewModel from two dependencies resolved from the scope by type. Call
@@ -20,7 +20,7 @@ import ra.Reflection;
  */
 final class FrontSeatAwayViewModelFactory
         extends Lambda<FrontSeatAwayViewModel>
-        implements p_2<Scope, ParametersHolder, FrontSeatAwayViewModel> {
+        implements Function2<Scope, ParametersHolder, FrontSeatAwayViewModel> {
     public static final FrontSeatAwayViewModelFactory INSTANCE = new FrontSeatAwayViewModelFactory();
 
     FrontSeatAwayViewModelFactory() {
@@ -28,12 +28,12 @@ final class FrontSeatAwayViewModelFactory
     }
 
     @Override
-    public final FrontSeatAwayViewModel k(final Scope $this$viewModel, ParametersHolder it) {
-        Intrinsics.e($this$viewModel, "$this$viewModel");
-        Intrinsics.e(it, "it");
+    public final FrontSeatAwayViewModel invoke(final Scope $this$viewModel, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new FrontSeatAwayViewModel(
-                ($this$viewModel.c(Reflection.b(analytics.Analytics.class), null, null)),
-                ($this$viewModel.c(Reflection.b(SeatStateUseCase.class), null, null))
+                ($this$viewModel.get(Reflection.getOrCreateKotlinClass(analytics.Analytics.class), null, null)),
+                ($this$viewModel.get(Reflection.getOrCreateKotlinClass(SeatStateUseCase.class), null, null))
         );
     }
 }

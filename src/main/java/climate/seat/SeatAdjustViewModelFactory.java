@@ -4,15 +4,15 @@ import app.theme2.TailgateBottomSheetViewModel;
 
 import app.tailgate.model.TailgateStore;
 
-import app.function.p_2;
+import kotlin.jvm.functions.Function2;
 
-import fc.Scope;
+import org.koin.core.scope.Scope;
 
-import cc.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import ra.Intrinsics;
-import ra.Lambda;
-import ra.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a TailgateBottomSheetViewModel. Both of its dependencies come from the scope by type, and
@@ -20,7 +20,7 @@ import ra.Reflection;
  */
 final class SeatAdjustViewModelFactory
         extends Lambda<TailgateBottomSheetViewModel>
-        implements p_2<Scope, ParametersHolder, TailgateBottomSheetViewModel> {
+        implements Function2<Scope, ParametersHolder, TailgateBottomSheetViewModel> {
     public static final SeatAdjustViewModelFactory INSTANCE = new SeatAdjustViewModelFactory();
 
     SeatAdjustViewModelFactory() {
@@ -28,12 +28,12 @@ final class SeatAdjustViewModelFactory
     }
 
     @Override
-    public final TailgateBottomSheetViewModel k(final Scope $this$viewModel, ParametersHolder it) {
-        Intrinsics.e($this$viewModel, "$this$viewModel");
-        Intrinsics.e(it, "it");
+    public final TailgateBottomSheetViewModel invoke(final Scope $this$viewModel, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new TailgateBottomSheetViewModel(
-                ($this$viewModel.c(Reflection.b(TailgateStore.class), null, null)),
-                ($this$viewModel.c(Reflection.b(analytics.Analytics.class), null, null))
+                ($this$viewModel.get(Reflection.getOrCreateKotlinClass(TailgateStore.class), null, null)),
+                ($this$viewModel.get(Reflection.getOrCreateKotlinClass(analytics.Analytics.class), null, null))
         );
     }
 }

@@ -6,22 +6,22 @@ import feature.seatmovement.SeatMovementViewModel;
 
 import app.seat.movement.SeatMovementController;
 
-import app.function.p_2;
+import kotlin.jvm.functions.Function2;
 
-import fc.Scope;
+import org.koin.core.scope.Scope;
 
-import cc.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import ra.Intrinsics;
-import ra.Lambda;
-import ra.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a SeatMovementViewModel for one seat and returns a new instance on every call.
  */
 final class SeatPresetViewModelFactory
         extends Lambda<SeatMovementViewModel>
-        implements p_2<Scope, ParametersHolder, SeatMovementViewModel> {
+        implements Function2<Scope, ParametersHolder, SeatMovementViewModel> {
     public static final SeatPresetViewModelFactory INSTANCE = new SeatPresetViewModelFactory();
 
     SeatPresetViewModelFactory() {
@@ -29,16 +29,16 @@ final class SeatPresetViewModelFactory
     }
 
     @Override
-    public final SeatMovementViewModel k(final Scope $this$viewModel, ParametersHolder $dstr$seat) {
-        Intrinsics.e($this$viewModel, "$this$viewModel");
-        Intrinsics.e($dstr$seat, "$dstr$seat");
+    public final SeatMovementViewModel invoke(final Scope $this$viewModel, ParametersHolder $dstr$seat) {
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter($dstr$seat, "$dstr$seat");
         // The seat must be passed as the first parameter. It sits between the two scope-resolved
         // dependencies in the constructor call.
-        Seat seat = $dstr$seat.a(0, Reflection.b(Seat.class));
+        Seat seat = $dstr$seat.elementAt(0, Reflection.getOrCreateKotlinClass(Seat.class));
         return new SeatMovementViewModel(
-                ($this$viewModel.c(Reflection.b(SeatMovementController.class), null, null)),
+                ($this$viewModel.get(Reflection.getOrCreateKotlinClass(SeatMovementController.class), null, null)),
                 seat,
-                ($this$viewModel.c(Reflection.b(analytics.Analytics.class), null, null))
+                ($this$viewModel.get(Reflection.getOrCreateKotlinClass(analytics.Analytics.class), null, null))
         );
     }
 }

@@ -3,6 +3,9 @@
 package climate.seat
 
 import app.massage.ui.MassageViewModel
+import app.theme2.TailgateBottomSheetViewModel
+import com.prireto.incar.controller.feature.frontseataway.FrontSeatAwayViewModel
+import feature.seatmovement.SeatMovementViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import prideto.MimeRaViewModel
@@ -10,9 +13,12 @@ import prideto.MimeRaViewModel
 /**
  * The view-model module that SeatModuleHolder serves, declared with Koin's DSL: the definitions of
  * SeatModuleConfig.java (written against Koin's internals, out of the build) whose view models are in the build,
- * each built by its factory. MassageViewModel takes its Seat as parameter 0.
+ * each built by its factory. MassageViewModel and SeatMovementViewModel take their Seat as parameter 0.
  */
 val seatViewModels = module {
 	viewModel<MassageViewModel>(definition = SeatHeatingViewModelFactory.INSTANCE)
 	viewModel<MimeRaViewModel>(definition = SeatStatusViewModelFactory.INSTANCE)
+	viewModel<TailgateBottomSheetViewModel>(definition = SeatAdjustViewModelFactory.INSTANCE)
+	viewModel<SeatMovementViewModel>(definition = SeatPresetViewModelFactory.INSTANCE)
+	viewModel<FrontSeatAwayViewModel>(definition = FrontSeatAwayViewModelFactory.INSTANCE)
 }

@@ -60,7 +60,5 @@ final class TailgateModuleDefinition extends Lambda implements Function1 {
             module.getEagerInstances().add(instanceFactoryController);
         }
         new Pair(module, instanceFactoryController);
-        // the sheet's view model, on the store above
-        app.theme2.TailgateViewModelDefinition.tailgateViewModel(module);
     }
 }

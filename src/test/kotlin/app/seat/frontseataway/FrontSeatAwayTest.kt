@@ -1,7 +1,8 @@
 package app.seat.frontseataway
 
 import analytics.AnalyticsModule
-import app.seat.seatFeatureModule
+import app.di.AppModule
+import climate.seat.SeatModuleHolder
 import com.prireto.incar.controller.feature.frontseataway.FrontSeatAwayViewModel
 import com.prireto.incar.controller.feature.frontseataway.FrontSeatAwayViewModel.SeatAwayState
 import jlr.api.incar.error.Error
@@ -18,12 +19,13 @@ import session.StandInKoin
 
 /**
  * Front seat away through the sheet's FrontSeatAwayViewModel, FrontSeatAwayInteractor and FrontSeatAwayRepository,
- * as seatFeatureModule builds them, on a session started with the stand-in vehicle.
+ * as the app's modules (app.di.AppModule with seatFeatureModule, the view-model module) build them, on a session
+ * started with the stand-in vehicle.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class FrontSeatAwayTest {
-	private val link = StandInKoin(seatFeatureModule, AnalyticsModule.getModule())
+	private val link = StandInKoin(AppModule.getModule(), AnalyticsModule.getModule(), SeatModuleHolder.getSeatModule())
 	private val cabin = link.vehicle.cabin
 
 	@Before

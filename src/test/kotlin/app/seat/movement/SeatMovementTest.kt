@@ -1,9 +1,10 @@
 package app.seat.movement
 
 import analytics.AnalyticsModule
+import app.di.AppModule
+import climate.seat.SeatModuleHolder
 import app.core.Result
 import app.core.flowForSeat
-import app.seat.seatFeatureModule
 import app.vehiclestatus.VehicleStatusError
 import feature.seatmovement.SeatMovementViewModel
 import jlr.api.incar.error.Error
@@ -26,8 +27,8 @@ import session.StandInKoin
 
 /**
  * Rear seat movement through the sheet's SeatMovementViewModel, SeatMovementInteractor and SeatMovementRepository, as
- * seatFeatureModule builds them, on a session started with the stand-in vehicle, whose seats take a while to reach a
- * preset.
+ * the app's modules (app.di.AppModule with seatFeatureModule, the view-model module) build them, on a session started
+ * with the stand-in vehicle, whose seats take a while to reach a preset.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -36,7 +37,7 @@ class SeatMovementTest {
 	private lateinit var seats: SeatMovementController
 
 	private fun start(apiVersion: Int = 3): SeatMovementViewModel = runBlocking {
-		link = StandInKoin(seatFeatureModule, AnalyticsModule.getModule(), apiVersion = apiVersion).apply { start() }
+		link = StandInKoin(AppModule.getModule(), AnalyticsModule.getModule(), SeatModuleHolder.getSeatModule(), apiVersion = apiVersion).apply { start() }
 		seats = link.koin.get()
 		link.connect()
 		link.koin.get { parametersOf(Seat.Left) }

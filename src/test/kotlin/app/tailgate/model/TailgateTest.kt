@@ -1,6 +1,8 @@
 package app.tailgate.model
 
 import analytics.AnalyticsModule
+import app.di.AppModule
+import climate.seat.SeatModuleHolder
 import app.theme2.TailgateBottomSheetViewModel
 import app.theme2.TailgateBottomSheetViewModel.ViewState
 import app.vehiclestatus.VehicleStatusError
@@ -23,12 +25,13 @@ import session.StandInKoin
 
 /**
  * The tailgate event experience through the sheet's TailgateBottomSheetViewModel, TailgateInteractor and
- * TailgateRepositoryImpl, as TailgateModule builds them, on a session started with the stand-in vehicle.
+ * TailgateRepositoryImpl, as the app's modules (app.di.AppModule with TailgateModule, the view-model module) build
+ * them, on a session started with the stand-in vehicle.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TailgateTest {
-	private val link = StandInKoin(TailgateModule.getModule(), AnalyticsModule.getModule())
+	private val link = StandInKoin(AppModule.getModule(), AnalyticsModule.getModule(), SeatModuleHolder.getSeatModule())
 	private val vehicle = link.vehicle
 	private val tailgate: TailgateStore = link.koin.get()
 
