@@ -21,10 +21,10 @@ import vehicle.StandInVehicle
 
 /**
  * For feature tests: the stand-in vehicle and the app's classes as its Koin modules build them (the vehicle link's
- * modules and the feature's). [connect] pairs with the vehicle and starts a session.
+ * modules and the feature's), on a vehicle of the given API version. [connect] pairs with the vehicle and starts a session.
  */
-class StandInKoin(vararg featureModules: Module) {
-	val vehicle = StandInVehicle()
+class StandInKoin(vararg featureModules: Module, apiVersion: Int = 3) {
+	val vehicle = StandInVehicle(apiVersion = apiVersion)
 	val koin = startKoin {
 		StandInKeyStore.install()
 		androidContext(RuntimeEnvironment.getApplication())

@@ -6,22 +6,22 @@ import jlr.api.incar.model.Seat;
 
 import app.feature.rse.ValvoBexViewModel;
 
-import app.function.p_2;
+import kotlin.jvm.functions.Function2;
 
-import fc.Scope;
+import org.koin.core.scope.Scope;
 
-import cc.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import ra.Intrinsics;
-import ra.Lambda;
-import ra.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a ValvoBexViewModel for one seat and returns a new instance on every call.
  */
 final class SeatSelectionViewModelFactory
         extends Lambda<ValvoBexViewModel>
-        implements p_2<Scope, ParametersHolder, ValvoBexViewModel> {
+        implements Function2<Scope, ParametersHolder, ValvoBexViewModel> {
     public static final SeatSelectionViewModelFactory INSTANCE = new SeatSelectionViewModelFactory();
 
     SeatSelectionViewModelFactory() {
@@ -29,14 +29,14 @@ final class SeatSelectionViewModelFactory
     }
 
     @Override
-    public final ValvoBexViewModel k(final Scope $this$viewModel, ParametersHolder $dstr$seat) {
-        Intrinsics.e($this$viewModel, "$this$viewModel");
-        Intrinsics.e($dstr$seat, "$dstr$seat");
+    public final ValvoBexViewModel invoke(final Scope $this$viewModel, ParametersHolder $dstr$seat) {
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter($dstr$seat, "$dstr$seat");
         // The seat must be the first parameter the caller passes. SeatStatusSource is resolved
         // from the scope by type.
-        Seat seat = $dstr$seat.a(0, Reflection.b(Seat.class));
+        Seat seat = $dstr$seat.elementAt(0, Reflection.getOrCreateKotlinClass(Seat.class));
         return new ValvoBexViewModel(
-                ($this$viewModel.c(Reflection.b(SeatStatusSource.class), null, null)),
+                ($this$viewModel.get(Reflection.getOrCreateKotlinClass(SeatStatusSource.class), null, null)),
                 seat
         );
     }

@@ -4,15 +4,15 @@ import app.feature.media.MediaAudioViewModel;
 
 import app.media.MediaController;
 
-import app.function.p_2;
+import kotlin.jvm.functions.Function2;
 
-import fc.Scope;
+import org.koin.core.scope.Scope;
 
-import cc.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import ra.Intrinsics;
-import ra.Lambda;
-import ra.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a MediaAudioViewModel from a MediaController and aa.a_2 resolved from the scope. Call
@@ -20,7 +20,7 @@ import ra.Reflection;
  */
 final class SeatZoneViewModelFactory
         extends Lambda<MediaAudioViewModel>
-        implements p_2<Scope, ParametersHolder, MediaAudioViewModel> {
+        implements Function2<Scope, ParametersHolder, MediaAudioViewModel> {
     public static final SeatZoneViewModelFactory INSTANCE = new SeatZoneViewModelFactory();
 
     SeatZoneViewModelFactory() {
@@ -28,12 +28,12 @@ final class SeatZoneViewModelFactory
     }
 
     @Override
-    public final MediaAudioViewModel k(final Scope $this$viewModel, ParametersHolder it) {
-        Intrinsics.e($this$viewModel, "$this$viewModel");
-        Intrinsics.e(it, "it");
+    public final MediaAudioViewModel invoke(final Scope $this$viewModel, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new MediaAudioViewModel(
-                ($this$viewModel.c(Reflection.b(MediaController.class), null, null)),
-                ($this$viewModel.c(Reflection.b(analytics.Analytics.class), null, null))
+                ($this$viewModel.get(Reflection.getOrCreateKotlinClass(MediaController.class), null, null)),
+                ($this$viewModel.get(Reflection.getOrCreateKotlinClass(analytics.Analytics.class), null, null))
         );
     }
 }
