@@ -1,10 +1,10 @@
 package app.feature.rse
 
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import app.errors.ValvoBexErrors
-import data.ValvoBexRepository
-import entertainment.valvobex.ValvoBexInteractor
+import climate.seat.EntertainmentViewModelModule
+import entertainment.valvobex.SeatStatusSource
+import entertainment.valvobex.ValvoBexModule
 import jlr.api.incar.model.Availability
 import jlr.api.incar.model.Seat
 import kotlinx.coroutines.flow.first
@@ -17,42 +17,42 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import session.StandInSession
+import session.StandInKoin
 
 /**
- * The rear-seat screen sheet's view model on a session with the stand-in vehicle (screens fitted, brightness 1..10).
+ * The rear-seat screen sheet's view model as the rear-seat screen and view-model modules build it, on a session with
+ * the stand-in vehicle (screens fitted, brightness 1..10).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ValvoBexViewModelTest {
 	private var apiVersion = 3
-	private val link by lazy { StandInSession(apiVersion = apiVersion) }
-	private val screens by lazy { ValvoBexInteractor(link.scope, ValvoBexRepository(link.scope, link.sessionClient), link.session, link.vehicleState) }
+	private val link by lazy { StandInKoin(ValvoBexModule.module, EntertainmentViewModelModule.module, apiVersion = apiVersion) }
+	private val screens by lazy { link.koin.get<SeatStatusSource>() }
 	private val left get() = link.vehicle.cabin.left
 	private val right get() = link.vehicle.cabin.right
+
+	private fun sheet(seat: Seat): ValvoBexViewModel {
+		link.start()
+		runBlocking { link.connect() }
+		return link.koin.get { parametersOf(seat) }
+	}
 
 	@After
 	fun stop() = link.close()
 
-	/** Runs the main thread (where the view model's LiveData change) until the check holds. */
 	private fun <T> LiveData<T>.await(check: (T) -> Boolean): T {
-		val end = System.currentTimeMillis() + 10_000
-		while (value?.let(check) != true) {
-			check(System.currentTimeMillis() < end) { "still $value" }
-			shadowOf(Looper.getMainLooper()).idle()
-			Thread.sleep(20)
-		}
+		link.until { value?.let(check) == true }
 		return value!!
 	}
 
 	@Test
 	fun screenFollowsTheVehicleAndTheSheetTurnsItOffAndSetsItsBrightness() {
-		runBlocking { link.start(); link.connect() }
+		val sheet = sheet(Seat.Right)
 		assertTrue(screens.isSupported)
-		val sheet = ValvoBexViewModel(screens, Seat.Right)
 		sheet.active.await { it }
 		assertEquals(10, sheet.secondaryLevel.await { it > 0 })
 		assertEquals(10, sheet.primaryLevel.value) // the minimum 1 of 10, in percent as the sheet's picker counts
@@ -76,9 +76,8 @@ class ValvoBexViewModelTest {
 	@Test
 	fun refusedAndImpossibleRequestsFireTheErrorEvent() {
 		apiVersion = 2
-		runBlocking { link.start(); link.connect() }
+		val sheet = sheet(Seat.Left)
 		assertFalse(screens.isSupported) // the feed shows the card only to vehicles newer than API Two
-		val sheet = ValvoBexViewModel(screens, Seat.Left)
 		var errors = 0
 		sheet.brightnessEvent.observeForever { errors++ }
 		sheet.active.await { it }
