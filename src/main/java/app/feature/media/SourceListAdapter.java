@@ -121,7 +121,7 @@ public final class SourceListAdapter extends RecyclerView.Adapter<SourceListAdap
             ResourceString label = mediaSourceItem.getLabel();
             Context context = itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-            textView.setText(ResourceString.resolve$default(label, context, null, 2, null));
+            textView.setText(label.resolve(context, java.util.Locale.getDefault()));
         }
     }
 }

@@ -1,6 +1,11 @@
 package app.feature.media
 
 import analytics.AnalyticsModule
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.media.MediaController
 import app.media.MediaModule
 import app.media.MediaSource
@@ -8,6 +13,7 @@ import app.media.Repeat
 import app.media.SourceType
 import app.vehiclestatus.VehicleState
 import climate.seat.EntertainmentViewModelModule
+import com.prireto.landrover.incar.controller.R
 import jlr.api.incar.error.Error
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -20,8 +26,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import session.StandInKoin
+import vehicle.MediaSource as VehicleSource
 
 /**
  * The media sheet's view model as the media and view-model modules build it, on a session with the stand-in vehicle.
@@ -45,11 +53,10 @@ class MediaAudioViewModelTest {
 	@Test
 	fun eachButtonSendsItsOwnCommandAndTheSheetFollowsTheVehicle() {
 		val sheet = sheet()
-		link.until { sheet.title.value == "Morning Drive" && sheet.muteEnabled.value == true }
+		link.until { sheet.title.value == "Morning Drive" && sheet.volume.value == 20 && sheet.sources.value?.size == 3 && sheet.muteEnabled.value == true }
 		assertSame(sheet.useCase, link.koin.get<MediaAudioViewModel>().useCase) // one controller, subscribed once
 		assertEquals("USB", sheet.selectedSource.value!!.name)
 		assertEquals(listOf("FM radio", "USB", "Bluetooth"), sheet.sources.value!!.map { it.name })
-		assertEquals(20, sheet.volume.value)
 		assertTrue(sheet.active.value!! && sheet.muted.value!!) // unmuted, and playing (the pause icon)
 		assertFalse(sheet.repeatEnabled.value!!) // previous: the first track has none
 		assertTrue(sheet.shuffleEnabled.value!!) // next
@@ -76,8 +83,7 @@ class MediaAudioViewModelTest {
 		link.until { sheet.error.value == Error.RequestFailed }
 
 		sheet.setNextRepeatMode()
-		link.until { cabin.repeat == "REPEAT_SINGLE" && sheet.canSkipNext.value == true }
-		assertEquals(Repeat.RepeatMode.One, sheet.repeatMode.value)
+		link.until { cabin.repeat == "REPEAT_SINGLE" && sheet.repeatMode.value == Repeat.RepeatMode.One && sheet.canSkipNext.value == true }
 		sheet.toggleShuffle()
 		link.until { sheet.playing.value == true } // the shuffle button is checked
 		assertTrue(cabin.shuffle)
@@ -94,6 +100,26 @@ class MediaAudioViewModelTest {
 		sheet.setMuteEnabled(true)
 		link.until { sheet.active.value == false }
 		assertTrue(cabin.muted)
+	}
+
+	@Test
+	fun theSourceListNamesEachSourceAndARowPicksIt() {
+		cabin.sources[0] = VehicleSource(1, "Radio One", 2)
+		cabin.sources[2] = VehicleSource(3, "Phone", 6)
+		val sheet = sheet()
+		link.until { sheet.sources.value?.size == 3 }
+		val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+		val list = RecyclerView(context).apply {
+			layoutManager = LinearLayoutManager(context)
+			adapter = SourceListAdapter().apply { items.addAll(sheet.sources.value!!); setItemClickListener { sheet.setSource(it) } }
+			measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY))
+			layout(0, 0, 500, 900)
+		}
+		val rows = (0..2).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+		// a radio is named by its type, USB and Bluetooth by the vehicle
+		assertEquals(listOf("FM radio", "USB", "Phone"), rows.map { it.findViewById<TextView>(R.id.itemMediaSourceTitle)!!.text.toString() })
+		rows[2].performClick()
+		link.until { cabin.activeSource == 3 && sheet.selectedSource.value!!.name == "Phone" }
 	}
 
 	@Test
