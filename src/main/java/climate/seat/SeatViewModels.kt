@@ -2,6 +2,8 @@
 
 package climate.seat
 
+import app.feature.media.MediaAudioViewModel
+import app.feature.rse.ValvoBexViewModel
 import app.massage.ui.MassageViewModel
 import app.theme2.TailgateBottomSheetViewModel
 import com.prireto.incar.controller.feature.frontseataway.FrontSeatAwayViewModel
@@ -13,7 +15,8 @@ import prideto.MimeRaViewModel
 /**
  * The view-model module that SeatModuleHolder serves, declared with Koin's DSL: the definitions of
  * SeatModuleConfig.java (written against Koin's internals, out of the build) whose view models are in the build,
- * each built by its factory. MassageViewModel and SeatMovementViewModel take their Seat as parameter 0.
+ * each built by its factory. MassageViewModel, SeatMovementViewModel and ValvoBexViewModel take their Seat as
+ * parameter 0.
  */
 val seatViewModels = module {
 	viewModel<MassageViewModel>(definition = SeatHeatingViewModelFactory.INSTANCE)
@@ -21,4 +24,6 @@ val seatViewModels = module {
 	viewModel<TailgateBottomSheetViewModel>(definition = SeatAdjustViewModelFactory.INSTANCE)
 	viewModel<SeatMovementViewModel>(definition = SeatPresetViewModelFactory.INSTANCE)
 	viewModel<FrontSeatAwayViewModel>(definition = FrontSeatAwayViewModelFactory.INSTANCE)
+	viewModel<MediaAudioViewModel>(definition = SeatZoneViewModelFactory.INSTANCE)
+	viewModel<ValvoBexViewModel>(definition = SeatSelectionViewModelFactory.INSTANCE)
 }

@@ -12,7 +12,7 @@ import app.media.MediaSource
 import app.media.Repeat
 import app.media.SourceType
 import app.vehiclestatus.VehicleState
-import climate.seat.EntertainmentViewModelModule
+import climate.seat.SeatModuleHolder
 import com.prireto.landrover.incar.controller.R
 import jlr.api.incar.error.Error
 import kotlinx.coroutines.flow.first
@@ -38,7 +38,7 @@ import vehicle.MediaSource as VehicleSource
 @Config(application = android.app.Application::class)
 class MediaAudioViewModelTest {
 	private var apiVersion = 3
-	private val link by lazy { StandInKoin(MediaModule.getModule(), AnalyticsModule.getModule(), EntertainmentViewModelModule.module, apiVersion = apiVersion) }
+	private val link by lazy { StandInKoin(MediaModule.getModule(), AnalyticsModule.getModule(), SeatModuleHolder.getSeatModule(), apiVersion = apiVersion) }
 	private val cabin get() = link.vehicle.cabin
 
 	@After

@@ -2,7 +2,7 @@ package app.feature.rse
 
 import androidx.lifecycle.LiveData
 import app.errors.ValvoBexErrors
-import climate.seat.EntertainmentViewModelModule
+import climate.seat.SeatModuleHolder
 import entertainment.valvobex.SeatStatusSource
 import entertainment.valvobex.ValvoBexModule
 import jlr.api.incar.model.Availability
@@ -30,7 +30,7 @@ import session.StandInKoin
 @Config(application = android.app.Application::class)
 class ValvoBexViewModelTest {
 	private var apiVersion = 3
-	private val link by lazy { StandInKoin(ValvoBexModule.module, EntertainmentViewModelModule.module, apiVersion = apiVersion) }
+	private val link by lazy { StandInKoin(ValvoBexModule.module, SeatModuleHolder.getSeatModule(), apiVersion = apiVersion) }
 	private val screens by lazy { link.koin.get<SeatStatusSource>() }
 	private val left get() = link.vehicle.cabin.left
 	private val right get() = link.vehicle.cabin.right
