@@ -7,15 +7,24 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import app.core.Result
+import app.incar.connection.AuthenticationRepository
 import keystore.StandInKeyStore
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import session.RegistrationDetails
+import session.Vehicle
+import session.VehicleStateSource
+import util.QrParser
 import vehicle.StandInVehicle
 import java.io.File
 
@@ -34,6 +43,7 @@ class Device : AutoCloseable {
 		StandInKeyStore.install()
 		vehicle.start()
 		val app = RuntimeEnvironment.getApplication()
+		app.getSystemService(WifiManager::class.java)!!.isWifiEnabled = true
 		app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
 			Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
 		}
@@ -53,7 +63,20 @@ class Device : AutoCloseable {
 		shadowOf(Looper.getMainLooper()).idle()
 	}
 
-	private fun open(intent: Intent) {
+	/**
+	 * Pairs with the stand-in and starts a session through the app's own classes (from the application's Koin), as the
+	 * QR scanner does with the code it reads: for tests of the screens that come after onboarding.
+	 */
+	fun pair(): Vehicle = runBlocking {
+		val koin = GlobalContext.get()
+		val qr = QrParser.parse(vehicle.qrText())
+		val paired = koin.get<AuthenticationRepository>().registerVehicle(RegistrationDetails(qr.serviceFingerprint, qr.servicePassword, qr.networkIp, qr.serviceApiVersion))
+		shadowOf(Looper.getMainLooper()).idle()
+		(koin.get<VehicleStateSource>().connectVehicle((paired as Result.Success).value.id) as Result.Success).value
+	}
+
+	/** Starts the activity that [intent] names, as the system would, and makes it the current one. */
+	fun open(intent: Intent) {
 		val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
 		activity = Robolectric.buildActivity(cls, intent).setup().get()
 		settle()
