@@ -254,9 +254,9 @@ class BrisaLixViewModel(
             // The event is tracked before the command is sent, so it is recorded whether or not
             // the command succeeds.
             analytics.track(
-                ClimateCommands.distributionEvent(
-                    direction = ClimateCommands.Direction.Face,
-                    enabled = enabled
+                ClimateCommands.instance.distributionEvent(
+                    ClimateCommands.ClimateDirection.Face,
+                    enabled
                 )
             )
 
@@ -271,9 +271,9 @@ class BrisaLixViewModel(
     fun setLowerDistributionEnabled(seat: Seat, enabled: Boolean) {
         scope.launch {
             analytics.track(
-                ClimateCommands.distributionEvent(
-                    direction = ClimateCommands.Direction.Feet,
-                    enabled = enabled
+                ClimateCommands.instance.distributionEvent(
+                    ClimateCommands.ClimateDirection.Feet,
+                    enabled
                 )
             )
 
@@ -298,7 +298,7 @@ class BrisaLixViewModel(
     fun setChillerEnabled(enabled: Boolean) {
         // Tracked on the calling thread before the coroutine starts, so the event is recorded even
         // if the scope is already cancelled.
-        analytics.track(ClimateCommands.chillerEvent(enabled = enabled))
+        analytics.track(ClimateCommands.instance.chillerEvent(enabled))
 
         scope.launch {
 
@@ -326,9 +326,9 @@ class BrisaLixViewModel(
         // increase.
         val temp = temperatureRange.value
         analytics.track(
-            ClimateCommands.temperatureEvent(
-                value = temperature,
-                increase = temperature > (temp?.value ?: 0.0)
+            ClimateCommands.instance.temperatureEvent(
+                temperature,
+                temperature > (temp?.value ?: 0.0)
             )
         )
 
@@ -341,7 +341,7 @@ class BrisaLixViewModel(
 
     fun setAutoEnabled(seat: Seat, enabled: Boolean) {
         this.viewModelScope.launch {
-            analytics.track(ClimateCommands.autoFanSpeedEvent(enabled = enabled))
+            analytics.track(ClimateCommands.instance.autoFanSpeedEvent(enabled))
 
             this@BrisaLixViewModel.brisaLix.getFeature()
                 .setAutoActive(enabled)
@@ -359,9 +359,9 @@ class BrisaLixViewModel(
             }
 
             analytics.track(
-                ClimateCommands.fanSpeedEvent(
-                    value = fanSpeed,
-                    increase = increase
+                ClimateCommands.instance.fanSpeedEvent(
+                    fanSpeed,
+                    increase
                 )
             )
         }
@@ -378,7 +378,7 @@ class BrisaLixViewModel(
     fun powerOn() {
         // Power on and power off both switch only the front climate. The event is tracked before
         // the request regardless of its result.
-        analytics.track(ClimateCommands.getPowerOnEvent())
+        analytics.track(ClimateCommands.instance.powerOnEvent)
 
         this.viewModelScope.launch {
             this@BrisaLixViewModel.brisaLix.getFeature()
@@ -388,7 +388,7 @@ class BrisaLixViewModel(
     }
 
     fun powerOff() {
-        analytics.track(ClimateCommands.getPowerOffEvent())
+        analytics.track(ClimateCommands.instance.powerOffEvent)
 
         this.viewModelScope.launch {
             this@BrisaLixViewModel.brisaLix.getFeature()

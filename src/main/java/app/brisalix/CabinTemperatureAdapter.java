@@ -53,26 +53,26 @@ public final class CabinTemperatureAdapter extends RecyclerView.Adapter<CabinTem
 
     @Override
     public TemperatureViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         HorizontalPickerTextBinding binding = HorizontalPickerTextBinding.inflate(LayoutInflater.from(parent.getContext()),
                 parent, false);
-        Intrinsics.d(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new TemperatureViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(TemperatureViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // With the default "#0.0", 21 shows as "21.0". The decimal separator follows the default
         // locale.
         String formatted = new DecimalFormat(decimalPattern).format(valueAt(position));
-        Intrinsics.d(formatted, "DecimalFormat(decimalFor\u2026format(valueOf(position))");
+        Intrinsics.checkNotNullExpressionValue(formatted, "DecimalFormat(decimalFor\u2026format(valueOf(position))");
         // The unit resource must accept one string format argument.
         holder.showTemperature(formatted, unitResId);
     }
 
     public final void setDecimalPattern(String decimalPattern) {
-        Intrinsics.e(decimalPattern, "<set-?>");
+        Intrinsics.checkNotNullParameter(decimalPattern, "<set-?>");
         this.decimalPattern = decimalPattern;
     }
 
@@ -96,13 +96,13 @@ public final class CabinTemperatureAdapter extends RecyclerView.Adapter<CabinTem
         private final HorizontalPickerTextBinding binding;
 
         public TemperatureViewHolder(HorizontalPickerTextBinding binding) {
-            Intrinsics.e(binding, "binding");
             super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void showTemperature(String temperature, int formatResId) {
-            Intrinsics.e(temperature, "temperature");
+            Intrinsics.checkNotNullParameter(temperature, "temperature");
             this.binding.text.setText(this.itemView.getResources().getString(formatResId, temperature));
         }
     }

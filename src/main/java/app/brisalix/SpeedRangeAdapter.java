@@ -42,7 +42,7 @@ public final class SpeedRangeAdapter extends RecyclerView.Adapter<SpeedRangeAdap
 
     @Override
     public void onBindViewHolder(SpeedViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         String label = this.label;
         // A non-null label makes every item show the same text.
         if (label == null)
@@ -53,10 +53,10 @@ public final class SpeedRangeAdapter extends RecyclerView.Adapter<SpeedRangeAdap
 
     @Override
     public SpeedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         BrisaLixFanSpeedBinding binding = BrisaLixFanSpeedBinding.inflate(LayoutInflater.from(parent.getContext()),
                 parent, false);
-        Intrinsics.d(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new SpeedViewHolder(binding);
     }
 
@@ -78,13 +78,13 @@ public final class SpeedRangeAdapter extends RecyclerView.Adapter<SpeedRangeAdap
         private final BrisaLixFanSpeedBinding binding;
 
         public SpeedViewHolder(BrisaLixFanSpeedBinding binding) {
-            Intrinsics.e(binding, "binding");
             super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void showSpeed(String speed) {
-            Intrinsics.e(speed, "speed");
+            Intrinsics.checkNotNullParameter(speed, "speed");
             this.binding.fanSpeedValue.setText(speed);
         }
     }

@@ -38,22 +38,22 @@ public final class ValueSetAdapter extends RecyclerView.Adapter<ValueSetAdapter.
 
     @Override
     public void onBindViewHolder(ValueViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The label shows the value, e.g. {2, 4} shows 2 and 4.
         holder.showValue(valueAt(position));
     }
 
     @Override
     public ValueViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         BrisaLixVentsBinding binding = BrisaLixVentsBinding.inflate(LayoutInflater.from(parent.getContext()), parent,
                 false);
-        Intrinsics.d(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new ValueViewHolder(binding);
     }
 
     public final void setValues(Set<Integer> values) {
-        Intrinsics.e(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
         // The set is kept by reference. Later changes to the caller's set reach the adapter
         // without a notify.
         this.values = values;
@@ -64,8 +64,8 @@ public final class ValueSetAdapter extends RecyclerView.Adapter<ValueSetAdapter.
         private final BrisaLixVentsBinding binding;
 
         public ValueViewHolder(BrisaLixVentsBinding binding) {
-            Intrinsics.e(binding, "binding");
             super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
