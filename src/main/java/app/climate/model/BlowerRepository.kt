@@ -61,8 +61,8 @@ class BlowerRepository(
         get() = _state
 
     /**
-     * Each listener builds its update from this last emitted value and emits in a separately
-     * launched coroutine.
+     * Each listener builds its update from this last emitted value and emits it at once, so that
+     * two notifications in a row each build on the other's update.
      */
     private val blowerState: BlowerDataSource.BlowerSourceState
         get() = _state.lastValueOf()
@@ -72,9 +72,7 @@ class BlowerRepository(
     }
 
     private fun emitBlowerState(blowerState: BlowerDataSource.BlowerSourceState) {
-        scope.launch {
-            _state.emit(blowerState)
-        }
+        _state.tryEmit(blowerState) // never refused: the flow keeps the latest value only
     }
 
     private fun subscribeAutoModeFanSpeedListener() {
