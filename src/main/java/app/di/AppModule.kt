@@ -1,5 +1,6 @@
 package app.di
 
+import app.climate.di.climateModule
 import app.di.modules.AppModules
 import app.media.MediaModule
 import app.seat.seatFeatureModule
@@ -15,7 +16,7 @@ import org.koin.dsl.module
 object AppModule {
 	private val module = module {
 		includes(AppModuleKt.getAppModule(), AppModules.getModule(), di.module.AppModule.getModule(), MimeRaModule.getModule(),
-			MediaModule.getModule(), ValvoBexModule.module, TailgateModule.getModule(), seatFeatureModule)
+			MediaModule.getModule(), ValvoBexModule.module, TailgateModule.getModule(), seatFeatureModule, climateModule)
 	}
 
 	@JvmStatic

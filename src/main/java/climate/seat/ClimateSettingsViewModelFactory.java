@@ -4,15 +4,15 @@ import app.brisalix.BrisaLixViewModel;
 
 import app.climate.di.ClimateDependencies;
 
-import app.function.p_2;
+import kotlin.jvm.functions.Function2;
 
-import fc.Scope;
+import org.koin.core.scope.Scope;
 
-import cc.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import ra.Intrinsics;
-import ra.Lambda;
-import ra.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a BrisaLixViewModel from two scope dependencies resolved by type without a qualifier.
@@ -20,7 +20,7 @@ import ra.Reflection;
  */
 final class ClimateSettingsViewModelFactory
         extends Lambda<BrisaLixViewModel>
-        implements p_2<Scope, ParametersHolder, BrisaLixViewModel> {
+        implements Function2<Scope, ParametersHolder, BrisaLixViewModel> {
     public static final ClimateSettingsViewModelFactory INSTANCE = new ClimateSettingsViewModelFactory();
 
     ClimateSettingsViewModelFactory() {
@@ -28,12 +28,12 @@ final class ClimateSettingsViewModelFactory
     }
 
     @Override
-    public final BrisaLixViewModel k(final Scope $this$viewModel, ParametersHolder it) {
-        Intrinsics.e($this$viewModel, "$this$viewModel");
-        Intrinsics.e(it, "it");
+    public final BrisaLixViewModel invoke(final Scope $this$viewModel, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new BrisaLixViewModel(
-                ($this$viewModel.c(Reflection.b(analytics.Analytics.class), null, null)),
-                ($this$viewModel.c(Reflection.b(ClimateDependencies.class), null, null))
+                ($this$viewModel.get(Reflection.getOrCreateKotlinClass(analytics.Analytics.class), null, null)),
+                ($this$viewModel.get(Reflection.getOrCreateKotlinClass(ClimateDependencies.class), null, null))
         );
     }
 }

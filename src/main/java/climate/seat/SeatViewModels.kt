@@ -2,6 +2,7 @@
 
 package climate.seat
 
+import app.brisalix.BrisaLixViewModel
 import app.feature.media.MediaAudioViewModel
 import app.feature.rse.ValvoBexViewModel
 import app.massage.ui.MassageViewModel
@@ -19,6 +20,7 @@ import prideto.MimeRaViewModel
  * parameter 0.
  */
 val seatViewModels = module {
+	viewModel<BrisaLixViewModel>(definition = ClimateSettingsViewModelFactory.INSTANCE)
 	viewModel<MassageViewModel>(definition = SeatHeatingViewModelFactory.INSTANCE)
 	viewModel<MimeRaViewModel>(definition = SeatStatusViewModelFactory.INSTANCE)
 	viewModel<TailgateBottomSheetViewModel>(definition = SeatAdjustViewModelFactory.INSTANCE)

@@ -1,6 +1,7 @@
 package app.brisalix
 
 import analytics.AnalyticsModule
+import climate.seat.SeatModuleHolder
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
@@ -25,13 +26,13 @@ import org.robolectric.annotation.Config
 import session.StandInKoin
 
 /**
- * The cabin climate sheet's BrisaLixViewModel, made as the view-model module makes it from the climate module's
+ * The cabin climate sheet's BrisaLixViewModel from the view-model module, on the climate module's
  * ClimateDependencies, on a session started with the stand-in vehicle.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class BrisaLixViewModelTest {
-	private val link = StandInKoin(climateModule, AnalyticsModule.getModule())
+	private val link = StandInKoin(climateModule, AnalyticsModule.getModule(), SeatModuleHolder.getSeatModule())
 	private val vehicle = link.vehicle
 	private val cabin = vehicle.cabin
 
@@ -44,7 +45,7 @@ class BrisaLixViewModelTest {
 	/** The sheet opened for the right seat once the session has started. */
 	private suspend fun sheet(): BrisaLixViewModel {
 		link.connect()
-		return BrisaLixViewModel(link.koin.get(), link.koin.get()).apply { startObservers(Seat.Right) }
+		return link.koin.get<BrisaLixViewModel>().apply { startObservers(Seat.Right) }
 	}
 
 	@Test
