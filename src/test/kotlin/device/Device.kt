@@ -117,4 +117,22 @@ class Device : AutoCloseable {
 		vehicle.close()
 		stopKoin()
 	}
+
+	// issue 14
+	/** Taps the view [idName] inside the view [within]: for ids that repeat on a screen, such as a picker's buttons. */
+	fun tap(within: String, idName: String) {
+		val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
+		find(within).findViewById<View>(id)!!.performClick()
+		settle()
+	}
+
+	/** Lets the app run, its clock too, until [done] holds: the vehicle's answers arrive on their own. */
+	fun until(done: () -> Boolean) {
+		val end = System.currentTimeMillis() + 10_000
+		while (!done()) {
+			check(System.currentTimeMillis() < end) { "timed out" }
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+			Thread.sleep(20)
+		}
+	}
 }

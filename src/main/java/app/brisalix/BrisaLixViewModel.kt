@@ -320,6 +320,9 @@ class BrisaLixViewModel(
         }
     }
 
+    /** The sheet's name for setVentPosition. */
+    fun setVent(seat: Seat, position: Int) = setVentPosition(seat, position)
+
     fun setTemperature(seat: Seat, temperature: Double) {
         // The increase flag compares against the last shown value, read at call time. Before any
         // temperature has arrived it compares against 0.0, so setting 21.5 then counts as an
@@ -397,3 +400,22 @@ class BrisaLixViewModel(
         }
     }
 }
+
+// The sheet's names for the view model's state (the private backing fields' names).
+val BrisaLixViewModel.temperatureRange get() = temperatureRangeState
+val BrisaLixViewModel.maxFanSpeed get() = maxFanSpeedState
+val BrisaLixViewModel.minFanSpeed get() = minFanSpeedState
+val BrisaLixViewModel.airflowState get() = airflowStateState
+val BrisaLixViewModel.fanSpeed get() = fanSpeedState
+val BrisaLixViewModel.driverDistribution get() = driverDistributionState
+val BrisaLixViewModel.passengerDistribution get() = passengerDistributionState
+val BrisaLixViewModel.blowerEnabled get() = blowerEnabledState
+val BrisaLixViewModel.error get() = brisaLixErrorState
+val BrisaLixViewModel.temperatureEnabled get() = temperatureEnabledState
+val BrisaLixViewModel.blowerFeature get() = blowerFeatureState
+val BrisaLixViewModel.availableFanSpeeds get() = availableFanSpeedsState
+val BrisaLixViewModel.currentFanSpeed get() = currentFanSpeedState
+val BrisaLixViewModel.temperatureUnit get() = temperatureUnitState
+val BrisaLixViewModel.blowerMode get() = blowerModeState
+val BrisaLixViewModel.cabinHeating get() = cabinHeatingState
+val BrisaLixViewModel.autoEnabled get() = autoEnabledState

@@ -35,6 +35,11 @@ public final class SpeedRangeAdapter extends RecyclerView.Adapter<SpeedRangeAdap
         return CollectionsKt.indexOf(new IntRange(start, end), target);
     }
 
+    /** The sheet's name for isInRange. */
+    public final int positionOf(int target) {
+        return isInRange(target);
+    }
+
     public final int valueAt(int index) {
         // No bounds check. The caller keeps index within getItemCount.
         return start + index;

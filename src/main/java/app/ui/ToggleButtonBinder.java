@@ -2,11 +2,11 @@ package app.ui;
 
 import com.prireto.incar.controller.views.ToggleButtonView;
 
-import controls.ControlState;
+import app.control.ControlState;
 
-import ra.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewUtils;
+import util.ViewUtils;
 
 public final class ToggleButtonBinder {
    /**
@@ -15,8 +15,8 @@ public final class ToggleButtonBinder {
    public static final void bindToggleButton(ToggleButtonView view, ControlState state) {
       Intrinsics.checkNotNullParameter(view, "<this>");
       Intrinsics.checkNotNullParameter(state, "state");
-      ViewUtils.setVisible(view, state.isVisible(), true);
-      view.setEnabled(state.isEnabled());
-      view.setChecked(state.isChecked());
+      ViewUtils.setVisible(view, state.getVisible(), true);
+      view.setEnabled(state.getEnabled());
+      view.setChecked(state.getChecked());
    }
 }

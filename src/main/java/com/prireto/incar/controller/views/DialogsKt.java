@@ -184,6 +184,8 @@ public final class DialogsKt {
         Intrinsics.checkNotNullParameter(view, "view");
         // Recorded in Crashlytics as a non-fatal exception.
         FirebaseCrashlytics.getInstance().recordException(exc);
+        // and shown to the user, on the view
+        makeSnackbar(view, R.string.error_communication_error).show();
     }
 
     public static final Snackbar makePlainSnackbar(View view, int res) {

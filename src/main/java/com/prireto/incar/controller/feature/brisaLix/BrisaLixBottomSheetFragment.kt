@@ -6,6 +6,7 @@ import android.view.View
 import app.ui.base.ThemedBottomSheetFragment
 import app.binding.BrisaLixBinding
 import app.brisalix.BrisaLixViewModel
+import app.brisalix.*
 import app.brisalix.CabinTemperatureAdapter
 import app.brisalix.CabinTemperaturePresentation
 import app.brisalix.SpeedRangeAdapter
@@ -14,9 +15,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prireto.incar.controller.views.reportException
 import com.prireto.landrover.incar.controller.R
-import control.ControlState
-import delegates.viewBinding
-import extensions.setVisible
+import app.control.ControlState
+import extensions.viewBinding
+import util.setVisible
 import jlr.api.incar.model.Seat
 import ui.bindToggleButton
 import viewmodel.getViewModel
@@ -60,8 +61,8 @@ class BrisaLixBottomSheetFragment : ThemedBottomSheetFragment(R.layout.bottom_sh
     }
 
     private fun bindObservers() {
-        binding.fanSpeedPicker.setAdapter(fanSpeedAdapter)
-        binding.temperaturePicker.setAdapter(temperatureAdapter)
+        binding.fanSpeedPicker.adapter = fanSpeedAdapter
+        binding.temperaturePicker.adapter = temperatureAdapter
 
         viewModel.temperatureRange.observe(viewLifecycleOwner) {
             updateTemperatureState(it)
@@ -107,7 +108,7 @@ class BrisaLixBottomSheetFragment : ThemedBottomSheetFragment(R.layout.bottom_sh
             updatePowerButton(it)
         }
 
-        binding.ventPicker.setAdapter(ventAdapter)
+        binding.ventPicker.adapter = ventAdapter
 
         viewModel.availableFanSpeeds.observe(viewLifecycleOwner) {
             updateVentSelection(it)
@@ -121,7 +122,7 @@ class BrisaLixBottomSheetFragment : ThemedBottomSheetFragment(R.layout.bottom_sh
             updateVentsPicker(it)
         }
 
-        binding.ventPicker.setOnItemSelectedListener {
+        binding.ventPicker.onItemSelectedListener = {
             // The picker reports an index, and the adapter maps it back to the fan speed value
             // sent for this seat.
             val ventFanSpeed = ventAdapter.valueAt(it)
@@ -176,13 +177,13 @@ class BrisaLixBottomSheetFragment : ThemedBottomSheetFragment(R.layout.bottom_sh
             viewModel.setLowerDistributionEnabled(seat, isChecked)
         }
 
-        binding.fanSpeedPicker.setOnItemSelectedListener {
+        binding.fanSpeedPicker.onItemSelectedListener = {
             // The label is cleared before the picked speed is sent to the view model.
             fanSpeedAdapter.setLabel(null)
             viewModel.setFanSpeed(fanSpeedAdapter.valueAt(it))
         }
 
-        binding.temperaturePicker.setOnItemSelectedListener {
+        binding.temperaturePicker.onItemSelectedListener = {
             viewModel.setTemperature(seat, temperatureAdapter.valueAt(it))
         }
 
