@@ -1,5 +1,6 @@
 package com.prireto.incar.controller.feature.brisaLix
 
+import android.view.View
 import android.widget.Checkable
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -78,7 +79,7 @@ class CabinClimateSheetTest {
 
 		device.tap("brisaLixBoosterButton")
 		device.until { cabin.booster && device.checked("brisaLixBoosterButton") }
-		assertFalse(device.find("brisaLixTemperatureHorizontalPicker").findViewById<android.view.View>(R.id.nextButton)!!.isEnabled)
+		assertFalse(device.find("brisaLixTemperatureHorizontalPicker").findViewById<View>(R.id.nextButton)!!.isEnabled)
 		device.tap("brisaLixTemperatureHorizontalPicker", "nextButton")
 		assertEquals(28.0, device.temperature(), 0.0)
 		assertEquals(28.0, cabin.right.temperature, 0.0)
