@@ -117,4 +117,16 @@ class Device : AutoCloseable {
 		vehicle.close()
 		stopKoin()
 	}
+
+	// issue 20
+	/** Runs the main looper until [done] holds, at most 10 s: the vehicle answers on its own threads, and the looper's
+	 * clock moves on as the phone's would (delayed posts run). */
+	fun until(done: () -> Boolean) {
+		val end = System.currentTimeMillis() + 10_000
+		while (!done()) {
+			check(System.currentTimeMillis() < end) { "timed out" }
+			settle()
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+		}
+	}
 }

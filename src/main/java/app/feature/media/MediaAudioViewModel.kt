@@ -167,6 +167,15 @@ class MediaAudioViewModel(
         }
     }
 
+    // The sheet calls the members above under these names.
+    val powerOn: LiveData<Boolean> get() = active
+
+    fun cycleRepeatMode() = setNextRepeatMode()
+
+    fun skipToNext() = next()
+
+    fun skipToPrevious() = previous()
+
     sealed class SourceState {
         object Idle : SourceState()
         object TuneIn : SourceState()

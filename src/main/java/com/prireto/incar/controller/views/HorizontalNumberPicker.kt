@@ -258,6 +258,12 @@ class HorizontalNumberPicker @JvmOverloads constructor(
         controlsEnabled = enabled
     }
 
+    /** The form in which Kotlin callers set isPickerControlsEnabled. */
+    @JvmName("setPickerControlsEnabledFrom")
+    fun setPickerControlsEnabled(enabled: Boolean) {
+        isPickerControlsEnabled = enabled
+    }
+
     /**
      * Applies at once, ignoring the press window, and does not emit to values.
      */

@@ -17,8 +17,8 @@ import app.binding.MediaControlsBinding
 import app.binding.PopupMediaSourcesBinding
 import com.prireto.incar.controller.views.reportException
 import com.prireto.landrover.incar.controller.R
-import core.isFalse
-import delegates.viewBinding
+import app.core.isFalse
+import extensions.viewBinding
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ class MediaAudioBottomSheetFragment : ThemedBottomSheetFragment(R.layout.fragmen
             binding.recyclerView.adapter = sourceAdapter.apply {
                 // Picking a source sends it to the view model and closes the popup in one step.
                 setItemClickListener {
-                    viewModel.setSource(sourceId = it)
+                    viewModel.setSource(it)
                     popupWindow.dismiss()
                 }
             }
@@ -241,7 +241,7 @@ class MediaAudioBottomSheetFragment : ThemedBottomSheetFragment(R.layout.fragmen
 
             binding.mediaSourcePicker.apply {
                 text = it.label.resolve(requireContext())
-                contentDescription = getString(R.string.accessibility_media_source, it.label)
+                contentDescription = getString(R.string.accessibility_media_source, text)
             }
         }
     }

@@ -7,7 +7,7 @@ import app.ui.base.ThemedBottomSheetFragment
 import app.binding.ValvoBexBrightnessBinding
 import com.prireto.incar.controller.views.createSnackbar
 import com.prireto.landrover.incar.controller.R
-import delegates.fragmentViewBinding
+import extensions.fragmentViewBinding
 import jlr.api.incar.model.Seat
 import kotlinx.coroutines.flow.collect
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -43,7 +43,7 @@ class ValvoBexBottomSheetFragment : ThemedBottomSheetFragment(R.layout.bottom_sh
         viewModel.secondaryLevel.observe(viewLifecycleOwner) { configureBrightnessPicker(it) }
         viewModel.brightness.observe(viewLifecycleOwner) { onBrightnessChanged(it) }
 
-        lifecycleScope.h {
+        lifecycleScope.launchWhenStarted {
             // Picker values are percentages of the maximum brightness
             binding.brightnessPicker.values.collect { value ->
                 val brightnessMax = viewModel.secondaryLevel.value ?: return@collect
