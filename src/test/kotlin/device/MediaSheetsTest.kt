@@ -52,6 +52,8 @@ class MediaSheetsTest {
 		val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.popupRecyclerView)!!
 		list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
 		device.until { cabin.activeSource == 3 && text("mediaSourcePicker") == "Bluetooth" }
+		device.tap("sheetHeaderPowerButton") // off: muted, and the volume steps are off
+		device.until { cabin.muted && !device.find("numberPickerIncrement").isEnabled }
 	}
 
 	@Test

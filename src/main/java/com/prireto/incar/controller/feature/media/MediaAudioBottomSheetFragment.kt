@@ -274,9 +274,9 @@ class MediaAudioBottomSheetFragment : ThemedBottomSheetFragment(R.layout.fragmen
         var animated = false
         viewModel.volume.observe(viewLifecycleOwner) {
             if (!animated) {
+                animated = true
                 binding.mediaVolumePicker.setValue(it)
             } else {
-                animated = true
                 binding.mediaVolumePicker.postValue(it)
             }
 
