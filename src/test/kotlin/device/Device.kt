@@ -131,8 +131,8 @@ class Device : AutoCloseable {
 		val end = System.currentTimeMillis() + 10_000
 		while (!done()) {
 			check(System.currentTimeMillis() < end) { "timed out" }
+			settle()
 			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-			Thread.sleep(20)
 		}
 	}
 }
