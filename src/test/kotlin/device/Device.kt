@@ -1,5 +1,6 @@
 package device
 
+import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.Intent
@@ -7,12 +8,15 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import app.core.Result
 import app.incar.connection.AuthenticationRepository
+import camera.StandInCamera
+import com.prireto.landrover.incar.controller.R
 import keystore.StandInKeyStore
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
@@ -27,6 +31,8 @@ import session.VehicleStateSource
 import util.QrParser
 import vehicle.StandInVehicle
 import java.io.File
+import java.time.Duration
+import me.dm7.barcodescanner.zxing.ZXingScannerView
 
 /**
  * Plays the phone's part for the app under Robolectric, and no more: the key store, the content providers, the
@@ -116,5 +122,45 @@ class Device : AutoCloseable {
 	override fun close() {
 		vehicle.close()
 		stopKoin()
+	}
+
+	// issue 11
+
+	/** The person has allowed the app to use the camera (Robolectric's permission shadow), as Wi-Fi is on. */
+	fun allowCamera() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+
+	/**
+	 * Holds the phone's camera over a QR code that shows [text] (by default the stand-in vehicle's) on the QR scanner
+	 * screen, and waits until the app has answered it. The camera is a stand-in (stubs/host/camera): once the app has
+	 * armed the scanner view, the text goes to it as a decoded frame. Activities that the app starts then are left in
+	 * the application's queue.
+	 */
+	fun scan(text: String = vehicle.qrText()) {
+		val view = find("qrScannerView") as ZXingScannerView
+		var held = 0
+		while (!StandInCamera.decode(view, text)) {
+			check(held++ < 100) { "the QR scanner never armed its camera" }
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+		}
+		// the pairing runs over the network in real time, while the blocking progress dialog shows
+		val until = System.currentTimeMillis() + 30_000
+		do {
+			shadowOf(Looper.getMainLooper()).idle()
+			answerWifiRequests()
+			val busy = ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.blockingProgressButton) != null }
+			if (busy) Thread.sleep(50)
+		} while (busy && System.currentTimeMillis() < until)
+		shadowOf(Looper.getMainLooper()).idle()
+	}
+
+	private val answered = mutableSetOf<ConnectivityManager.NetworkCallback>()
+
+	/**
+	 * No Wi-Fi network is in reach here (the stand-in vehicle is reached over loopback): each network that the app asks
+	 * for is answered unavailable, as the phone answers when it finds no such network.
+	 */
+	private fun answerWifiRequests() {
+		val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+		shadowOf(manager).networkCallbacks.filter { answered.add(it) }.forEach { it.onUnavailable() }
 	}
 }

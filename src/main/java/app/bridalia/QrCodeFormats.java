@@ -1,8 +1,8 @@
 package app.bridalia;
 
-import e6.a_2;
+import com.google.zxing.BarcodeFormat;
 
-import ga.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Holds only QR_CODE, and getFormats returns this same list instance on every call.
  */
 public final class QrCodeFormats {
-    private static final List<a_2> formats = l_2.b(a_2.QR_CODE);
+    private static final List<BarcodeFormat> formats = CollectionsKt.listOf(BarcodeFormat.QR_CODE);
 
     public static final List getFormats() {
         return formats;

@@ -2,9 +2,9 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import fa.Unit;
+import kotlin.Unit;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts a no-argument action to a dialog click; the dialog and button index are ignored.

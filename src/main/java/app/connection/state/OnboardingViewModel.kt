@@ -266,6 +266,12 @@ class OnboardingViewModel @JvmOverloads constructor(
         failureCount = 0
     }
 
+    /** The scanner's name for [schedulePeek]: the camera runs, and the help sheet peeks if no code is read. */
+    fun onCameraReady() = schedulePeek()
+
+    /** The scanner's name for [resetRetryCount]. */
+    fun resetScan() = resetRetryCount()
+
     override fun onCleared() {
         // Removes the pending runnable so the handler cannot set a view mode on a cleared
         // ViewModel.

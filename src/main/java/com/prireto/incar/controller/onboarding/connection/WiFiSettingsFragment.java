@@ -11,22 +11,22 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 
-import b8.FragmentViewBindingKt;
+import extensions.FragmentViewBindingKt;
 
-import ba.ClipboardKt;
-import ba.StringUtilsKt;
+import app.util.ClipboardKt;
+import app.util.SubstringLocator;
 
 import com.prireto.incar.controller.utils.FragmentViewBindingDelegate;
 import com.prireto.landrover.incar.controller.R;
 
 import app.binding.FragmentWifiSettingsBinding;
 
-import fa.g_2;
-import fa.i_2;
-import fa.n_2;
-import fa.w_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import ra.s_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.wifi.NetworkUtilsKt;
 
@@ -37,11 +37,11 @@ import app.wifi.NetworkUtilsKt;
 public final class WiFiSettingsFragment extends Fragment {
 
     private final FragmentViewBindingDelegate binding$delegate;
-    private final g_2 ssid$delegate;
-    private final g_2 password$delegate;
+    private final Lazy ssid$delegate;
+    private final Lazy password$delegate;
 
-    static final xa.f_2[] $$delegatedProperties = new xa.f_2[]{
-            s_2.d(new ra.p_2(WiFiSettingsFragment.class, "binding", "getBinding()Lcom/prireto/incar/controller/databinding/FragmentWifiSettingsBinding;", 0))};
+    static final kotlin.reflect.KProperty[] $$delegatedProperties = new kotlin.reflect.KProperty[]{
+            Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(WiFiSettingsFragment.class, "binding", "getBinding()Lcom/prireto/incar/controller/databinding/FragmentWifiSettingsBinding;", 0))};
 
 
     public WiFiSettingsFragment() {
@@ -50,12 +50,12 @@ public final class WiFiSettingsFragment extends Fragment {
         this.binding$delegate = FragmentViewBindingKt.viewBinding(this, WiFiSettingsFragment$binding$2.INSTANCE);
         // Either value is null when its key ("NetworkSsid" or "NetworkPassword") is absent from
         // the bundle o() returns.
-        this.ssid$delegate = i_2.b((qa.a_2<String>) () -> {
-            Bundle arguments = this.o();
+        this.ssid$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0<String>) () -> {
+            Bundle arguments = this.getArguments();
             return arguments == null ? null : arguments.getString("NetworkSsid");
         });
-        this.password$delegate = i_2.b((qa.a_2<String>) () -> {
-            Bundle arguments = this.o();
+        this.password$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0<String>) () -> {
+            Bundle arguments = this.getArguments();
             return arguments == null ? null : arguments.getString("NetworkPassword");
         });
     }
@@ -78,34 +78,34 @@ public final class WiFiSettingsFragment extends Fragment {
      */
     private final void setupDescription() {
         String ssid = this.getSsid();
-        w_2 unit = null;
+        Unit unit = null;
 
         if (ssid != null) {
             String description = this.getString(R.string.credentials_manual_ssid_description, ssid);
 
-            ra.l_2.d(description, "getString(R.string.crede…ual_ssid_description, it)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(description, "getString(R.string.crede…ual_ssid_description, it)");
 
-            n_2 range = StringUtilsKt.findSubstringRange(description, ssid);
+            Pair range = SubstringLocator.locate(description, ssid);
             // If the SSID cannot be found in the formatted text, the range 0 to 0 styles no
             // characters.
             if (range == null) {
-                range = new n_2(0, 0);
+                range = new Pair(0, 0);
             }
 
             TextView descriptionView = this.getBinding().description;
             SpannableString string = new SpannableString(description);
 
-            TextAppearanceSpan span = new TextAppearanceSpan(this.q1(), R.style.Font_Subtitle1);
+            TextAppearanceSpan span = new TextAppearanceSpan(this.requireContext(), R.style.Font_Subtitle1);
 
-            string.setSpan(span, ((Number) range.c()).intValue(), ((Number) range.d()).intValue(), 33);
+            string.setSpan(span, ((Number) range.getFirst()).intValue(), ((Number) range.getSecond()).intValue(), 33);
 
             descriptionView.setText(string);
-            unit = w_2.a;
+            unit = Unit.INSTANCE;
         }
 
         // unit stays null only when there is no SSID.
         if (unit == null) {
-            this.getBinding().description.setText(this.Q(R.string.credentials_manual_description));
+            this.getBinding().description.setText(this.getString(R.string.credentials_manual_description));
         }
     }
 
@@ -114,16 +114,16 @@ public final class WiFiSettingsFragment extends Fragment {
 
         // Nothing is copied without a password, although the button is hidden in that case anyway.
         if (password != null) {
-            Context context = this.q1();
-            ra.l_2.d(context, "requireContext()");
+            Context context = this.requireContext();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
-            ClipboardKt.copyToClipboard$default(context, "Wi-Fi Network", password, false, 4, null);
+            ClipboardKt.copyToClipboard(context, "Wi-Fi Network", password);
         }
     }
 
     private final void setupPasswordButton() {
         View passwordButton = this.getBinding().wifiSettingsPasswordButton;
-        ra.l_2.d(passwordButton, "binding.wifiSettingsPasswordButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(passwordButton, "binding.wifiSettingsPasswordButton");
 
         // The button is shown only when a password argument was supplied.
         passwordButton.setVisibility(this.getPassword() == null ? View.GONE : View.VISIBLE);
@@ -131,8 +131,8 @@ public final class WiFiSettingsFragment extends Fragment {
     }
 
     private final void navigateBack(View view) {
-        NavController navController = androidx.navigation.fragment.a_2.a(this);
-        navController.r();
+        NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
+        navController.navigateUp();
     }
 
     private final void openWifiSettings(View view) {
@@ -145,7 +145,7 @@ public final class WiFiSettingsFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ra.l_2.e(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         this.setupDescription();
@@ -161,7 +161,7 @@ public final class WiFiSettingsFragment extends Fragment {
 
         // Any result code pops this screen, whether or not the user connected.
         if (requestCode == 7261) {
-            androidx.navigation.fragment.a_2.a(this).r();
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp();
         }
     }
 }

@@ -46,9 +46,9 @@ import app.ui.UnknownErrorTryAgainListener;
 import app.ui.base.ThemeUtilsKt;
 import app.util.AppStrings;
 import app.util.FeedbackController;
-import app.util.FragmentViewBindingKt;
+import extensions.FragmentViewBindingKt;
 import app.util.LiveDataExt;
-import app.view.BrowserLauncher;
+import app.util.BrowserLauncher;
 import app.view.PermissionUtils;
 import app.view.ViewUtils;
 import app.wifi.NetworkUtilsKt;
@@ -108,7 +108,7 @@ public final class QRScannerFragment extends Fragment {
      * Creates the FeedbackController from the attached context when the lazy delegate is first
      * read.
      */
-    private final class FeedbackControllerFactory extends Lambda implements Function0<FeedbackController> {
+    private final class FeedbackControllerFactory extends Lambda<FeedbackController> implements Function0<FeedbackController> {
         FeedbackControllerFactory() {
             super(0);
         }
@@ -121,7 +121,7 @@ public final class QRScannerFragment extends Fragment {
     }
 
     /** Submits the last scanned code again. */
-    private final class RetryScanAction extends Lambda implements Function0<Unit> {
+    private final class RetryScanAction extends Lambda<Unit> implements Function0<Unit> {
         RetryScanAction() {
             super(0);
         }
@@ -136,7 +136,7 @@ public final class QRScannerFragment extends Fragment {
     }
 
     /** Resets the scan in the view model and resumes the camera preview. */
-    private final class RestartScanAction extends Lambda implements Function0<Unit> {
+    private final class RestartScanAction extends Lambda<Unit> implements Function0<Unit> {
         RestartScanAction() {
             super(0);
         }
@@ -192,7 +192,7 @@ public final class QRScannerFragment extends Fragment {
      */
     private final void onScanButtonClicked() {
         if (isCameraPermissionDenied()) {
-            BrowserLauncher.requestPermission$default(this, null, null, 3, null);
+            BrowserLauncher.requestPermission(this);
         } else {
             getViewModel().setScanning(hasCameraPermission());
         }
@@ -245,8 +245,8 @@ public final class QRScannerFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        getBinding().qrScannerView.i();
-        getBinding().qrScannerView.h();
+        getBinding().qrScannerView.stopCameraPreview();
+        getBinding().qrScannerView.stopCamera();
     }
 
     @Override
@@ -289,7 +289,7 @@ public final class QRScannerFragment extends Fragment {
             ThemeUtilsKt.tint(drawable, ThemeUtilsKt.getAttributeColor(context, R.attr.themePrimary, -1));
         }
         toolbar.setNavigationIcon(drawable);
-        toolbar.setNavigationOnClickListener(view -> FragmentKt.findNavController(this).r());
+        toolbar.setNavigationOnClickListener(view -> FragmentKt.findNavController(this).navigateUp());
     }
 
     private final void setupWindowInsets() {
@@ -310,14 +310,14 @@ public final class QRScannerFragment extends Fragment {
             params = null;
         }
         if (params != null) {
-            int top = insets.l();
+            int top = insets.getSystemWindowInsetTop();
             // A zero top inset leaves the existing top margin in place; the other three margins
             // are always kept.
             if (top != 0) {
                 params.setMargins(params.leftMargin, top, params.rightMargin, params.bottomMargin);
             }
         }
-        return insets.c();
+        return insets.consumeSystemWindowInsets();
     }
 
     /**
@@ -364,10 +364,10 @@ public final class QRScannerFragment extends Fragment {
             scannerView.setResultHandler(result -> onCodeScanned(result));
             // The scanner is started 200 ms later on this thread's Looper, after the result
             // handler is set.
-            new Handler().postDelayed(() -> scannerView.f(), 200L);
+            new Handler().postDelayed(() -> scannerView.startCamera(), 200L);
         } else {
-            scannerView.i();
-            scannerView.h();
+            scannerView.stopCameraPreview();
+            scannerView.stopCamera();
         }
     }
 
@@ -476,7 +476,7 @@ public final class QRScannerFragment extends Fragment {
                     .setTitle(R.string.error_dialog_wifi_off_title)
                     .setMessage(R.string.error_dialog_wifi_off_body)
                     .setPositiveButton(R.string.go_to_settings, (dialogInterface, which) ->
-                            NetworkUtilsKt.openWifiSettings$default(this, 0, 1, null))
+                            NetworkUtilsKt.startWifiSettingsForFragment(this))
                     .setNegativeButton(R.string.general_cancel, new NoOpClickListener());
         } else if (connectionState instanceof ConnectionState.WiFiConnectionFailed) {
             ConnectionState.WiFiConnectionFailed failed = (ConnectionState.WiFiConnectionFailed) connectionState;

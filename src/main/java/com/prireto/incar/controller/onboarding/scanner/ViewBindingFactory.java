@@ -11,11 +11,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Stateless reference to FragmentQrScannerBinding.bind, shared as one instance by the fragment's
  * viewBinding delegate.
  */
-final class ViewBindingFactory extends FunctionReferenceImpl implements Function1<View, FragmentQrScannerBinding> {
+final class ViewBindingFactory implements Function1<View, FragmentQrScannerBinding> {
     public static final ViewBindingFactory INSTANCE = new ViewBindingFactory();
 
     ViewBindingFactory() {
-        super(1, FragmentQrScannerBinding.class, "bind", "bind(Landroid/view/View;)Lcom/prireto/incar/controller/databinding/FragmentQrScannerBinding;", 0);
     }
 
     @Override

@@ -7,18 +7,18 @@ import app.connection.state.OnboardingViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
+import org.koin.android.compat.SharedViewModelCompat;
 
 /**
  * Supplies the OnboardingViewModel for the given fragment when the lazy delegate is first read;
  * QRScannerFragment passes null for both qualifier and parameters.
  */
-public final class ViewModelStoreFactory extends Lambda implements Function0<ViewModel> {
+public final class ViewModelStoreFactory extends Lambda<ViewModel> implements Function0<ViewModel> {
     final Fragment fragment;
-    final dc.a_2 qualifier;
+    final org.koin.core.qualifier.Qualifier qualifier;
     final Function0 parameters;
 
-    public ViewModelStoreFactory(Fragment fragment, dc.a_2 qualifier, Function0 parameters) {
+    public ViewModelStoreFactory(Fragment fragment, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.fragment = fragment;
         this.qualifier = qualifier;
@@ -28,8 +28,8 @@ public final class ViewModelStoreFactory extends Lambda implements Function0<Vie
     @Override
     public final ViewModel invoke() {
         Fragment fragment = this.fragment;
-        dc.a_2 qualifier = this.qualifier;
+        org.koin.core.qualifier.Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        return qb.a_2.a(fragment, qualifier, Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), parameters);
+        return SharedViewModelCompat.getSharedViewModel(fragment, OnboardingViewModel.class, qualifier, parameters);
     }
 }

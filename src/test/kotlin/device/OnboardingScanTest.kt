@@ -1,0 +1,80 @@
+package device
+
+import android.content.ClipboardManager
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.findNavController
+import com.prireto.incar.controller.onboarding.OnboardingActivity
+import com.prireto.landrover.incar.controller.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import session.VehicleStateSource
+import session.VehicleStateSource.VehicleState
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class OnboardingScanTest {
+
+	private fun Device.openScanner() {
+		allowCamera()
+		tap("setupConnectDeviceLayout")
+		tap("scanningQrCodeButton")
+	}
+
+	private fun Device.destination() = (activity as OnboardingActivity).findNavController(R.id.onboarding_nav_host).currentDestination?.id
+
+	@Test
+	fun scanningTheVehiclesCodePairsStartsASessionAndOpensHome() = Device().start().use { device ->
+		device.openScanner()
+		assertEquals(R.id.qrScannerFragment, device.destination())
+		device.scan()
+
+		val home = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+		assertEquals("com.prireto.incar.controller.feature.home.MainActivity", home.component?.className)
+		val state = GlobalContext.get().get<VehicleStateSource>().observeState().value as VehicleState.Started
+		assertEquals(state.vehicle.id, home.getStringExtra("VehicleID"))
+		assertEquals(1, device.vehicle.pairedDevices.size)
+		assertTrue("onboarding is left behind", device.activity.isFinishing)
+	}
+
+	@Test
+	fun unreadableCodesWobbleThenTheFailedScanDialogLeadsBackToSetup() = Device().start().use { device ->
+		device.openScanner()
+		device.tap("qrScannerMenuItemInformation")
+		assertNotNull("the help sheet opens", device.find("qrScanningHelpStepOneText"))
+		ShadowDialog.getLatestDialog().dismiss()
+
+		repeat(4) {
+			device.scan("not a vehicle code")
+			assertTrue(device.find("qrScannerError").isShown)
+		}
+		device.scan("not a vehicle code")
+		val failed = ShadowDialog.getLatestDialog() as AlertDialog
+		assertEquals(device.activity.getString(R.string.error_dialog_qr_scan_failed_body), failed.findViewById<TextView>(android.R.id.message)?.text)
+		failed.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+		device.settle()
+		assertEquals(R.id.setupFragment, device.destination())
+	}
+
+	@Test
+	fun aCodeForAnAddressWhereNothingAnswersEndsOnTheManualWifiScreen() = Device().start().use { device ->
+		device.openScanner()
+		val code = device.vehicle.qrText().replace("127.0.0.1", "127.0.0.2")
+		device.scan(code)
+
+		assertEquals(R.id.wifiSettingsFragment, device.destination())
+		assertTrue((device.find("wifiSettingsDescription") as TextView).text.contains(device.vehicle.ssid))
+		device.tap("wifiSettingsPasswordButton")
+		assertEquals(device.vehicle.hotspotPassword, RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text)
+	}
+}
