@@ -31,6 +31,10 @@ class OnboardingScanTest {
 		tap("scanningQrCodeButton")
 	}
 
+	private fun shownDialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+	private fun AlertDialog.message() = findViewById<TextView>(android.R.id.message)?.text.toString()
+
 	private fun Device.destination() = (activity as OnboardingActivity).findNavController(R.id.onboarding_nav_host).currentDestination?.id
 
 	@Test
@@ -59,9 +63,8 @@ class OnboardingScanTest {
 			assertTrue(device.find("qrScannerError").isShown)
 		}
 		device.scan("not a vehicle code")
-		val failed = ShadowDialog.getLatestDialog() as AlertDialog
-		assertEquals(device.activity.getString(R.string.error_dialog_qr_scan_failed_body), failed.findViewById<TextView>(android.R.id.message)?.text)
-		failed.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+		assertEquals(device.activity.getString(R.string.error_dialog_qr_scan_failed_body), shownDialog().message())
+		shownDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
 		device.settle()
 		assertEquals(R.id.setupFragment, device.destination())
 	}
@@ -76,5 +79,18 @@ class OnboardingScanTest {
 		assertTrue((device.find("wifiSettingsDescription") as TextView).text.contains(device.vehicle.ssid))
 		device.tap("wifiSettingsPasswordButton")
 		assertEquals(device.vehicle.hotspotPassword, RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text)
+	}
+
+	@Test
+	fun aCodeOfTheOlderAppOrOfAnUnknownVersionIsRefusedWithItsDialog() = Device().start().use { device ->
+		device.openScanner()
+		device.scan(device.vehicle.qrText().replace("\"v\":3", "\"v\":1"))
+		assertEquals(device.activity.getString(R.string.error_comfort_controller_qr_code), shownDialog().message())
+		shownDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+		device.settle()
+
+		device.scan(device.vehicle.qrText().replace("\"v\":3", "\"v\":9"))
+		assertEquals(device.activity.getString(R.string.error_new_version_required), shownDialog().message())
+		assertTrue("nothing is paired", device.vehicle.pairedDevices.isEmpty())
 	}
 }
