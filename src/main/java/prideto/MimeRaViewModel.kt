@@ -57,6 +57,8 @@ internal class MimeRaViewModel(
     val seatState: LiveData<ControlState> = seatStateMutable
     val doorArmRestState: LiveData<ControlState> = doorArmRestStateMutable
     val bottomCushionState: LiveData<ControlState> = bottomCushionStateMutable
+    /** The sheet's name for [bottomCushionState]. */
+    val cushionState get() = bottomCushionState
     internal val error: LiveData<Exception> = errorMutable
 
     fun turnOffCentreArmRest() = viewModelScope.launch {
@@ -137,6 +139,9 @@ internal class MimeRaViewModel(
         useCase.setCalfCushion(seat).publishResult()
         analytics(SeatHeatCommands.toggleOnEvent(Backrest))
     }
+
+    /** The sheet's name for [setSeat], called on each start of the sheet. */
+    fun observeSeat(seat: Seat) = setSeat(seat)
 
     @Suppress("ComplexMethod")
     fun setSeat(seat: Seat) {

@@ -117,4 +117,21 @@ class Device : AutoCloseable {
 		vehicle.close()
 		stopKoin()
 	}
+
+	// issue 15
+	/** Settles until [done] holds, for what comes from the vehicle (10 s at most). */
+	fun settleUntil(done: () -> Boolean) {
+		val end = System.currentTimeMillis() + 10_000
+		do {
+			settle()
+			check(System.currentTimeMillis() < end) { "timed out" }
+		} while (!done())
+	}
+
+	/** Taps the view [idName] inside the view [parentIdName] (a picker's arrows), as a person would: not while it is disabled. */
+	fun tap(parentIdName: String, idName: String) {
+		val view: View = find(parentIdName).findViewById(activity.resources.getIdentifier(idName, "id", activity.packageName)) ?: error("no view $idName in $parentIdName")
+		if (view.isEnabled) view.performClick()
+		settle()
+	}
 }

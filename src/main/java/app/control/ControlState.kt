@@ -12,6 +12,13 @@ import jlr.api.incar.model.Feature
 data class ControlState(val enabled: Boolean, val visible: Boolean, val active: Boolean) {
 	/** A toggle's checked state. */
 	val checked get() = active
+	/** The seat-climate sheet's names: on, and the control can be used. */
+	val isActive get() = active
+	val canToggle get() = enabled
+	/** ToggleButtonBinder's (Java) names. */
+	fun isVisible() = visible
+	fun isEnabled() = enabled
+	fun isChecked() = checked
 }
 
 /** Enabled when the feature is available, visible unless it is unsupported, on when it is active. */

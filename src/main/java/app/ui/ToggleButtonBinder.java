@@ -2,11 +2,11 @@ package app.ui;
 
 import com.prireto.incar.controller.views.ToggleButtonView;
 
-import controls.ControlState;
+import app.control.ControlState;
 
-import ra.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewUtils;
+import util.ViewUtils;
 
 public final class ToggleButtonBinder {
    /**

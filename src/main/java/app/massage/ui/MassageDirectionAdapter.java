@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prireto.landrover.incar.controller.R;
 
 import app.binding.CarouselItemImageBinding;
-import app.massage.model.MassageZone;
+import massage.MassageZone;
 
-import fa.s_2;
+import kotlin.TuplesKt;
 
-import ga.c0_2;
-import ga.l_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -81,7 +81,7 @@ public final class MassageDirectionAdapter extends RecyclerView.Adapter<Recycler
 	 * The list order must follow directionToPosition. The item at index i is the one shown for the
 	 * direction mapped to i, so reordering only one of the two shows the wrong picture.
 	 */
-	private final List<MassageDirectionItem> items = l_2.f(new MassageDirectionItem[]{
+	private final List<MassageDirectionItem> items = CollectionsKt.listOf(new MassageDirectionItem[]{
 		new MassageDirectionItem(R.string.massage_direction_rolling, R.drawable.ic_massage_direction_rolling),
 		new MassageDirectionItem(R.string.massage_direction_up, R.drawable.ic_massage_direction_up),
 		new MassageDirectionItem(R.string.massage_direction_down, R.drawable.ic_massage_direction_down),
@@ -91,12 +91,12 @@ public final class MassageDirectionAdapter extends RecyclerView.Adapter<Recycler
 	/**
 	 * Positions run 0 to 4 and each appears once, so any position matches at most one direction.
 	 */
-	private final Map<MassageZone, Integer> directionToPosition = c0_2.e(
-		s_2.a(MassageZone.Rolling, 0),
-		s_2.a(MassageZone.Up, 1),
-		s_2.a(MassageZone.Down, 2),
-		s_2.a(MassageZone.UpperBack, 3),
-		s_2.a(MassageZone.LowerBack, 4)
+	private final Map<MassageZone, Integer> directionToPosition = MapsKt.mapOf(
+		TuplesKt.to(MassageZone.Rolling, 0),
+		TuplesKt.to(MassageZone.Up, 1),
+		TuplesKt.to(MassageZone.Down, 2),
+		TuplesKt.to(MassageZone.UpperBack, 3),
+		TuplesKt.to(MassageZone.LowerBack, 4)
 	);
 
 	@Override
@@ -142,6 +142,6 @@ public final class MassageDirectionAdapter extends RecyclerView.Adapter<Recycler
 				matches.put(entry.getKey(), entry.getValue());
 			}
 		}
-		return (MassageZone) l_2.u(matches.keySet());
+		return (MassageZone) CollectionsKt.firstOrNull(matches.keySet());
 	}
 }

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CarouselItemImageBinding;
-import app.massage.model.MassageProgram;
+import massage.MassageProgram;
 
 import com.prireto.landrover.incar.controller.R;
 
-import fa.s_2;
+import kotlin.TuplesKt;
 
-import ga.c0_2;
-import ga.l_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -81,7 +81,7 @@ public final class MassageTypeAdapter extends RecyclerView.Adapter<RecyclerView.
 	 * The list order must follow modeToPosition. The item at index i is the one shown for the mode
 	 * mapped to i, so reordering only one of the two shows the wrong picture for a mode.
 	 */
-	private final List<MassageTypeItem> items = l_2.f(new MassageTypeItem[]{
+	private final List<MassageTypeItem> items = CollectionsKt.listOf(new MassageTypeItem[]{
 		new MassageTypeItem(R.string.massage_type_wave, R.drawable.ic_massage_type_wave),
 		new MassageTypeItem(R.string.massage_type_pulse, R.drawable.ic_massage_type_pulse),
 		new MassageTypeItem(R.string.massage_type_pulse_duo, R.drawable.ic_massage_type_pulse_duo),
@@ -91,12 +91,12 @@ public final class MassageTypeAdapter extends RecyclerView.Adapter<RecyclerView.
 	/**
 	 * Positions run 0 to 4 and each appears once, so each position maps back to exactly one mode.
 	 */
-	private final Map<MassageProgram, Integer> modeToPosition = c0_2.e(
-		s_2.a(MassageProgram.Wave, 0),
-		s_2.a(MassageProgram.Pulse, 1),
-		s_2.a(MassageProgram.PulseDuo, 2),
-		s_2.a(MassageProgram.Combination, 3),
-		s_2.a(MassageProgram.HotStone, 4)
+	private final Map<MassageProgram, Integer> modeToPosition = MapsKt.mapOf(
+		TuplesKt.to(MassageProgram.Wave, 0),
+		TuplesKt.to(MassageProgram.Pulse, 1),
+		TuplesKt.to(MassageProgram.PulseDuo, 2),
+		TuplesKt.to(MassageProgram.Combination, 3),
+		TuplesKt.to(MassageProgram.HotStone, 4)
 	);
 
 	@Override

@@ -7,18 +7,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.HorizontalPickerTextBinding;
 
-import ga.l_2;
+import kotlin.collections.CollectionsKt;
 
-import wa.a_2;
-import wa.c_2;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 /**
  * Shows each integer of the range as one picker item. Position i shows the range start plus i.
  */
 public final class RangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-  private final c_2 range;
+  private final IntRange range;
 
-  public RangeAdapter(c_2 range) {
+  public RangeAdapter(IntRange range) {
     super();
     this.range = range;
   }
@@ -38,7 +38,7 @@ public final class RangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
   @Override
   public int getItemCount() {
-    return l_2.p(this.range);
+    return CollectionsKt.count(this.range);
   }
 
   @Override
@@ -60,18 +60,18 @@ public final class RangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
   }
 
   public final int indexOfValue(Integer value) {
-    return l_2.w(this.range, value);
+    return CollectionsKt.indexOf(this.range, value);
   }
 
   // Value shown at the given position, or null when it falls outside the range.
   public final Integer valueAt(int position) {
     // Example: for a range starting at 5, position 3 gives 8.
-    int value = this.range.d() + position;
-    a_2 bounds = this.range;
-    int begin = bounds.d();
+    int value = this.range.getFirst() + position;
+    IntProgression bounds = this.range;
+    int begin = bounds.getFirst();
     // Both ends are inclusive: d() is the first value and g() the last. Anything outside gives
     // null.
-    return (value <= bounds.g() && begin <= value) ? Integer.valueOf(value) : null;
+    return (value <= bounds.getLast() && begin <= value) ? Integer.valueOf(value) : null;
   }
 
   @Override

@@ -249,6 +249,15 @@ class HorizontalPickerView @JvmOverloads constructor(
         })
     }
 
+    /** The sheets' name for [postPosition]: shows the page of a value that the view model reports. */
+    fun setSelectedPosition(pageIndex: Int) = postPosition(pageIndex)
+
+    /** The sheets' form of setting [onItemSelectedListener]. */
+    @JvmName("setOnItemSelectedListenerFrom")
+    fun setOnItemSelectedListener(listener: (Int) -> Unit) {
+        onItemSelectedListener = listener
+    }
+
     // </editor-fold>
 
     // <editor-fold desc="Overriden methods">

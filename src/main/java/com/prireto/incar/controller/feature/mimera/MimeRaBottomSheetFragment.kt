@@ -8,14 +8,14 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prireto.incar.controller.views.reportException
 import com.prireto.landrover.incar.controller.R
-import controlstate.ControlState
+import app.control.ControlState
 import databinding.FragmentSeatClimateBinding
 import jlr.api.incar.model.Seat
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import prideto.PickerAdapter
 import prideto.MimeRaViewModel
 import togglebutton.updateWithState
-import viewbinding.viewBinding
+import extensions.viewBinding
 
 class MimeRaBottomSheetFragment :
     ThemedBottomSheetFragment(R.layout.fragment_seat_climate) {

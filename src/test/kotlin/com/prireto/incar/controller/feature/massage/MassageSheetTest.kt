@@ -1,0 +1,52 @@
+package com.prireto.incar.controller.feature.massage
+
+import android.widget.Checkable
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import device.Device
+import jlr.api.incar.model.Seat
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MassageSheetTest {
+
+	@Test
+	fun theSheetRunsTheMassageWithEachProgramZoneAndIntensity() = Device().start().use { device ->
+		val seat = device.vehicle.cabin.right
+		device.pair()
+		// as the massage card opens it
+		MassageBottomSheetFragment().apply { arguments = bundleOf("SeatPosition" to Seat.Right) }
+			.show((device.activity as FragmentActivity).supportFragmentManager, "massage")
+		device.settleUntil { device.find("sheetHeaderPowerButton").isEnabled }
+
+		// while the massage is off its pickers can't be used
+		assertFalse(device.find("programPicker").isEnabled)
+		device.tap("programPicker", "nextButton")
+		assertEquals(1, seat.massageProgram)
+
+		device.tap("sheetHeaderPowerButton")
+		device.settleUntil { seat.massageActive && checked(device) && device.find("programPicker").isEnabled }
+		device.shot("massage-sheet")
+		for (code in 2..5) {
+			device.tap("programPicker", "nextButton")
+			device.settleUntil { seat.massageProgram == code }
+			device.tap("zonePicker", "nextButton")
+			device.settleUntil { seat.massageZone == code }
+		}
+		device.tap("intensityPicker", "nextButton")
+		device.settleUntil { seat.massageIntensity == 4 }
+
+		device.tap("sheetHeaderPowerButton")
+		device.settleUntil { !seat.massageActive && !checked(device) && !device.find("zonePicker").isEnabled }
+		assertTrue(device.vehicle.cabin.left.run { !massageActive && massageProgram == 1 })
+	}
+
+	private fun checked(device: Device) = (device.find("sheetHeaderPowerButton") as Checkable).isChecked
+}
