@@ -1,8 +1,9 @@
 package com.prireto.incar.controller.feature.massage
 
 import android.widget.Checkable
-import androidx.core.os.bundleOf
+import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import com.prireto.incar.controller.views.HorizontalPickerView
 import device.Device
 import jlr.api.incar.model.Seat
 import org.junit.Assert.assertEquals
@@ -11,18 +12,21 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MassageSheetTest {
 
 	@Test
 	fun theSheetRunsTheMassageWithEachProgramZoneAndIntensity() = Device().start().use { device ->
 		val seat = device.vehicle.cabin.right
+		seat.massageZone = 5
 		device.pair()
 		// as the massage card opens it
-		MassageBottomSheetFragment().apply { arguments = bundleOf("SeatPosition" to Seat.Right) }
+		MassageBottomSheetFragment().apply { arguments = Bundle().apply { putSerializable("SeatPosition", Seat.Right) } }
 			.show((device.activity as FragmentActivity).supportFragmentManager, "massage")
 		device.settleUntil { device.find("sheetHeaderPowerButton").isEnabled }
 
@@ -33,15 +37,17 @@ class MassageSheetTest {
 
 		device.tap("sheetHeaderPowerButton")
 		device.settleUntil { seat.massageActive && checked(device) && device.find("programPicker").isEnabled }
-		device.shot("massage-sheet")
+		// the vehicle's program, zone and intensity
+		assertEquals(listOf(0, 4, 2), listOf("programPicker", "zonePicker", "intensityPicker").map { (device.find(it) as HorizontalPickerView).position })
 		for (code in 2..5) {
 			device.tap("programPicker", "nextButton")
 			device.settleUntil { seat.massageProgram == code }
-			device.tap("zonePicker", "nextButton")
-			device.settleUntil { seat.massageZone == code }
+			device.tap("zonePicker", "previousButton")
+			device.settleUntil { seat.massageZone == 6 - code }
 		}
 		device.tap("intensityPicker", "nextButton")
 		device.settleUntil { seat.massageIntensity == 4 }
+		device.shot("massage-sheet")
 
 		device.tap("sheetHeaderPowerButton")
 		device.settleUntil { !seat.massageActive && !checked(device) && !device.find("zonePicker").isEnabled }

@@ -1,9 +1,10 @@
 package com.prireto.incar.controller.feature.mimera
 
 import android.widget.Checkable
-import androidx.core.os.bundleOf
+import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
+import com.prireto.incar.controller.views.HorizontalPickerView
 import device.Device
 import jlr.api.incar.model.PowerMode
 import jlr.api.incar.model.Seat
@@ -13,10 +14,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SeatClimateSheetTest {
 
 	@Test
@@ -25,26 +28,24 @@ class SeatClimateSheetTest {
 		val seat = vehicle.cabin.right
 		vehicle.cabin.powerMode = PowerMode.Running.value
 		vehicle.description.calfRest = "10"
+		seat.seatTemperatureIntensity = 5
 		device.pair()
 		// as the seat-climate card opens it
-		MimeRaBottomSheetFragment().apply { arguments = bundleOf(MimeRaBottomSheetFragment.SEAT_ARG to Seat.Right) }
+		MimeRaBottomSheetFragment().apply { arguments = Bundle().apply { putSerializable(MimeRaBottomSheetFragment.SEAT_ARG, Seat.Right) } }
 			.show((device.activity as FragmentActivity).supportFragmentManager, "seatClimate")
 		device.settleUntil { device.find("sheetHeaderPowerButton").isEnabled && device.find("mimeRaCentreArmrestButton").isEnabled }
 		assertFalse("the right seat has no calf rest", device.find("mimeRaCalfrestButton").isVisible)
-		device.shot("seat-climate-sheet")
 
 		// a part switched on switches the seat on first, and the sheet shows the vehicle's answer
 		device.tap("mimeRaArmRestButton")
 		device.settleUntil { seat.doorArmRest && seat.seatTemperatureActive && checked(device, "sheetHeaderPowerButton") }
 
-		// each level the seat offers: -1 -2 -3 +1 +2 +3
-		assertEquals(0, (device.find("mimeRaSeatPicker") as com.prireto.incar.controller.views.HorizontalPickerView).position)
-		for (code in listOf(4, 6, 1, 3, 5)) {
-			device.tap("mimeRaSeatPicker", "nextButton")
+		// each level the seat offers, -1 -2 -3 +1 +2 +3, from the vehicle's +3
+		assertEquals(5, (device.find("mimeRaSeatPicker") as HorizontalPickerView).position)
+		for (code in listOf(3, 1, 6, 4, 2)) {
+			device.tap("mimeRaSeatPicker", "previousButton")
 			device.settleUntil { seat.seatTemperatureIntensity == code }
 		}
-		repeat(5) { device.tap("mimeRaSeatPicker", "previousButton") }
-		device.settleUntil { seat.seatTemperatureIntensity == 2 }
 
 		// the cushions share one mode
 		device.tap("mimeRaBackrestButton")
@@ -54,6 +55,7 @@ class SeatClimateSheetTest {
 		device.tap("mimeRaFootRestButton")
 		device.tap("mimeRaCentreArmrestButton")
 		device.settleUntil { vehicle.cabin.footRest && vehicle.cabin.centreArmRest && checked(device, "mimeRaCentreArmrestButton") }
+		device.shot("seat-climate-sheet")
 
 		device.tap("sheetHeaderPowerButton")
 		device.settleUntil { !seat.seatTemperatureActive && !checked(device, "sheetHeaderPowerButton") }
