@@ -69,7 +69,7 @@ public final class RangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     int value = this.range.getFirst() + position;
     IntProgression bounds = this.range;
     int begin = bounds.getFirst();
-    // Both ends are inclusive: d() is the first value and g() the last. Anything outside gives
+    // Both ends are inclusive: getFirst() is the first value and getLast() the last. Anything outside gives
     // null.
     return (value <= bounds.getLast() && begin <= value) ? Integer.valueOf(value) : null;
   }
