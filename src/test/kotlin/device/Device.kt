@@ -125,10 +125,13 @@ class Device : AutoCloseable {
 	}
 
 	// issue 14
-	/** Taps the view [idName] inside the view [within]: for ids that repeat on a screen, such as a picker's buttons. */
+	/**
+	 * Taps the view [idName] inside the view [within]: for ids that repeat on a screen, such as a picker's buttons.
+	 */
 	fun tap(within: String, idName: String) {
 		val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
-		find(within).findViewById<View>(id)!!.performClick()
+		// a disabled view takes no touch
+		find(within).findViewById<View>(id)!!.takeIf { it.isEnabled }?.performClick()
 		settle()
 	}
 
