@@ -30,7 +30,7 @@ public final class TailgateBinding implements ViewBinding {
                     @NonNull CheckableImageView tailgateResume,@NonNull AppCompatTextView tailgateResumeLabel,
                     @NonNull ConstraintLayout tailgate, @NonNull AppCompatTextView tailgateStartLabel) {
         this.tailgateClose = tailgateClose;
-        this.tailgateCloseLabel = tailgateCloseLabel;
+        this.tailgateCloseLabel = tailgateDescription;
         this.tailgateEnd = tailgateEnd;
         this.tailgateOpen = tailgateOpen;
         this.tailgateResume = tailgateResume;

@@ -42,7 +42,7 @@ public final class MovementOptionAdapter extends RecyclerView.Adapter<MovementOp
         int i;
         // Each preset needs a case here. Any other value throws NoWhenBranchMatchedException, and
         // a null entry throws NullPointerException from the enum switch.
-        switch (this.options.get(position)) {
+        switch ((SeatPreset) this.options.get(position)) {
             case Upright:
                 i = R.string.seat_movement_action_upright;
                 break;
@@ -79,6 +79,11 @@ public final class MovementOptionAdapter extends RecyclerView.Adapter<MovementOp
         Intrinsics.checkNotNullParameter(options, "options");
         this.options = options;
         notifyDataSetChanged();
+    }
+
+    /** The seat movement sheet's name for setOptions. */
+    public final void setItems(List<? extends SeatPreset> options) {
+        setOptions(options);
     }
 
     /**

@@ -58,6 +58,11 @@ public final class NumberOptionAdapter extends RecyclerView.Adapter<NumberOption
         notifyDataSetChanged();
     }
 
+    /** The seat movement sheet's name for setOptions. */
+    public final void setItems(List<Integer> options) {
+        setOptions(options);
+    }
+
     /**
      * The position must be inside the current list, otherwise List.get throws.
      */

@@ -96,6 +96,11 @@ public final class CheckableProgressButtonView extends FrameLayout implements Ch
         return this.progressVisible;
     }
 
+    /** The front seat away sheet's name for getProgressVisible (Kotlin reads it as isProgressVisible). */
+    public final boolean isProgressVisible() {
+        return this.progressVisible;
+    }
+
     @Override
     public boolean isChecked() {
         return this.checkableImage.isChecked();

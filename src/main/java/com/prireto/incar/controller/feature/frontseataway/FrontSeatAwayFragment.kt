@@ -7,7 +7,7 @@ import app.binding.FrontSeatAwayBinding
 import com.prireto.incar.controller.feature.frontseataway.FrontSeatAwayViewModel.SeatAwayState
 import com.prireto.incar.controller.views.reportException
 import com.prireto.landrover.incar.controller.R
-import ktx.viewBinding
+import extensions.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

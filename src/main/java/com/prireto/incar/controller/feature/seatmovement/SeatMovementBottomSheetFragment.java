@@ -25,7 +25,7 @@ import kotlin.Unit;
 import feature.seatmovement.MovementOptionAdapter;
 import feature.seatmovement.NumberOptionAdapter;
 import feature.seatmovement.SeatMovementViewModel;
-import feature.seatmovement.SeatStateKt;
+import feature.seatmovement.SeatPositionKt;
 
 import java.io.Serializable;
 import java.util.List;
@@ -33,7 +33,7 @@ import java.util.List;
 import jlr.api.incar.model.Seat;
 
 import app.seat.movement.SeatPreset;
-import app.seat.movement.SeatState;
+import app.seat.movement.SeatPosition;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -141,11 +141,11 @@ public final class SeatMovementBottomSheetFragment extends ThemedBottomSheetFrag
     * The move button is refreshed only once the preset picker has an adapter with at least one
     * item. With no adapter or an empty list, updateMoveButton is not called, so no option is read.
     */
-   private static final void onSeatStateChanged(SeatMovementBottomSheetFragment this$0, SeatState state) {
+   private static final void onSeatStateChanged(SeatMovementBottomSheetFragment this$0, SeatPosition state) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       TextView stateText = this$0.getBinding().position;
       Intrinsics.checkNotNullExpressionValue(state, "it");
-      stateText.setText(SeatStateKt.toDisplayText(state));
+      stateText.setText(SeatPositionKt.positionTextRes(state));
       RecyclerView.Adapter adapter = this$0.getBinding().presetPicker.getAdapter();
       if ((adapter == null ? 0 : adapter.getItemCount()) > 0) {
          this$0.updateMoveButton(this$0.getBinding().presetPicker.getPosition());
@@ -469,16 +469,16 @@ public final class SeatMovementBottomSheetFragment extends ThemedBottomSheetFrag
       }
    }
 
-   final class ParametersProvider extends Lambda<cc.a_2> implements Function0<cc.a_2> {
+   final class ParametersProvider extends Lambda<org.koin.core.parameter.ParametersHolder> implements Function0<org.koin.core.parameter.ParametersHolder> {
       ParametersProvider() {
          super(0);
       }
 
       @Override
-      public final cc.a_2 invoke() {
+      public final org.koin.core.parameter.ParametersHolder invoke() {
          // Reading the seat here can throw, so view model creation fails for a fragment without
          // the seat argument.
-         return cc.b_2.b(SeatMovementBottomSheetFragment.this.getSeat());
+         return org.koin.core.parameter.ParametersHolderKt.parametersOf(SeatMovementBottomSheetFragment.this.getSeat());
       }
    }
 }

@@ -8,15 +8,16 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class SeatMovementBottomSheetFragmentBindingFunction extends FunctionReferenceImpl implements Function1<View, SeatMovementBottomSheetFragmentBinding> {
+final class SeatMovementBottomSheetFragmentBindingFunction extends Lambda<SeatMovementBottomSheetFragmentBinding> implements Function1<View, SeatMovementBottomSheetFragmentBinding> {
    /**
     * Shared instance. It holds no state, so one reference serves every fragment.
     */
    public static final SeatMovementBottomSheetFragmentBindingFunction w = new SeatMovementBottomSheetFragmentBindingFunction();
 
    SeatMovementBottomSheetFragmentBindingFunction() {
-      super(1, SeatMovementBottomSheetFragmentBinding.class, "bind", "bind(Landroid/view/View;)Lcom/prireto/incar/controller/databinding/SeatMovementBottomSheetFragmentBinding;", 0);
+      super(1);
    }
 
    @Override

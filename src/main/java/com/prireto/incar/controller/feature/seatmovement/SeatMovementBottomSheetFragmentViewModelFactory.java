@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SeatMovementBottomSheetFragmentViewModelFactory extends Lambda implements Function0 {
    final ViewModelStoreOwner owner;
-   final dc.a_2 qualifier;
+   final org.koin.core.qualifier.Qualifier qualifier;
    final Function0 parametersProvider;
 
-   public SeatMovementBottomSheetFragmentViewModelFactory(ViewModelStoreOwner owner, dc.a_2 qualifier, Function0 parametersProvider) {
+   public SeatMovementBottomSheetFragmentViewModelFactory(ViewModelStoreOwner owner, org.koin.core.qualifier.Qualifier qualifier, Function0 parametersProvider) {
       super(0);
       this.owner = owner;
       this.qualifier = qualifier;
@@ -28,6 +28,6 @@ public final class SeatMovementBottomSheetFragmentViewModelFactory extends Lambd
 
    @Override
    public final ViewModel invoke() {
-      return qb.b_2.a(this.owner, this.qualifier, Reflection.getOrCreateKotlinClass(SeatMovementViewModel.class), this.parametersProvider);
+      return org.koin.android.compat.ViewModelCompat.getViewModel(kotlin.LazyKt.lazyOf(this.owner), SeatMovementViewModel.class, this.qualifier, this.parametersProvider);
    }
 }

@@ -10,20 +10,20 @@ import app.ui.base.ThemedBottomSheetFragment
 import com.prireto.incar.controller.views.reportException
 import com.prireto.landrover.incar.controller.R
 import app.binding.TailgateBinding
-import delegates.viewBinding
+import extensions.viewBinding
 import app.tailgate.model.Tailgate
 import app.tailgate.model.Tailgate.DoorState
 import app.theme2.TailgateBottomSheetViewModel
 import app.theme2.TailgateBottomSheetViewModel.ViewState
 import tailgate.applyStateTint
-import transition.TransitionManager
-import viewmodel.getViewModel
+import androidx.transition.TransitionManager
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class TailgateBottomSheetFragment : ThemedBottomSheetFragment(R.layout.fragment_tailgate_bottom_sheet) {
 
     private val binding by viewBinding { TailgateBinding.bind(it) }
     private val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getViewModel(null, TailgateBottomSheetViewModel::class, null)
+        getViewModel<TailgateBottomSheetViewModel>()
     }
 
     /**
