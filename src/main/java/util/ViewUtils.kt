@@ -3,6 +3,7 @@
 package util
 
 import android.view.View
+import com.google.android.material.textfield.TextInputLayout
 
 /**
  * Shows the view, or hides it: GONE when [gone] is true, so it gives up its space, else INVISIBLE.
@@ -17,3 +18,6 @@ fun View.setEnabledWithAlpha(enabled: Boolean) {
     isEnabled = enabled
     alpha = if (enabled) 1f else 0.5f
 }
+
+/** The text of the layout's edit field, or "" when it has none. */
+fun TextInputLayout.getTextString(): String = editText?.text?.toString() ?: ""

@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import app.resources.ResourceString;
-import resources.TextWatcherAdapter;
+import ui.SimpleTextWatcher;
 
 import session.Vehicle;
 
@@ -61,7 +61,7 @@ public final class EditVehicleFragment extends Fragment {
     private final Lazy viewModelLazy = LazyKt.lazy(
             LazyThreadSafetyMode.SYNCHRONIZED,
             new ViewModelFactory(this, null,
-                    () -> cc.b_2.b(requireArguments().getString("SelectedVehicle"))));
+                    () -> org.koin.core.parameter.ParametersHolderKt.parametersOf(requireArguments().getString("SelectedVehicle"))));
 
     public EditVehicleFragment() {
         super(R.layout.bottom_sheet_vehicle_details);
@@ -83,7 +83,7 @@ public final class EditVehicleFragment extends Fragment {
 
         } else {
             getViewModel().forgetVehicle();
-            FragmentKt.findNavController(this).t();
+            FragmentKt.findNavController(this).popBackStack();
         }
     }
 
@@ -265,7 +265,7 @@ public final class EditVehicleFragment extends Fragment {
             getBinding().brand.setText(getString(displayNameID == null ? R.string.general_vehicle_unknown
                     : displayNameID.intValue()));
 
-            getBinding().lastConnected.setText(ResourceString.resolve$default(getViewModel().getLastUpdatedTime(), requireContext(), null, 2, null));
+            getBinding().lastConnected.setText(getViewModel().getLastUpdatedTime().resolve(requireContext(), java.util.Locale.getDefault()));
 
             // An empty name leaves the field's current text as it is.
             if (vehicle.getName().length() > 0) {
@@ -279,7 +279,7 @@ public final class EditVehicleFragment extends Fragment {
             if (editText != null) {
                 // The name is filled before this pass adds its watcher, so that fill is not
                 // reported through this watcher.
-                editText.addTextChangedListener(new TextWatcherAdapter() {
+                editText.addTextChangedListener(new SimpleTextWatcher() {
                     @Override
                     public void afterTextChanged(Editable editable) {
                         getViewModel().updateVehicleFriendlyName(String.valueOf(editable));

@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class SettingsViewModelFactory extends Lambda implements Function0 {
     final Fragment owner;
-    final dc.a_2 qualifier;
+    final org.koin.core.qualifier.Qualifier qualifier;
     final Function0 factory;
 
-    public SettingsViewModelFactory(Fragment owner,dc.a_2 qualifier,Function0 factory){
+    public SettingsViewModelFactory(Fragment owner,org.koin.core.qualifier.Qualifier qualifier,Function0 factory){
         super(0);
         this.owner = owner;
         this.qualifier = qualifier;
@@ -29,9 +29,9 @@ public final class SettingsViewModelFactory extends Lambda implements Function0 
     @Override
     public final ViewModel invoke() {
         Fragment fragment = this.owner;
-        dc.a_2 qualifier = this.qualifier;
+        org.koin.core.qualifier.Qualifier qualifier = this.qualifier;
         Function0 factory = this.factory;
-        return qb.a_2.a(fragment, qualifier, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), factory);
+        return org.koin.android.compat.SharedViewModelCompat.getSharedViewModel(fragment, SettingsViewModel.class, qualifier, factory);
     }
 
 }

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Shared, stateless binder passed to VehiclesFragment's view binding delegate. Each invoke binds
  * the given root view to FragmentMyVehiclesBinding.
  */
-final class VehiclesBindingFunction extends FunctionReferenceImpl implements Function1<View, FragmentMyVehiclesBinding> {
+final class VehiclesBindingFunction extends kotlin.jvm.internal.Lambda<FragmentMyVehiclesBinding> implements Function1<View, FragmentMyVehiclesBinding> {
     public static final VehiclesBindingFunction INSTANCE = new VehiclesBindingFunction();
 
     VehiclesBindingFunction() {
-        super(1, FragmentMyVehiclesBinding.class, "bind", "bind(Landroid/view/View;)Lcom/prireto/incar/controller/databinding/FragmentMyVehiclesBinding;", 0);
+        super(1);
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class VehiclesFragment extends Fragment {
         adapter.setPrimaryClickListener((item, i) -> {
             NavController navController = FragmentKt.findNavController(this);
             Bundle args = new Bundle();
-            args.putString("SelectedVehicle", item.getVehicleId());
+            args.putString("SelectedVehicle", item.getId());
             navController.navigate(R.id.action_vehiclesFragment_to_editVehicleFragment, args);
             return Unit.INSTANCE;
         });
@@ -89,7 +89,7 @@ public final class VehiclesFragment extends Fragment {
 
         getBinding().vehiclesToolbar.setNavigationOnClickListener( it -> {
             NavController navController = FragmentKt.findNavController(this);
-            navController.r();
+            navController.navigateUp();
         });
     }
 

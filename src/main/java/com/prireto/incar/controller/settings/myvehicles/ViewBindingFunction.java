@@ -11,11 +11,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Shared, stateless binder passed to EditVehicleFragment's view binding delegate. Each invoke
  * binds the given root view to BottomSheetVehicleDetailsBinding.
  */
-final class ViewBindingFunction extends FunctionReferenceImpl implements Function1<View, BottomSheetVehicleDetailsBinding> {
+final class ViewBindingFunction extends kotlin.jvm.internal.Lambda<BottomSheetVehicleDetailsBinding> implements Function1<View, BottomSheetVehicleDetailsBinding> {
     public static final ViewBindingFunction INSTANCE = new ViewBindingFunction();
 
     ViewBindingFunction() {
-        super(1, BottomSheetVehicleDetailsBinding.class, "bind", "bind(Landroid/view/View;)Lcom/prireto/incar/controller/databinding/BottomSheetVehicleDetailsBinding;", 0);
+        super(1);
     }
 
     @Override

@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ViewModelFactory extends Lambda implements Function0 {
     final ViewModelStoreOwner owner;
-    final dc.a_2 qualifier;
+    final org.koin.core.qualifier.Qualifier qualifier;
     final Function0 factory;
 
 
 
-    public ViewModelFactory( ViewModelStoreOwner owner, dc.a_2 qualifier, Function0 factory ) {
+    public ViewModelFactory( ViewModelStoreOwner owner, org.koin.core.qualifier.Qualifier qualifier, Function0 factory ) {
         super(0);
         this.owner = owner;
         this.qualifier = qualifier;
@@ -30,8 +30,8 @@ public final class ViewModelFactory extends Lambda implements Function0 {
     @Override
     public final ViewModel invoke() {
         ViewModelStoreOwner owner = this.owner;
-        dc.a_2 qualifier = this.qualifier;
+        org.koin.core.qualifier.Qualifier qualifier = this.qualifier;
         Function0 factory = this.factory;
-        return qb.b_2.a(owner, qualifier, Reflection.getOrCreateKotlinClass(EditVehicleViewModel.class), factory);
+        return org.koin.android.compat.ViewModelCompat.getViewModel(kotlin.LazyKt.lazyOf(owner), EditVehicleViewModel.class, qualifier, factory);
     }
 }
