@@ -6,15 +6,15 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import com.prireto.incar.controller.settings.profiles.OptionsBottomSheetFragment.OptionItem
-import com.prireto.incar.controller.views.makePlainSnackbar
-import com.prireto.incar.controller.views.makeSnackbar
+import com.prireto.incar.controller.views.DialogsKt.makePlainSnackbar
+import com.prireto.incar.controller.views.DialogsKt.makeSnackbar
 import com.prireto.landrover.incar.controller.R
 import profile.seat.PinEntryDialog
 import profile.seat.ProfileOptionsViewModel
 import profile.seat.ProfileOptionsViewModel.ProfileState.Deactivated
 import profile.seat.ProfileOptionsViewModel.ProfileState.Disabled
 import profile.seat.ProfileOptionsViewModel.ProfileState.Failed
-import profile.seat.ProfileOptionsViewModel.ProfileState.IncorrectCredentials
+import profile.seat.ProfileOptionsViewModel.ProfileState.ProfileSyncIncorrectCredentials as IncorrectCredentials
 import profile.seat.ProfileOptionsViewModel.ProfileState.Ready
 import profile.seat.ProfileOptionsViewModel.ProfileState.Synced
 import viewmodel.getViewModel
@@ -117,6 +117,7 @@ class ProfileOptionsBottomSheet : OptionsBottomSheetFragment() {
 
                 makeSnackbar(getSnackbarAnchor(view), R.string.profile_sync_failed).show()
             }
+            else -> Unit
         }
     }
 

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import utils.FragmentViewBindingKt;
+import extensions.FragmentViewBindingKt;
 
 public final class ProfileSeatPickerDialog extends DialogFragment {
     /**
@@ -36,6 +36,7 @@ public final class ProfileSeatPickerDialog extends DialogFragment {
     private Seat selectedSeat;
 
     public ProfileSeatPickerDialog() {
+        super(R.layout.dialog_seat_picker);
     }
 
     private final DialogSeatBinding getBinding() {

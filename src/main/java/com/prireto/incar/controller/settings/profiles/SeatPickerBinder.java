@@ -11,13 +11,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Shared function object passed to the viewBinding delegate. It binds an existing view and does
  * not inflate one.
  */
-final class SeatPickerBinder extends FunctionReferenceImpl implements Function1<View, DialogSeatBinding> {
+final class SeatPickerBinder extends kotlin.jvm.internal.Lambda<DialogSeatBinding> implements Function1<View, DialogSeatBinding> {
     public static final SeatPickerBinder INSTANCE = new SeatPickerBinder();
 
     SeatPickerBinder() {
-        // The name and signature strings are descriptive only. invoke() calls
-        // DialogSeatBinding.bind directly.
-        super(1, DialogSeatBinding.class, "bind", "bind(Landroid/view/View;)Lcom/prireto/incar/controller/databinding/DialogSeatPickerBinding;", 0);
+        // invoke() calls DialogSeatBinding.bind directly.
+        super(1);
     }
 
     @Override
