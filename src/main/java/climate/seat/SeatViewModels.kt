@@ -28,4 +28,6 @@ val seatViewModels = module {
 	viewModel<FrontSeatAwayViewModel>(definition = FrontSeatAwayViewModelFactory.INSTANCE)
 	viewModel<MediaAudioViewModel>(definition = SeatZoneViewModelFactory.INSTANCE)
 	viewModel<ValvoBexViewModel>(definition = SeatSelectionViewModelFactory.INSTANCE)
+	// issue 22
+	viewModel { session.SessionViewModel() }
 }

@@ -12,14 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Function object given to the binding delegate. It binds the sheet's root view to its seat
  * selection binding.
  */
-final class SeatSheetBinder extends FunctionReferenceImpl implements Function1<View, SeatSelectionBinding> {
+final class SeatSheetBinder implements Function1<View, SeatSelectionBinding> {
     /**
      * A single shared instance, since it holds no state.
      */
     public static final SeatSheetBinder instance = new SeatSheetBinder();
 
     SeatSheetBinder() {
-        super( 1, SeatSelectionBinding.class, "bind", "bind(Landroid/view/View;)Lcom/prireto/incar/controller/databinding/BottomSheetSeatSelectionBinding;", 0 );
     }
 
     @Override

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.prireto.landrover.incar.controller.R;
 
-import utils.LiveDataExt;
+import extensions.LiveDataExt;
 
-public final class DemoActivity extends e.b_2 {
+public final class DemoActivity extends androidx.appcompat.app.AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Called before super.onCreate, in the same order as MainActivity.
-        LiveDataExt.prepare(this);
+        LiveDataExt.install(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_demo);
     }

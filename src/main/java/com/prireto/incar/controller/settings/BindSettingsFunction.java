@@ -4,20 +4,19 @@ import android.view.View;
 
 import databinding.FragmentSettingsBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReferenceImpl;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton reference to FragmentSettingsBinding.bind. The view-binding delegate calls it with the
  * fragment's root view.
  */
-final class BindSettingsFunction extends FunctionReferenceImpl implements Function1<View, FragmentSettingsBinding> {
+final class BindSettingsFunction implements Function1<View, FragmentSettingsBinding> {
     public static final BindSettingsFunction INSTANCE = new BindSettingsFunction();
 
     BindSettingsFunction() {
-        super(1, FragmentSettingsBinding.class, "bind", "bind(Landroid/view/View;)Lcom/prireto/incar/controller/databinding/FragmentSettingsBinding;", 0);
     }
 
     @Override

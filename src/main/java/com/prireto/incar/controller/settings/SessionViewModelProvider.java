@@ -3,10 +3,10 @@ package com.prireto.incar.controller.settings;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import org.koin.android.compat.SharedViewModelCompat;
 
 import session.SessionViewModel;
 
@@ -16,10 +16,10 @@ import session.SessionViewModel;
  */
 public final class SessionViewModelProvider extends Lambda implements Function0 {
     final Fragment fragment;
-    final dc.a_2 qualifier;
+    final org.koin.core.qualifier.Qualifier qualifier;
     final Function0 parameters;
 
-    public SessionViewModelProvider(Fragment fragment, dc.a_2 qualifier, Function0 parameters) {
+    public SessionViewModelProvider(Fragment fragment, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.fragment = fragment;
         this.qualifier = qualifier;
@@ -29,9 +29,9 @@ public final class SessionViewModelProvider extends Lambda implements Function0 
     @Override
     public final ViewModel invoke() {
         Fragment fragment = this.fragment;
-        dc.a_2 qualifier = this.qualifier;
+        org.koin.core.qualifier.Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        return qb.a_2.a(fragment, qualifier,
-                Reflection.getOrCreateKotlinClass(SessionViewModel.class), parameters);
+        return SharedViewModelCompat.getSharedViewModel(fragment, SessionViewModel.class, qualifier,
+                parameters);
     }
 }

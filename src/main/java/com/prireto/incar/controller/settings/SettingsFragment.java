@@ -22,8 +22,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.FragmentKt;
 
-import collections.ArraysKt;
-import common.FragmentViewBindingKt;
+import kotlin.collections.ArraysKt;
+import extensions.FragmentViewBindingKt;
 import common.LegalDialog;
 
 import com.prireto.incar.controller.demo.DemoActivity;
@@ -32,7 +32,7 @@ import com.prireto.incar.controller.views.DialogsKt;
 import com.prireto.incar.controller.views.SettingItemView;
 import com.prireto.landrover.incar.controller.R;
 
-import d3.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import databinding.FragmentSettingsBinding;
 
@@ -40,11 +40,11 @@ import app.ui.InputDialog;
 
 import app.core.MaxBytesInputFilter;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.PropertyReference1Impl;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Locale;
 
@@ -52,20 +52,20 @@ import jlr.api.incar.model.Seat;
 import jlr.common.observable.SingleEventLiveData;
 import jlr.style.DayNightMode;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import profile.seat.SeatSelectionSheet;
 
 import session.SessionViewModel;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.LazyThreadSafetyMode;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import app.ui.base.ThemeUtilsKt;
 
-import ui.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Settings screen. Row taps only notify the view models, and dialogs or navigation follow from the
@@ -240,7 +240,7 @@ public final class SettingsFragment extends Fragment {
 
     private final void showPrivacyPolicy() {
         LegalDialog.Companion companion = LegalDialog.Companion;
-        FragmentManager fragmentManager = this.E();
+        FragmentManager fragmentManager = this.getParentFragmentManager();
         String title = this.getString(R.string.legal_privacy_policy_title);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.legal_privacy_policy_title)");
         String text = this.getString(R.string.legal_privacy_policy_full);
@@ -250,7 +250,7 @@ public final class SettingsFragment extends Fragment {
 
     private final void showTermsAndConditions() {
         LegalDialog.Companion companion = LegalDialog.Companion;
-        FragmentManager fragmentManager = this.E();
+        FragmentManager fragmentManager = this.getParentFragmentManager();
         // The title is formatted with the app name as its single argument.
         String title = this.getString(R.string.legal_terms_and_conditions_title,
                 new Object[]{this.getString(R.string.core_app_name)});
@@ -279,10 +279,10 @@ public final class SettingsFragment extends Fragment {
         int themeIndex = ArraysKt.indexOf(themeStrings, currentTheme);
         // The choice handler receives the pressed index into the same themeStrings array, and
         // applyThemeAt maps it back.
-        new b_2(this.requireContext()).n(R.string.setting_app_theme)
-                .E(themeStrings, themeIndex, (di, i) -> onThemeSelected(this, themeStrings, di, i))
-                .k(R.string.general_cancel, (di, i) -> onThemeDialogCancelled(di, i))
-                .a()
+        new MaterialAlertDialogBuilder(this.requireContext()).setTitle(R.string.setting_app_theme)
+                .setSingleChoiceItems(themeStrings, themeIndex, (di, i) -> onThemeSelected(this, themeStrings, di, i))
+                .setPositiveButton(R.string.general_cancel, (di, i) -> onThemeDialogCancelled(di, i))
+                .create()
                 .show();
     }
 
@@ -351,7 +351,7 @@ public final class SettingsFragment extends Fragment {
 
     private static final void updateDeviceNameSubtitle(SettingsFragment this$0, String it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getBinding().deviceName.setSubtitle((CharSequence) it);
+        this$0.getBinding().deviceName.setSubtitle(it);
     }
 
     private static final void onDeviceNameClicked(SettingsFragment this$0, View it) {
@@ -377,7 +377,7 @@ public final class SettingsFragment extends Fragment {
      */
     private static final void showSeatPicker(SettingsFragment this$0, Unit it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SeatSelectionSheet.Companion companion = SeatSelectionSheet.Companion;
+        SeatSelectionSheet.SeatSheetFactory companion = SeatSelectionSheet.Companion;
         FragmentManager fragmentManager = this$0.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
         Seat selectedSeat = (Seat) this$0.getSettingsViewModel().getSelectedSeatLive().getValue();
@@ -426,7 +426,7 @@ public final class SettingsFragment extends Fragment {
             subtitle = this$0.getString(R.string.setting_seat_selection_none);
         }
 
-        seatSelection.setSubtitle((CharSequence) subtitle);
+        seatSelection.setSubtitle(subtitle);
     }
 
     private static final void onSeatClicked(SettingsFragment this$0, View it) {
@@ -490,7 +490,7 @@ public final class SettingsFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(profiles, "binding.settingsProfiles");
         Intrinsics.checkNotNullExpressionValue(visible, "it");
         // mask 2: the second flag takes its default value
-        ViewUtils.setVisibleDefault(profiles, visible, false, 2, null);
+        ViewUtils.setVisible(profiles, visible);
     }
 
     private static final void updateProfilesEnabled(SettingsFragment this$0, Boolean enabled) {
@@ -577,7 +577,7 @@ public final class SettingsFragment extends Fragment {
         SingleEventLiveData nameValidity = this$0.getSettingsViewModel().getNameValidity();
         LifecycleOwner owner = this$0.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
-        nameValidity.observe(owner, (Observer<SettingsViewModel.DeviceNameState>) state ->
+        nameValidity.observe(owner, (Observer<SettingsViewModel.NameValidity>) state ->
                 updateDeviceNameValidity(dialog, this$0, state));
         EditText editText = dialog.getEditText();
         if (editText != null) {
@@ -616,18 +616,18 @@ public final class SettingsFragment extends Fragment {
     }
 
     private static final void updateDeviceNameValidity(InputDialog dialog, SettingsFragment this$0,
-                                                       SettingsViewModel.DeviceNameState state) {
+                                                       SettingsViewModel.NameValidity state) {
         Intrinsics.checkNotNullParameter(dialog, "$this_apply");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The update button is enabled only for Valid. Blank, Invalid and Unknown each show their
         // own message.
-        dialog.getButton(-1).setEnabled(state == SettingsViewModel.DeviceNameState.Valid);
+        dialog.getButton(-1).setEnabled(state == SettingsViewModel.NameValidity.Valid);
         String error;
-        if (state == SettingsViewModel.DeviceNameState.Blank) {
+        if (state == SettingsViewModel.NameValidity.Blank) {
             error = this$0.getString(R.string.device_name_empty_error);
-        } else if (state == SettingsViewModel.DeviceNameState.Invalid) {
+        } else if (state == SettingsViewModel.NameValidity.Invalid) {
             error = this$0.getString(R.string.device_name_invalid_error);
-        } else if (state == SettingsViewModel.DeviceNameState.Unknown) {
+        } else if (state == SettingsViewModel.NameValidity.Unknown) {
             error = this$0.getString(R.string.error_unknown);
         } else {
             // Valid and any other state clear the error.

@@ -3,10 +3,10 @@ package com.prireto.incar.controller.settings;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import org.koin.android.compat.SharedViewModelCompat;
 
 /**
  * Deferred lookup of SettingsViewModel for the given fragment. SettingsFragment passes null
@@ -14,10 +14,10 @@ import internal.Reflection;
  */
 public final class SettingsViewModelProvider extends Lambda implements Function0 {
     final Fragment fragment;
-    final dc.a_2 qualifier;
+    final org.koin.core.qualifier.Qualifier qualifier;
     final Function0 parameters;
 
-    public SettingsViewModelProvider(Fragment receiver, dc.a_2 qualifier, Function0 parameters) {
+    public SettingsViewModelProvider(Fragment receiver, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.fragment = receiver;
         this.qualifier = qualifier;
@@ -27,9 +27,9 @@ public final class SettingsViewModelProvider extends Lambda implements Function0
     @Override
     public final ViewModel invoke() {
         Fragment fragment = this.fragment;
-        dc.a_2 qualifier = this.qualifier;
+        org.koin.core.qualifier.Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        return qb.a_2.a(fragment, qualifier,
-                Reflection.getOrCreateKotlinClass(SettingsViewModel.class), parameters);
+        return SharedViewModelCompat.getSharedViewModel(fragment, SettingsViewModel.class, qualifier,
+                parameters);
     }
 }
