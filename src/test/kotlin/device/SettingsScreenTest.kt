@@ -2,6 +2,7 @@ package device
 
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
+import app.settings.SeatRepository
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.prireto.incar.controller.settings.SettingsActivity
@@ -9,6 +10,8 @@ import com.prireto.landrover.incar.controller.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import jlr.api.incar.model.Seat
+import org.koin.core.context.GlobalContext
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
@@ -36,5 +39,15 @@ class SettingsScreenTest {
 		val update = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE)
 		assertFalse(update.isEnabled)
 		device.shot("settings-device-name")
+		input.editText!!.setText("My Phone")
+		device.settle()
+		update.performClick()
+		device.until { "My Phone" in device.vehicle.pairedDevices.values }
+
+		device.tap("settingsSeatSelection")
+		device.tap("seatSelectorLeftOverlay")
+		device.shot("settings-seat-sheet")
+		device.tap("seatSelectionAssign")
+		assertEquals("the seat is stored where the home screen reads it", Seat.Left, GlobalContext.get().get<SeatRepository>().selectedSeat.value)
 	}}
 }
