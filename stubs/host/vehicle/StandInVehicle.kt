@@ -63,6 +63,8 @@ class StandInVehicle @JvmOverloads constructor(
 
 	/** The paired phones: device id (the frames' header) → the name that the vehicle gave it. */
 	val pairedDevices: Map<String, String> get() = HashMap(paired)
+	/** How many phones are in session now. */
+	val sessions: Int get() = links.count { it.inSession }
 
 	fun start(): StandInVehicle {
 		val keyStore = makeCertificate()
