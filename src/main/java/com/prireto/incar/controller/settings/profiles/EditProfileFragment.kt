@@ -2,12 +2,18 @@ package com.prireto.incar.controller.settings.profiles
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.content.ContextCompat
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.core.Result
+import app.profile.model.toSeat
+import jlr.api.incar.model.Seat
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import profiles.ProfileRepository
 import androidx.navigation.fragment.findNavController
 import app.binding.AvatarPickerBinding
 import app.binding.EditProfileBinding
-import app.ui.base.ThemeUtilsKt
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prireto.incar.controller.views.DialogsKt.makeSnackbar
 import com.prireto.landrover.incar.controller.R
@@ -25,14 +31,15 @@ class EditProfileFragment : Fragment(R.layout.fragment_edit_profile) {
 
     private val binding by viewBinding(EditProfileBinding::bind)
     private val viewModel: EditProfileViewModel by viewModel()
+    private val profiles: ProfileRepository by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.navigationIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_back_white_24dp)
-            ?.let { ThemeUtilsKt.tintAttr(it, requireContext(), R.attr.themeOnSurface) }
-        binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        backArrow(binding.toolbar)
 
-        viewModel.loadProfile(requireArguments().getInt("EditProfileId"))
+        val id = requireArguments().getInt("EditProfileId")
+        viewModel.loadProfile(id)
+        setupSeat(view.findViewById<TextView>(R.id.editProfileSeat)!!, id)
         binding.nameInput.editText?.setText(viewModel.name.value)
         binding.nameInput.editText?.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: android.text.Editable?) = viewModel.onNameChanged(ProfileName(s?.toString()))
@@ -50,6 +57,27 @@ class EditProfileFragment : Fragment(R.layout.fragment_edit_profile) {
                 EditProfileState.SaveSucceeded, EditProfileState.DeleteSucceeded -> findNavController().popBackStack(R.id.profilesFragment, false)
                 EditProfileState.SaveFailed, EditProfileState.DeleteFailed -> makeSnackbar(view, R.string.error_communication_error).show()
             }
+        }
+    }
+
+    /** The profile's seat: the picker assigns the profile to the seat chosen. */
+    private fun setupSeat(seatView: TextView, id: Int) {
+        fun show(seat: Seat?) = seatView.setText(when (seat) {
+            Seat.Left -> R.string.general_left
+            Seat.Right -> R.string.general_right
+            else -> R.string.profile_no_seat_selected
+        })
+        show(profiles.getProfile(id).position.toSeat())
+        seatView.setOnClickListener {
+            ProfileSeatPickerDialog().apply {
+                setSelectedSeat(profiles.getProfile(id).position.toSeat())
+                setOnSeatSelectedListener { seat ->
+                    show(seat)
+                    this@EditProfileFragment.lifecycleScope.launch {
+                        if (profiles.assignSeat(id, seat) !is Result.Success) makeSnackbar(seatView, R.string.error_communication_error).show()
+                    }
+                }
+            }.show(childFragmentManager, null)
         }
     }
 

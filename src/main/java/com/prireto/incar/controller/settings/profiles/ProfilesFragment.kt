@@ -3,6 +3,7 @@ package com.prireto.incar.controller.settings.profiles
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.binding.ProfilesBinding
@@ -21,9 +22,7 @@ class ProfilesFragment : Fragment(R.layout.fragment_profiles) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.profilesToolbar.navigationIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_back_white_24dp)
-            ?.let { ThemeUtilsKt.tintAttr(it, requireContext(), R.attr.themeOnSurface) }
-        binding.profilesToolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        backArrow(binding.profilesToolbar)
 
         val adapter = ProfileAdapter(viewModel.handOfDrive)
         adapter.setItemClickListener { item, _ ->
@@ -34,4 +33,11 @@ class ProfilesFragment : Fragment(R.layout.fragment_profiles) {
         viewModel.profileItems.observe(viewLifecycleOwner) { adapter.setItems(it) }
         viewModel.canCreateProfile.observe(viewLifecycleOwner) { binding.profilesCreateProfile.visibility = if (it) View.VISIBLE else View.GONE }
     }
+}
+
+/** The toolbar's tinted back arrow, which goes up. */
+internal fun Fragment.backArrow(toolbar: Toolbar) {
+    toolbar.navigationIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_back_white_24dp)
+        ?.let { ThemeUtilsKt.tintAttr(it, requireContext(), R.attr.themeOnSurface) }
+    toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 }
