@@ -67,4 +67,24 @@ class VehiclesScreenTest {
 			device.shot("vehicles-forgotten")
 		}
 	}
+
+	/** The list's rule for a vehicle whose name is emptied: it shows the vehicle's model instead. */
+	@Test
+	fun anEmptiedNameListsTheModel() {
+		Device().start().use { device ->
+			device.pair()
+			device.open(Intent(device.activity, SettingsActivity::class.java))
+			device.tap("settingsVehicles")
+			device.row().performClick()
+			device.settle()
+			val name = (device.find("editVehicleFriendlyName") as TextInputLayout).editText!!
+			name.setText("Family car")
+			device.settle()
+			name.setText("")
+			device.activity.onBackPressed()
+			device.until { (device.screen().findViewById<RecyclerView>(com.prireto.landrover.incar.controller.R.id.vehiclesRecyclerView)?.childCount ?: 0) > 0 }
+			val model = GlobalContext.get().get<AuthenticationRepository>().vehicles().value.single().also { assertEquals("", it.name) }.configuration!!.model
+			assertEquals(device.activity.getString(jlr.api.incar.model.ModelKt.orUnknown(model).displayNameID!!), device.rowName())
+		}
+	}
 }
