@@ -8,6 +8,8 @@ import android.widget.TextView
 import com.prireto.incar.controller.settings.SettingsActivity
 import com.prireto.landrover.incar.controller.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +37,17 @@ class ProfilesScreenTest {
 		settle()
 	}
 
+	/** Pairs, chooses the left seat in settings, then settings → profiles. */
+	private fun Device.openProfiles() {
+		pair()
+		open(Intent(activity, SettingsActivity::class.java))
+		tap("settingsSeatSelection")
+		tap("seatSelectorLeftOverlay")
+		tap("seatSelectionAssign")
+		tap("settingsProfiles")
+		until { screen().withText("Driver") != null }
+	}
+
 	private fun Device.enterPin(pin: String) {
 		listOf("pinEntryEditTextOne", "pinEntryEditTextTwo", "pinEntryEditTextThree", "pinEntryEditTextFour")
 			.forEachIndexed { i, id -> (find(id) as EditText).setText(pin.substring(i, i + 1)) }
@@ -46,13 +59,7 @@ class ProfilesScreenTest {
 	@Test
 	fun syncTheSeatWithTheProfilePin() {
 		Device().start().use { device ->
-			device.pair()
-			device.open(Intent(device.activity, SettingsActivity::class.java))
-			device.tap("settingsSeatSelection")
-			device.tap("seatSelectorLeftOverlay")
-			device.tap("seatSelectionAssign")
-			device.tap("settingsProfiles")
-			device.until { device.screen().withText("Driver") != null }
+			device.openProfiles()
 			device.shot("profiles")
 
 			device.tapRow("Driver") // in the left rear seat, the seat chosen
@@ -71,6 +78,24 @@ class ProfilesScreenTest {
 			device.until { device.screen().withText(device.activity.getString(R.string.profile_sync_success)) != null }
 			device.shot("profile-synced")
 			assertEquals(true, device.vehicle.cabin.profiles.first().authenticated)
+		}
+	}
+
+	/** A profile's name takes at most 32 bytes: a longer one is refused, and Save stays off. */
+	@Test
+	fun anOverLongProfileNameIsRefused() {
+		Device().start().use { device ->
+			device.openProfiles()
+			device.tapRow("Driver")
+			device.tapRow(device.activity.getString(R.string.profile_edit))
+			val name = device.find("editProfileName") as TextInputLayout
+			name.editText!!.setText("x".repeat(33))
+			device.settle()
+			assertEquals(device.activity.getString(R.string.error_invalid_input), name.error)
+			assertFalse(device.find("editProfileSaveButton").isEnabled)
+			name.editText!!.setText("x".repeat(32))
+			device.tap("editProfileSaveButton")
+			device.until { device.vehicle.cabin.profiles.first().name == "x".repeat(32) }
 		}
 	}
 }

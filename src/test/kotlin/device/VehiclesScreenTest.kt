@@ -27,6 +27,15 @@ class VehiclesScreenTest {
 	private fun Device.row() = (find("vehiclesRecyclerView") as RecyclerView).also { assertEquals(1, it.childCount) }.getChildAt(0)
 	private fun Device.rowName() = row().findViewById<TextView>(com.prireto.landrover.incar.controller.R.id.welcomeBackVehicleType)!!.text.toString()
 
+	/** Pairs, then settings → vehicles → the vehicle's details. */
+	private fun Device.openTheVehicle() {
+		pair()
+		open(Intent(activity, SettingsActivity::class.java))
+		tap("settingsVehicles")
+		row().performClick()
+		settle()
+	}
+
 	private fun Device.confirm() {
 		(ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 		settle()
@@ -35,11 +44,7 @@ class VehiclesScreenTest {
 	@Test
 	fun renameThenForgetTheConnectedVehicle() {
 		Device().start().use { device ->
-			device.pair()
-			device.open(Intent(device.activity, SettingsActivity::class.java))
-			device.tap("settingsVehicles")
-			device.row().performClick()
-			device.settle()
+			device.openTheVehicle()
 
 			(device.find("editVehicleFriendlyName") as TextInputLayout).editText!!.setText("Family car")
 			(device.find("editVehicleHotspotSsid") as TextInputLayout).editText!!.setText(device.vehicle.ssid)
@@ -72,11 +77,7 @@ class VehiclesScreenTest {
 	@Test
 	fun anEmptiedNameListsTheModel() {
 		Device().start().use { device ->
-			device.pair()
-			device.open(Intent(device.activity, SettingsActivity::class.java))
-			device.tap("settingsVehicles")
-			device.row().performClick()
-			device.settle()
+			device.openTheVehicle()
 			val name = (device.find("editVehicleFriendlyName") as TextInputLayout).editText!!
 			name.setText("Family car")
 			device.settle()
