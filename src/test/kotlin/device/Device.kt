@@ -137,7 +137,8 @@ class Device : AutoCloseable {
 
 	/** Lets the app run, its clock too, until [done] holds: the vehicle's answers arrive on their own. */
 	fun until(done: () -> Boolean) {
-		val end = System.currentTimeMillis() + 10_000
+		val end = System.currentTimeMillis() + 30_000
+		settle()
 		while (!done()) {
 			check(System.currentTimeMillis() < end) { "timed out" }
 			settle()

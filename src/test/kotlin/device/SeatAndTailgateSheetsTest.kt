@@ -44,11 +44,6 @@ class SeatAndTailgateSheetsTest {
 		val position = { device.text("seatMovementPosition") }
 		device.until { position() == device.activity.getString(R.string.seat_movement_position_upright) }
 
-		device.tap("seatMovementMemoryChip")
-		device.tap("seatMovementPresetStartMovement") // the first slot
-		device.until { position() == device.activity.getString(R.string.seat_movement_position_inclined) }
-		assertEquals("MID_TRAVEL", seat.seatPosition)
-
 		device.tap("seatMovementPresetsChip")
 		device.tap("seatMovementPresetHorizontalPicker", "nextButton") // upright, then recline
 		device.tap("seatMovementPresetStartMovement")
@@ -56,7 +51,16 @@ class SeatAndTailgateSheetsTest {
 		assertEquals("RECLINED", seat.seatPosition)
 		device.shot("seat-movement-sheet")
 
-		device.tap("seatMovementPresetHorizontalPicker", "previousButton")
+		device.tap("seatMovementMemoryChip")
+		device.tap("seatMovementPresetStartMovement") // the first slot
+		device.until { position() == device.activity.getString(R.string.seat_movement_position_inclined) }
+		assertEquals("MID_TRAVEL", seat.seatPosition)
+		// the app offers no movement from a memory position: the seat's own switch brings it home
+		device.vehicle.update(2601, 1) { left.seatPosition = "HOME" }
+		device.until { position() == device.activity.getString(R.string.seat_movement_position_upright) }
+
+		device.tap("seatMovementPresetsChip")
+		device.tap("seatMovementPresetHorizontalPicker", "nextButton")
 		device.vehicle.cabin.travelMs = 60_000 // a journey to stop on the way, on a busy machine too
 		device.tap("seatMovementPresetStartMovement")
 		device.until { position() == device.activity.getString(R.string.seat_movement_position_moving) }

@@ -82,7 +82,8 @@ class VehicleLinkTest {
 		val qr = QrParser.parse(vehicle.qrText())
 		assertEquals(Result.Failure<Vehicle>(AuthFailure.GenericFailure), pairing.registerVehicle(details(qr, "not-the-password")))
 
-		vehicle.close()
-		assertEquals(Result.Failure<Vehicle>(Error.WifiNetworkFailed), pairing.registerVehicle(details(qr)))
+		// nothing answers on 127.0.0.2 (another run's stand-in may hold 127.0.0.1's port)
+		val unreachable = RegistrationDetails(qr.serviceFingerprint, qr.servicePassword, "127.0.0.2", qr.serviceApiVersion)
+		assertEquals(Result.Failure<Vehicle>(Error.WifiNetworkFailed), pairing.registerVehicle(unreachable))
 	}
 }
