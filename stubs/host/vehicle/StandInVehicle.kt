@@ -64,6 +64,9 @@ class StandInVehicle @JvmOverloads constructor(
 	/** The paired phones: device id (the frames' header) → the name that the vehicle gave it. */
 	val pairedDevices: Map<String, String> get() = HashMap(paired)
 
+	/** How many phones are in session now. */
+	val sessions: Int get() = links.count { it.inSession }
+
 	fun start(): StandInVehicle {
 		val keyStore = makeCertificate()
 		fingerprint = MessageDigest.getInstance("SHA-256").digest(keyStore.getCertificate(ALIAS).encoded)
