@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Welcome back: the saved vehicles, most recently connected first, each with its name and when it was last
  * connected. A tap on one reconnects to it (Wi-Fi check, TLS, StartSession) and opens home; the add button opens the
- * QR scanner for another vehicle. Each failure ends in the app's dialog for it.
+ * QR scanner for another vehicle; a row's options open the vehicle's details. Each failure ends in the app's dialog for it.
  */
 class VehicleSelectionFragment : Fragment(R.layout.fragment_welcome_back) {
 	private val viewModel: VehicleSelectionViewModel by viewModel()
@@ -33,6 +33,9 @@ class VehicleSelectionFragment : Fragment(R.layout.fragment_welcome_back) {
 		adapter.setPrimaryClickListener { item, _ ->
 			selectedId = item.id
 			viewModel.onVehicleSelected(item.id)
+		}
+		adapter.setSecondaryClickListener { item, _ ->
+			findNavController().navigate(R.id.action_vehicleSelectionFragment_to_editVehicleFragment, bundleOf("SelectedVehicle" to item.id))
 		}
 		binding.recyclerView.adapter = adapter
 		binding.fab.setOnClickListener {
