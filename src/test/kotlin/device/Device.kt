@@ -51,7 +51,7 @@ class Device : AutoCloseable {
 		val app = RuntimeEnvironment.getApplication()
 		app.getSystemService(WifiManager::class.java)!!.isWifiEnabled = true
 		app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-			Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+			Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it) // as the manifest declares it
 		}
 		val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
 		val info = app.packageManager.resolveActivity(launch, 0) ?: error("no launcher activity in the manifest")
@@ -183,5 +183,23 @@ class Device : AutoCloseable {
 	private fun answerWifiRequests() {
 		val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
 		shadowOf(manager).networkCallbacks.filter { answered.add(it) }.forEach { it.onUnavailable() }
+	}
+
+	// issue 25
+
+	/**
+	 * Lets the app run until it asks the system for a screen that is none of the app's own (such as a chooser), and
+	 * returns that request: the system would show it.
+	 */
+	fun systemRequest(): Intent {
+		val end = System.currentTimeMillis() + 10_000
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle()
+			val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+			if (intent?.component == null && intent != null) return intent
+			intent?.let { open(it) }
+			check(System.currentTimeMillis() < end) { "timed out" }
+			Thread.sleep(20)
+		}
 	}
 }

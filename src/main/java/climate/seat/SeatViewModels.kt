@@ -30,4 +30,6 @@ val seatViewModels = module {
 	viewModel<ValvoBexViewModel>(definition = SeatSelectionViewModelFactory.INSTANCE)
 	// issue 22
 	viewModel { session.SessionViewModel() }
+	// issue 25
+	viewModel { viewmodel.DemoViewModel(get()) }
 }

@@ -18,10 +18,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import theme.getAttributeColor
-import theme.tint
+import app.ui.base.ThemeUtilsKt
 import utils.LoggingUtils
-import utils.fragmentViewBinding
+import extensions.fragmentViewBinding
 import viewmodel.DemoViewModel
 import java.io.File
 import java.io.FileInputStream
@@ -41,12 +40,12 @@ class DemoFragment : Fragment(R.layout.fragment_demo) {
         binding.toolbar.navigationIcon = ContextCompat.getDrawable(
             requireContext(),
             R.drawable.ic_close_white_24dp
-        )?.tint(
-            requireContext().getAttributeColor(
+        )?.let { ThemeUtilsKt.tint(it,
+            ThemeUtilsKt.getAttributeColor(requireContext(),
                 R.attr.themeOnSurface,
                 Color.WHITE
             )
-        )
+        ) }
 
         // Closes the whole host activity rather than popping this fragment.
         binding.toolbar.setNavigationOnClickListener {

@@ -1,36 +1,44 @@
 package device
 
 import android.content.Intent
+import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import app.settings.SeatRepository
-import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
+import com.prireto.incar.controller.demo.DemoActivity
 import com.prireto.incar.controller.settings.SettingsActivity
 import com.prireto.landrover.incar.controller.R
+import jlr.api.incar.model.Seat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
-import jlr.api.incar.model.Seat
-import org.koin.core.context.GlobalContext
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import utils.LoggingUtils
 
-/** The settings screen after pairing, opened as the home screen's settings button opens it. */
+/**
+ * The settings screen after pairing, opened as the home screen's settings button opens it, and the hidden demo screen
+ * behind a long press on its logo.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // for the shots in target/screens
-class SettingsScreenTest {
+class SettingsAndDemoScreensTest {
 
-	@Test
-	fun theDeviceNameDialogRefusesAnInvalidNameAndSendsAValidOne() {
-		Device().start().use { device ->
+	private fun settings(test: (Device) -> Unit) = Device().start().use { device ->
 		device.pair()
 		device.open(Intent(device.activity, SettingsActivity::class.java))
-		device.shot("settings")
+		test(device)
+	}
 
+	@Test
+	fun theDeviceNameDialogRefusesAnInvalidNameAndSendsAValidOneAndTheSeatSheetStoresTheSeat() = settings { device ->
+		device.shot("settings")
 		device.tap("settingsDeviceName")
 		val input = device.find("inputLayout") as TextInputLayout
 		input.editText!!.setText("Bad!")
@@ -49,5 +57,22 @@ class SettingsScreenTest {
 		device.shot("settings-seat-sheet")
 		device.tap("seatSelectionAssign")
 		assertEquals("the seat is stored where the home screen reads it", Seat.Left, GlobalContext.get().get<SeatRepository>().selectedSeat.value)
-	}}
+	}
+
+	@Test
+	fun theDemoScreenSendsACopyOfTheAppsLogThroughAContentUri() = settings { device ->
+		device.find("settingsBrandLogo").performLongClick()
+		device.settle()
+		assertTrue(device.activity is DemoActivity)
+		device.shot("demo")
+
+		device.find("demoSendLogs").performClick()
+		val chooser = device.systemRequest()
+		assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+		val uri = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+		assertEquals("content", uri.scheme)
+		// read as a mail app reads it (left open: closing it needs java.io opened to Robolectric's file bridge)
+		val copy = device.activity.contentResolver.openInputStream(uri)!!.reader().readText()
+		assertTrue("the copy holds the lines the app logged", copy.isNotBlank() && LoggingUtils.getLoggingFile(device.activity).readText().startsWith(copy))
+	}
 }
