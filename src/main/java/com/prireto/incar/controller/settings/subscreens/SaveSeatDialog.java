@@ -14,14 +14,16 @@ import app.binding.DialogSaveSeatBinding;
 
 import extensions.FragmentViewBindingKt;
 
-import fa.g_2;
-import fa.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import formatting.DateFormatting;
 
-import ra.l_2;
-import ra.p_2;
-import ra.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * @class com.prireto.incar.controller.settings.subscreens.SaveSeatDialog
@@ -33,14 +35,15 @@ public final class SaveSeatDialog extends DialogFragment {
      * Descriptor for the "binding" property; getBinding passes element 0 to the delegate, so it
      * must stay first.
      */
-    static final xa.f_2[] delegatedProperties = { s_2.d(new p_2(SaveSeatDialog.class, "binding", "getBinding()Lcom/prireto/incar/controller/databinding/DialogSaveSeatBinding;", 0))};
+    static final KProperty[] delegatedProperties = { Reflection.property1(new PropertyReference1Impl(SaveSeatDialog.class, "binding", "getBinding()Lcom/prireto/incar/controller/databinding/DialogSaveSeatBinding;", 0))};
     private final FragmentViewBindingDelegate bindingDelegate;
-    private final g_2 viewModelDelegate;
+    private final Lazy viewModelDelegate;
 
     public SaveSeatDialog() {
+        super(R.layout.dialog_save_seat);
         // The view model is resolved lazily on first getViewModel call, not when the dialog is
         // built; no qualifier or parameters are given.
-        final g_2 viewModelLazy = i_2.a(fa.l_2.NONE, new SaveSeatViewModelProvider(this, null, null));
+        final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SaveSeatViewModelProvider(this, null, null));
         this.bindingDelegate = FragmentViewBindingKt.viewBinding(this, SaveSeatDialogBinder.INSTANCE);
         this.viewModelDelegate = viewModelLazy;
     }
@@ -54,24 +57,24 @@ public final class SaveSeatDialog extends DialogFragment {
     }
 
     private static final void onFeedbackClick(SaveSeatDialog dialog, View view) {
-        l_2.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.getViewModel().onFeedbackClicked();
-        Toast.makeText(dialog.q1(), "Coming Soon", 0).show();
+        Toast.makeText(dialog.requireContext(), "Coming Soon", 0).show();
     }
 
     private static final void onSupportClick(SaveSeatDialog dialog, View view) {
-        l_2.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.getViewModel().onSupportClicked();
-        Toast.makeText(dialog.q1(), "Coming Soon", 0).show();
+        Toast.makeText(dialog.requireContext(), "Coming Soon", 0).show();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        l_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The last-backup text is built from the current clock time each time the view is created,
         // not from a stored backup time.
-        getBinding().lastBackup.setText(this.getString(R.string.save_seat_last_backup, DateFormatting.formatDateTime(System.currentTimeMillis(), false, 1, null)));
+        getBinding().lastBackup.setText(this.getString(R.string.save_seat_last_backup, DateFormatting.formatDateTime(System.currentTimeMillis())));
         // Each tap first reports to the view model and then shows a short toast; the listeners
         // capture this dialog.
         getBinding().saveButton.setOnClickListener(view1 -> onFeedbackClick(this, view1));

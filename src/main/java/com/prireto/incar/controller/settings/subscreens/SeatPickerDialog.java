@@ -17,14 +17,16 @@ import app.binding.DialogSeatBinding;
 
 import extensions.FragmentViewBindingKt;
 
-import fa.g_2;
-import fa.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import jlr.api.incar.model.Seat;
 
-import ra.l_2;
-import ra.p_2;
-import ra.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * @class com.prireto.incar.controller.settings.subscreens.SeatPickerDialog
@@ -35,13 +37,14 @@ public final class SeatPickerDialog extends DialogFragment {
     /**
      * Descriptor for the "binding" property; getBinding reads element 0, so it must stay first.
      */
-    static final xa.f_2[] delegatedProperties = { s_2.d(new p_2(SeatPickerDialog.class, "binding", "getBinding()Lcom/prireto/incar/controller/databinding/DialogSeatPickerBinding;", 0))};
+    static final KProperty[] delegatedProperties = { Reflection.property1(new PropertyReference1Impl(SeatPickerDialog.class, "binding", "getBinding()Lcom/prireto/incar/controller/databinding/DialogSeatPickerBinding;", 0))};
     private final FragmentViewBindingDelegate bindingDelegate;
-    private final g_2 viewModelDelegate;
+    private final Lazy viewModelDelegate;
 
     public SeatPickerDialog() {
+        super(R.layout.dialog_seat_picker);
         // The view model is resolved lazily on first use; no qualifier or parameters are given.
-        final g_2 viewModelLazy = i_2.a(fa.l_2.NONE, new SeatPickerViewModelProvider(this, null, null));
+        final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SeatPickerViewModelProvider(this, null, null));
         this.bindingDelegate = FragmentViewBindingKt.viewBinding(this, SeatPickerDialogBinder.INSTANCE);
         this.viewModelDelegate = viewModelLazy;
     }
@@ -59,12 +62,12 @@ public final class SeatPickerDialog extends DialogFragment {
      * Any seat other than Left is shown as Right.
      */
     private static final void onSelectedSeatChanged(SeatPickerDialog dialog, Seat seat) {
-        l_2.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         if (seat != null) {
             final AppCompatImageView carImage = dialog.getBinding().carImage;
             int imageRes = seat==Seat.Left ? R.drawable.img_top_down_left_selected: R.drawable.img_top_down_right_selected;
             carImage.setImageResource(imageRes);
-            dialog.getBinding().selectedTitle.setText(dialog.getString(R.string.setting_selected_seat, dialog.Q((seat==Seat.Left)? R.string.general_left: R.string.general_right)));
+            dialog.getBinding().selectedTitle.setText(dialog.getString(R.string.setting_selected_seat, dialog.getString((seat==Seat.Left)? R.string.general_left: R.string.general_right)));
             dialog.updateClickable(seat);
         }
     }
@@ -74,18 +77,18 @@ public final class SeatPickerDialog extends DialogFragment {
      * observed seat value arrives.
      */
     private static final void onLeftSeatClick(SeatPickerDialog dialog, View view) {
-        l_2.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.getViewModel().selectSeat(Seat.Left);
     }
 
     private static final void onRightSeatClick(SeatPickerDialog dialog, View view) {
-        l_2.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.getViewModel().selectSeat(Seat.Right);
     }
 
     private static final void onCloseClick(SeatPickerDialog dialog, View view) {
-        l_2.e(dialog, "this$0");
-        dialog.P1();
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.dismiss();
     }
 
     // Only the overlay of the seat that is not selected reacts to taps.
@@ -96,11 +99,11 @@ public final class SeatPickerDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        l_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Image, title and overlay clickability are set only from this observation, never directly
         // by the click handlers.
-        getViewModel().getSelectedSeatLive().n(this.V(), seat -> onSelectedSeatChanged(this, seat));
+        getViewModel().getSelectedSeatLive().observe(this.getViewLifecycleOwner(), seat -> onSelectedSeatChanged(this, seat));
         getBinding().leftOverlay.setOnClickListener(view1 -> onLeftSeatClick(this, view1));
         getBinding().rightOverlay.setOnClickListener(view1 -> onRightSeatClick(this, view1));
         getBinding().doneButton.setOnClickListener(view1 -> onCloseClick(this, view1));
@@ -109,7 +112,7 @@ public final class SeatPickerDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         final Dialog dialog = super.onCreateDialog(bundle);
-        l_2.d(dialog, "super.onCreateDialog(savedInstanceState)");
+        Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
         final Window window = dialog.getWindow();
         // The window can be null, and then the dim amount is left unchanged.
         final WindowManager.LayoutParams params = ((window == null) ? null : window.getAttributes());

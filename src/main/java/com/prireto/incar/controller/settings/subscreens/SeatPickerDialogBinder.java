@@ -4,14 +4,13 @@ import android.view.View;
 
 import app.binding.DialogSeatBinding;
 
-import app.function.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ra.j_2;
 
 /**
  * @class com.prireto.incar.controller.settings.subscreens.SeatPickerDialogBinder
  */
-final class SeatPickerDialogBinder extends j_2 implements l_2<View, DialogSeatBinding> {
+final class SeatPickerDialogBinder implements Function1<View, DialogSeatBinding> {
 
     /**
      * One shared instance serves every dialog; the class declares no fields of its own.
@@ -19,12 +18,11 @@ final class SeatPickerDialogBinder extends j_2 implements l_2<View, DialogSeatBi
     public static final SeatPickerDialogBinder INSTANCE = new SeatPickerDialogBinder();
 
     SeatPickerDialogBinder() {
-        super(1, DialogSeatBinding.class, "bind", "bind(Landroid/view/View;)Lcom/prireto/incar/controller/databinding/DialogSeatPickerBinding;", 0);
     }
 
     @Override
-    public final DialogSeatBinding m(View view) {
-        ra.l_2.e(view, "p0");
+    public final DialogSeatBinding invoke(View view) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "p0");
         return DialogSeatBinding.bind(view);
     }
 }

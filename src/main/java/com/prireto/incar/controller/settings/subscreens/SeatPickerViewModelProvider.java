@@ -3,25 +3,25 @@ package com.prireto.incar.controller.settings.subscreens;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
-import app.function.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ra.m_2;
-import ra.s_2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.android.compat.SharedViewModelCompat;
 
 import com.prireto.incar.controller.settings.SettingsViewModel;
 
 /**
  * @class com.prireto.incar.controller.settings.subscreens.SeatPickerViewModelProvider
  */
-public final class SeatPickerViewModelProvider extends m_2 implements a_2 {
+public final class SeatPickerViewModelProvider extends Lambda implements Function0 {
     /**
      * Captured at construction and passed on unchanged each time the view model is resolved.
      */
     final Fragment val$fragment;
-    final dc.a_2 val$qualifier;
-    final a_2 val$parameters;
+    final org.koin.core.qualifier.Qualifier val$qualifier;
+    final Function0 val$parameters;
 
-    public SeatPickerViewModelProvider(final Fragment fragment, final dc.a_2 qualifier, final a_2 parameters) {
+    public SeatPickerViewModelProvider(final Fragment fragment, final org.koin.core.qualifier.Qualifier qualifier, final Function0 parameters) {
         super(0);
         this.val$fragment = fragment;
         this.val$qualifier = qualifier;
@@ -29,7 +29,7 @@ public final class SeatPickerViewModelProvider extends m_2 implements a_2 {
     }
 
     @Override
-    public final ViewModel d() {
-        return qb.a_2.a(this.val$fragment, this.val$qualifier, s_2.b(SettingsViewModel.class), this.val$parameters);
+    public final ViewModel invoke() {
+        return SharedViewModelCompat.getSharedViewModel(this.val$fragment, SettingsViewModel.class, this.val$qualifier, this.val$parameters);
     }
 }
