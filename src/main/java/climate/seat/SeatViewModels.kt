@@ -28,4 +28,8 @@ val seatViewModels = module {
 	viewModel<FrontSeatAwayViewModel>(definition = FrontSeatAwayViewModelFactory.INSTANCE)
 	viewModel<MediaAudioViewModel>(definition = SeatZoneViewModelFactory.INSTANCE)
 	viewModel<ValvoBexViewModel>(definition = SeatSelectionViewModelFactory.INSTANCE)
+	// issue 22
+	viewModel { session.SessionViewModel() }
+	// issue 25
+	viewModel { viewmodel.DemoViewModel(get()) }
 }
