@@ -29,10 +29,10 @@ internal class MimeRaFeedItemProvider internal constructor(
         climateStatus: MimeRaRepository
     ) : this(climateStatus, StateMapper(TemperatureFormatter()))
 
-    override fun observe(
+    override fun feedItems(
         seat: Seat
     ): Flow<FeedItem> {
-        val stateFlow = flowForSeat(_climateStatus, seat)
+        val stateFlow = _climateStatus.flowForSeat(seat)
         return MimeRaFlow(stateFlow, this)
     }
 
@@ -58,7 +58,7 @@ internal class MimeRaFeedItemProvider internal constructor(
                 ResourceString(
                     R.string.feed_item_subtitle_active_intensity, FormatArg(
                         value = intensity,
-                        intensity = true
+                        isResId = true
                     )
                 )
             } else subtitleFor(seatAvailability)
@@ -67,15 +67,15 @@ internal class MimeRaFeedItemProvider internal constructor(
             // flag.
             return FeedItem(
                 3,
-                _title = ResourceString(
+                name = ResourceString(
                     R.string.feed_item_seat_climate_title
                 ),
-                _subtitle = subtitle,
-                _icon = R.drawable.ic_seat_climate_white_32dp,
-                _isToggle = seatAvailability !is Availability.Unsupported,
-                _isOn = mimeRaActive,
-                _isEnabled = seatAvailability.available,
-                _isBackViewVisible = isActive
+                subtitle = subtitle,
+                icon = R.drawable.ic_seat_climate_white_32dp,
+                fitted = seatAvailability !is Availability.Unsupported,
+                visible = mimeRaActive,
+                enabled = seatAvailability.available,
+                active = isActive
             )
         }
     }

@@ -67,14 +67,14 @@ class BrisaLixFeedItemProvider(
             // The item counts as available when the feature is Available or only Disabled,
             // matching the subtitle rule above.
             return FeedItem(
-                order = 2,
-                title = ResourceString(R.string.cabin_climate_title),
+                position = 2,
+                name = ResourceString(R.string.cabin_climate_title),
                 subtitle = subtitle,
                 fitted = fitted,
                 visible = visible,
-                available = available is Availability.Available || available.errorOrNull() is ClimateError.Disabled,
+                enabled = available is Availability.Available || available.errorOrNull() is ClimateError.Disabled,
                 active = active,
-                iconResId = R.drawable.ic_cabin_climate_white_32dp
+                icon = R.drawable.ic_cabin_climate_white_32dp
             )
         }
     }

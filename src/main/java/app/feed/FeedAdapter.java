@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b8.LiveDataExt;
+import extensions.LiveDataExt;
 
-import ba.ViewUtils;
+import util.ViewUtils;
 
 import com.prireto.landrover.incar.controller.R;
 
@@ -19,20 +19,20 @@ import app.resources.ResourceString;
 
 import app.binding.FeedItemBinding;
 
-import fa.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.function.UnaryFunction;
 
-import ra.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps its own list of items, which replaceItems replaces as a whole. The click handlers look
  * items up in that list by position.
  */
-public final class FeedAdapter extends RecyclerView.g_2<FeedAdapter.FeedItemViewHolder> {
+public final class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.FeedItemViewHolder> {
     private UnaryFunction<? super FeedItem, Unit> onItemClick;
     private UnaryFunction<? super FeedItem, Unit> onItemLongClick;
     /**
@@ -40,26 +40,26 @@ public final class FeedAdapter extends RecyclerView.g_2<FeedAdapter.FeedItemView
      */
     private final List<FeedItem> items = new ArrayList();
 
-    public final class FeedItemViewHolder extends RecyclerView.d0_2 {
+    public final class FeedItemViewHolder extends RecyclerView.ViewHolder {
         private final FeedItemBinding binding;
 
         public FeedItemViewHolder(FeedItemBinding feedItemBinding) {
             super(feedItemBinding.getRoot());
-            Intrinsics.e(FeedAdapter.this, "this$0");
-            Intrinsics.e(feedItemBinding, "binding");
+            Intrinsics.checkNotNullParameter(FeedAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(feedItemBinding, "binding");
             this.binding = feedItemBinding;
         }
 
         public final void bind(FeedItem feedItem) {
-            Intrinsics.e(feedItem, "item");
-            View view = this.a;
+            Intrinsics.checkNotNullParameter(feedItem, "item");
+            View view = this.itemView;
             FeedItemBinding feedItemBinding = this.binding;
             feedItemBinding.icon.setImageResource(feedItem.getIcon());
-            feedItemBinding.title.setText(ResourceString.resolve(feedItem.getName(), this.a.getContext(), null, 2, null));
+            feedItemBinding.title.setText(feedItem.getName().resolve(this.itemView.getContext(), java.util.Locale.getDefault()));
             ResourceString subtitle = feedItem.getSubtitle();
-            Context context = this.a.getContext();
-            Intrinsics.d(context, "itemView.context");
-            CharSequence charSequenceResolve = ResourceString.resolve(subtitle, context, null, 2, null);
+            Context context = this.itemView.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
+            CharSequence charSequenceResolve = subtitle.resolve(context, java.util.Locale.getDefault());
             // A null or empty resolved subtitle hides the info view. Any other text shows the view
             // and sets that text.
             boolean z = charSequenceResolve == null || charSequenceResolve.length() == 0;
@@ -68,17 +68,17 @@ public final class FeedAdapter extends RecyclerView.g_2<FeedAdapter.FeedItemView
                 // would keep the previous item's subtitle.
                 feedItemBinding.info.setText((CharSequence) null);
                 AppCompatTextView appCompatTextView = feedItemBinding.info;
-                Intrinsics.d(appCompatTextView, "binding.feedItemInfo");
-                ViewUtils.setVisible(appCompatTextView, false, false, 2, null);
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.feedItemInfo");
+                ViewUtils.setVisible(appCompatTextView, false);
             } else if (!z) {
                 AppCompatTextView appCompatTextView2 = feedItemBinding.info;
-                Intrinsics.d(appCompatTextView2, "binding.feedItemInfo");
-                ViewUtils.setVisible(appCompatTextView2, true, false, 2, null);
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "binding.feedItemInfo");
+                ViewUtils.setVisible(appCompatTextView2, true);
                 TextView textView = feedItemBinding.info;
                 ResourceString subtitle2 = feedItem.getSubtitle();
-                Context context2 = this.a.getContext();
-                Intrinsics.d(context2, "itemView.context");
-                textView.setText(ResourceString.resolve(subtitle2, context2, null, 2, null));
+                Context context2 = this.itemView.getContext();
+                Intrinsics.checkNotNullExpressionValue(context2, "itemView.context");
+                textView.setText(subtitle2.resolve(context2, java.util.Locale.getDefault()));
             }
             // The checked and enabled states are set on every bind, so a recycled view never keeps
             // another item's state.
@@ -87,16 +87,16 @@ public final class FeedAdapter extends RecyclerView.g_2<FeedAdapter.FeedItemView
             if (viewGroup != null) {
                 // The enabled state is applied through LiveDataExt.applyEnabled and also on the
                 // root view itself.
-                LiveDataExt.applyEnabled(viewGroup, feedItem.isEnabled());
+                LiveDataExt.setEnabledState(viewGroup, feedItem.isEnabled());
                 viewGroup.setEnabled(feedItem.isEnabled());
             }
         }
     }
 
     private static final boolean handleLongClick(FeedItemViewHolder feedItemViewHolder, FeedAdapter feedAdapter, View view) {
-        Intrinsics.e(feedItemViewHolder, "$this_apply");
-        Intrinsics.e(feedAdapter, "this$0");
-        int position = feedItemViewHolder.j();
+        Intrinsics.checkNotNullParameter(feedItemViewHolder, "$this_apply");
+        Intrinsics.checkNotNullParameter(feedAdapter, "this$0");
+        int position = feedItemViewHolder.getBindingAdapterPosition();
         // A position of -1 is not an index into items, so the handler is skipped for it.
         if (position != -1) {
             UnaryFunction<FeedItem, Unit> onItemLongClick = feedAdapter.getOnItemLongClick();
@@ -123,14 +123,14 @@ public final class FeedAdapter extends RecyclerView.g_2<FeedAdapter.FeedItemView
      * The elements are copied, so later changes to the caller's list do not reach the adapter.
      */
     public final void replaceItems(List<FeedItem> list) {
-        Intrinsics.e(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         this.items.clear();
         this.items.addAll(list);
-        h();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -143,19 +143,19 @@ public final class FeedAdapter extends RecyclerView.g_2<FeedAdapter.FeedItemView
     }
 
     @Override
-    public void j(FeedItemViewHolder feedItemViewHolder, int i) {
-        Intrinsics.e(feedItemViewHolder, "holder");
+    public void onBindViewHolder(FeedItemViewHolder feedItemViewHolder, int i) {
+        Intrinsics.checkNotNullParameter(feedItemViewHolder, "holder");
         feedItemViewHolder.bind(this.items.get(i));
     }
 
     @Override
-    public FeedItemViewHolder l(ViewGroup viewGroup, int i) {
-        Intrinsics.e(viewGroup, "parent");
+    public FeedItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Passing false leaves attaching the view to the RecyclerView, which adds it itself.
         FeedItemBinding binding = FeedItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.d(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         final FeedItemViewHolder feedItemViewHolder = new FeedItemViewHolder(binding);
-        View view = feedItemViewHolder.a;
+        View view = feedItemViewHolder.itemView;
         view.setBackgroundResource(R.drawable.selector_checkable_card_background);
         // Each holder gets its own listener, so the 500 ms throttle applies per view, not across
         // the whole list.

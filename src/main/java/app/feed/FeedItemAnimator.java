@@ -5,20 +5,20 @@ import android.view.View;
 import android.view.animation.TranslateAnimation;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import fa.Unit;
+import kotlin.Unit;
 
-import ra.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Only w and y start an animation; the other overrides do nothing.
+ * Only animateAdd and animateMove start an animation; the other overrides do nothing.
  */
-public final class FeedItemAnimator extends m_2 {
+public final class FeedItemAnimator extends SimpleItemAnimator {
     private final Context context;
 
     public FeedItemAnimator(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -29,57 +29,57 @@ public final class FeedItemAnimator extends m_2 {
     }
 
     @Override
-    public void j(RecyclerView.d0_2 holder) {
-        Intrinsics.e(holder, "item");
+    public void endAnimation(RecyclerView.ViewHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "item");
     }
 
     @Override
-    public void k() {
+    public void endAnimations() {
     }
 
     @Override
-    public boolean p() {
+    public boolean isRunning() {
         return false;
     }
 
     @Override
-    public void u() {
+    public void runPendingAnimations() {
     }
 
     @Override
-    public boolean w(RecyclerView.d0_2 holder) {
+    public boolean animateAdd(RecyclerView.ViewHolder holder) {
         // A null holder or a holder without a view skips the animation but still returns true.
-        View view = holder != null ? holder.a : null;
+        View view = holder != null ? holder.itemView : null;
         if (view != null) {
             // Slide in from half the view's height below
             TranslateAnimation translateAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 0.5f, 1, 0.0f);
             translateAnimation.setDuration(getAnimationDuration());
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             view.startAnimation(translateAnimation);
         }
         return true;
     }
 
     @Override
-    public boolean x(RecyclerView.d0_2 oldHolder, RecyclerView.d0_2 newHolder, int i, int i2, int i3, int i4) {
+    public boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int i, int i2, int i3, int i4) {
         return false;
     }
 
     @Override
-    public boolean y(RecyclerView.d0_2 holder, int i, int i2, int i3, int i4) {
-        // Same slide as in w. A null holder or view skips it, and false is returned either way.
-        View view = holder != null ? holder.a : null;
+    public boolean animateMove(RecyclerView.ViewHolder holder, int i, int i2, int i3, int i4) {
+        // Same slide as in animateAdd. A null holder or view skips it, and false is returned either way.
+        View view = holder != null ? holder.itemView : null;
         if (view != null) {
             TranslateAnimation translateAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 0.5f, 1, 0.0f);
             translateAnimation.setDuration(getAnimationDuration());
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             view.startAnimation(translateAnimation);
         }
         return false;
     }
 
     @Override
-    public boolean z(RecyclerView.d0_2 holder) {
+    public boolean animateRemove(RecyclerView.ViewHolder holder) {
         return false;
     }
 }

@@ -2,11 +2,11 @@ package app.feed;
 
 import jlr.api.incar.model.Seat;
 
-import kotlinx.coroutines.flow.a_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface FeedItemsSource {
     /**
      * Supplies FeedItem values for the given seat.
      */
-    a_2<FeedItem> feedItems(Seat seat);
+    Flow<FeedItem> feedItems(Seat seat);
 }

@@ -9,6 +9,7 @@ import entertainment.valvobex.SeatStatusSource
 import jlr.api.incar.model.ApiVersion
 import jlr.api.incar.model.Seat
 import jlr.common.observable.ValueObserver
+import jlr.common.observable.subscribe
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
@@ -74,15 +75,19 @@ class HomeViewModel(
 
     fun selectSeat(seat: Seat?) {
         seatPreferences.setSelectedSeat(seat)
+        // Another seat's cards and their collection end here, so the feed shows only this seat's.
+        feedJob?.cancel()
+        synchronized(lock) { feedItems.clear() }
+        _feedLiveData.value = feedItems
         feedJob = if (seat != null) {
             viewModelScope.launch {
-                val flows = feedItemProviders.map { it.getFeedItems(seat) }
+                val flows = feedItemProviders.map { it.feedItems(seat) }
                 // Providers are collected concurrently, so items arrive interleaved; ordering
                 // comes from the sort below.
                 merge(*flows.toTypedArray()).collect {
                     // Unfitted or hidden items are dropped and never replace an item already shown
                     // at that position.
-                    if (it.isFitted && it.isVisible) {
+                    if (it.fitted && it.visible) {
                         // Keep a single item per position, ordered by position
                         synchronized(lock) {
                             // A later item at the same position replaces the earlier one.

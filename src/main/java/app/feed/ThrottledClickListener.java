@@ -32,7 +32,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
         if (currentTimeMillis - this.lastClickTime > this.intervalMillis) {
             FeedAdapter.FeedItemViewHolder feedItemViewHolder = this.holder;
             FeedAdapter feedAdapter = this.adapter;
-            int position = feedItemViewHolder.j();
+            int position = feedItemViewHolder.getBindingAdapterPosition();
             // A position of -1 is not an index into the items list, so nothing is called for it.
             if (position != -1) {
                 UnaryFunction onItemClick = feedAdapter.getOnItemClick();

@@ -76,7 +76,7 @@ class ResourceString {
                 // A FormatArg is resolved as a nested resource only when it is flagged isResId and
                 // holds an Int. Anything else uses toString, so 5 gives "5".
                 if (it.isResId && it.value is Int) {
-                    context.getString(it.value)
+                    context.getString(it.value).let { s -> if ((it as? ResourceArg)?.uppercase == true) s.uppercase() else s }
                 } else {
                     it.value.toString()
                 }

@@ -7,7 +7,7 @@ import app.resources.FormatArg
 import app.resources.ResourceString
 import app.tailgate.model.TailgateException
 import app.tailgate.model.TailgateStore
-import app.vehiclestatus.VehicleStatusException
+import app.vehiclestatus.VehicleStatusError
 import com.prireto.landrover.incar.controller.R
 import jlr.api.incar.model.Availability
 import jlr.api.incar.model.Seat
@@ -46,7 +46,7 @@ class TailgateFeedItemProvider(
     return when {
       // Checked before active, so these errors replace the subtitle even while the experience is
       // active.
-      e is TailgateException.NotAvailable || e is TailgateException.Unsupported || e is VehicleStatusException.Unavailable ->
+      e is TailgateException.NotAvailable || e is TailgateException.Unsupported || e is VehicleStatusError.PowerModeError ->
         ResourceString(R.string.tailgate_unavailable)
       active.not() -> availability.subtitleFor()
       else -> {
@@ -54,7 +54,7 @@ class TailgateFeedItemProvider(
         val tailgate = useCase.observeState().first()
         ResourceString(
           R.string.tailgate_available,
-          FormatArg(tailgate.doorState.name.toLowerCase(Locale.getDefault())))
+          FormatArg(tailgate.doorState.name.lowercase(Locale.getDefault())))
       }
     }
   }

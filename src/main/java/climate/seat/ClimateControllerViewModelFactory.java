@@ -38,15 +38,15 @@ import feature.seatmovement.SeatMovementFeedItemProvider;
 
 import app.seat.movement.SeatMovementController;
 
-import app.function.p_2;
+import kotlin.jvm.functions.Function2;
 
-import fc.Scope;
+import org.koin.core.scope.Scope;
 
-import cc.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import ra.Intrinsics;
-import ra.Lambda;
-import ra.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the HomeViewModel. The parameters holder is never read, so callers need not pass
@@ -54,7 +54,7 @@ import ra.Reflection;
  */
 final class ClimateControllerViewModelFactory
         extends Lambda<HomeViewModel>
-        implements p_2<Scope, ParametersHolder, HomeViewModel> {
+        implements Function2<Scope, ParametersHolder, HomeViewModel> {
     public static final ClimateControllerViewModelFactory INSTANCE = new ClimateControllerViewModelFactory();
 
     ClimateControllerViewModelFactory() {
@@ -62,26 +62,26 @@ final class ClimateControllerViewModelFactory
     }
 
     @Override
-    public final HomeViewModel k(final Scope $this$viewModel, ParametersHolder it) {
-        Intrinsics.e($this$viewModel, "$this$viewModel");
-        Intrinsics.e(it, "it");
+    public final HomeViewModel invoke(final Scope $this$viewModel, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Arguments are positional and must follow the order of the HomeViewModel constructor.
         // Each view model gets new feed item providers, each wrapping a dependency resolved from
         // the scope by type. SeatStatusSource is resolved twice, once for the view model and once
         // for RseFeedItemProvider. The two share an instance only if the scope returns the same
         // object for that type.
         return new HomeViewModel(
-                ($this$viewModel.c(Reflection.b(VehicleStateSource.class), null, null)),
-                ($this$viewModel.c(Reflection.b(SeatRepository.class), null, null)),
-                ($this$viewModel.c(Reflection.b(SeatStatusSource.class), null, null)),
-                new BrisaLixFeedItemProvider($this$viewModel.c(Reflection.b(ClimateDependencies.class), null, null), null, 2, null),
-                new MimeRaFeedItemProvider($this$viewModel.c(Reflection.b(MimeRaRepository.class), null, null), null, 2, null),
-                new SeatMassageFeedItemProvider($this$viewModel.c(Reflection.b(MassageContract.class), null, null)),
-                new RseFeedItemProvider($this$viewModel.c(Reflection.b(SeatStatusSource.class), null, null)),
-                new TailgateFeedItemProvider($this$viewModel.c(Reflection.b(TailgateStore.class), null, null)),
-                new MediaFeedItemProvider($this$viewModel.c(Reflection.b(MediaController.class), null, null)),
-                new FrontSeatAwayFeedItemProvider($this$viewModel.c(Reflection.b(SeatStateUseCase.class), null, null)),
-                new SeatMovementFeedItemProvider($this$viewModel.c(Reflection.b(SeatMovementController.class), null, null))
+                ($this$viewModel.get(Reflection.getOrCreateKotlinClass(VehicleStateSource.class), null, null)),
+                ($this$viewModel.get(Reflection.getOrCreateKotlinClass(SeatRepository.class), null, null)),
+                ($this$viewModel.get(Reflection.getOrCreateKotlinClass(SeatStatusSource.class), null, null)),
+                new BrisaLixFeedItemProvider($this$viewModel.get(Reflection.getOrCreateKotlinClass(ClimateDependencies.class), null, null), new BrisaLixFeedItemProvider.FeedItemMapper()),
+                new MimeRaFeedItemProvider($this$viewModel.get(Reflection.getOrCreateKotlinClass(MimeRaRepository.class), null, null)),
+                new SeatMassageFeedItemProvider($this$viewModel.get(Reflection.getOrCreateKotlinClass(MassageContract.class), null, null)),
+                new RseFeedItemProvider($this$viewModel.get(Reflection.getOrCreateKotlinClass(SeatStatusSource.class), null, null)),
+                new TailgateFeedItemProvider($this$viewModel.get(Reflection.getOrCreateKotlinClass(TailgateStore.class), null, null)),
+                new MediaFeedItemProvider($this$viewModel.get(Reflection.getOrCreateKotlinClass(MediaController.class), null, null)),
+                new FrontSeatAwayFeedItemProvider($this$viewModel.get(Reflection.getOrCreateKotlinClass(SeatStateUseCase.class), null, null)),
+                new SeatMovementFeedItemProvider($this$viewModel.get(Reflection.getOrCreateKotlinClass(SeatMovementController.class), null, null))
         );
     }
 }

@@ -6,15 +6,15 @@ import session.VehicleStateSource;
 
 import com.prireto.incar.controller.feature.home.MainViewModel;
 
-import fc.Scope;
+import org.koin.core.scope.Scope;
 
-import cc.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import app.function.p_2;
+import kotlin.jvm.functions.Function2;
 
-import ra.Intrinsics;
-import ra.Lambda;
-import ra.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a MainViewModel from a DispatcherProvider and a VehicleStateSource, both resolved from
@@ -22,7 +22,7 @@ import ra.Reflection;
  */
 final class HomeViewModelFactory
         extends Lambda<MainViewModel>
-        implements p_2<Scope, ParametersHolder, MainViewModel> {
+        implements Function2<Scope, ParametersHolder, MainViewModel> {
     public static final HomeViewModelFactory INSTANCE = new HomeViewModelFactory();
 
     HomeViewModelFactory() {
@@ -30,12 +30,12 @@ final class HomeViewModelFactory
     }
 
     @Override
-    public final MainViewModel k(final Scope $this$viewModel, ParametersHolder it) {
-        Intrinsics.e($this$viewModel, "$this$viewModel");
-        Intrinsics.e(it, "it");
+    public final MainViewModel invoke(final Scope $this$viewModel, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new MainViewModel(
-                ($this$viewModel.c(Reflection.b(DispatcherProvider.class), null, null)),
-                ($this$viewModel.c(Reflection.b(VehicleStateSource.class), null, null))
+                ($this$viewModel.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null)),
+                ($this$viewModel.get(Reflection.getOrCreateKotlinClass(VehicleStateSource.class), null, null))
         );
     }
 }

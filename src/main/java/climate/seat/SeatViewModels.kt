@@ -3,6 +3,8 @@
 package climate.seat
 
 import app.brisalix.BrisaLixViewModel
+import app.feed.HomeViewModel
+import com.prireto.incar.controller.feature.home.MainViewModel
 import app.feature.media.MediaAudioViewModel
 import app.feature.rse.ValvoBexViewModel
 import app.massage.ui.MassageViewModel
@@ -28,4 +30,7 @@ val seatViewModels = module {
 	viewModel<FrontSeatAwayViewModel>(definition = FrontSeatAwayViewModelFactory.INSTANCE)
 	viewModel<MediaAudioViewModel>(definition = SeatZoneViewModelFactory.INSTANCE)
 	viewModel<ValvoBexViewModel>(definition = SeatSelectionViewModelFactory.INSTANCE)
+	// issue 13
+	viewModel<MainViewModel>(definition = HomeViewModelFactory.INSTANCE)
+	viewModel<HomeViewModel>(definition = ClimateControllerViewModelFactory.INSTANCE)
 }

@@ -26,9 +26,9 @@ class MediaFeedItemProvider(private val mediaUseCase: MediaController) : FeedIte
         return FeedItem(
             1, ResourceString(R.string.media_title),
             subtitle = if (media.media.available.available && media.media.active && media.playlist.title.isNotEmpty()) ResourceString(R.string.media_subtitle, media.playlist.title) else subtitleFor(media.media.available),
-            visible = media.media != Feature.UNSUPPORTED,
-            able = mediaUseCase.isActive(),
-            available = media.media.available.available,
+            fitted = media.media != Feature.UNSUPPORTED,
+            visible = mediaUseCase.isActive(),
+            enabled = media.media.available.available,
             active = media.media.active,
             icon = R.drawable.ic_media_default_24dp
         )

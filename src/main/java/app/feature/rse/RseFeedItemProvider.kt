@@ -23,9 +23,9 @@ class RseFeedItemProvider(private val valvoBex: SeatStatusSource) : FeedItemsSou
                 8,
                 ResourceString(R.string.rear_screen_entertainment_title),
                 subtitle = buildItem(data),
-                visible = data.feature.available !is Availability.Unsupported,
-                able = valvoBex.isSupported,
-                available = data.feature.available.available,
+                fitted = data.feature.available !is Availability.Unsupported,
+                visible = valvoBex.isSupported,
+                enabled = data.feature.available.available,
                 active = data.feature.active,
                 icon = R.drawable.ic_rear_seat_entertainment_white_32dp
             )

@@ -17,7 +17,7 @@ class SeatMassageFeedItemProvider(private val massageUseCase: MassageContract) :
 
     private val mapper = FeedItemMapper()
 
-    override fun observe(seat: Seat): Flow<FeedItem> =
+    override fun feedItems(seat: Seat): Flow<FeedItem> =
         massageState(massageUseCase, seat).map {
             // Visibility is read again for each state emission, not once per observe call.
             mapper.toFeedItem(it, massageUseCase.isVisible())
@@ -30,19 +30,19 @@ class SeatMassageFeedItemProvider(private val massageUseCase: MassageContract) :
             val active = status.active
             val intensity = intensity.value.toString()
             FeedItem(
-                id = 4,
-                title = ResourceString(R.string.feed_item_seat_massage_title),
+                position = 4,
+                name = ResourceString(R.string.feed_item_seat_massage_title),
                 subtitle = when {
                     // While active, the subtitle shows the intensity as text (intensity 3 becomes
                     // "3"). Otherwise it follows availability.
                     active -> ResourceString(R.string.feed_item_subtitle_active_intensity, intensity)
                     else -> subtitleFor(availability)
                 },
-                supported = status.available !is Availability.Unsupported,
+                fitted = status.available !is Availability.Unsupported,
                 visible = visible,
-                available = availability.available,
+                enabled = availability.available,
                 active = active,
-                iconResId = R.drawable.ic_seat_massage_white_32dp
+                icon = R.drawable.ic_seat_massage_white_32dp
             )
         }
     }

@@ -26,7 +26,7 @@ import app.feed.FeedItemAnimator
 import app.feed.HomeViewModel
 import jlr.api.incar.model.Seat
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ui.tintAttr
+import app.ui.base.ThemeUtilsKt
 import java.util.Locale
 
 class HomeFragment : Fragment(R.layout.fragment_home) {
@@ -39,7 +39,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
         get() = resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
 
     private val selectedSeat: Seat?
-        get() = viewModel.seatLiveData.value
+        get() = viewModel.getSeatLiveData().value
 
     private fun slideIn(view: View, startY: Float, endY: Float) {
         view.alpha = 0f
@@ -188,7 +188,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
             }
         }
         observeRecyclerLayout()
-        viewModel.feedLiveData.observe(viewLifecycleOwner) {
+        viewModel.getFeedLiveData().observe(viewLifecycleOwner) {
             updateFeedItems(it)
         }
     }
@@ -232,7 +232,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
     }
 
     private fun observeSeats() {
-        viewModel.seatLiveData.observe(viewLifecycleOwner) { selectedSeat ->
+        viewModel.getSeatLiveData().observe(viewLifecycleOwner) { selectedSeat ->
             with(binding) {
                 homeSeatSelection.isVisible = true
                 homeTopVehicleDisplay.isInvisible = true
@@ -279,7 +279,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
     }
 
     private fun observeVehicle() {
-        viewModel.sessionLiveData.observe(viewLifecycleOwner) { session ->
+        viewModel.getSessionLiveData().observe(viewLifecycleOwner) { session ->
             if (session != null) with(binding) {
                 homeSeatSelection.isInvisible = true
                 homeTopVehicleDisplay.isVisible = true
@@ -289,7 +289,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
                 session.configuration?.model?.let {
                     homeTopVehicleDisplay.setImageDrawable(
                         ContextCompat.getDrawable(requireContext(), it.iconID)
-                            ?.tintAttr(requireContext(), R.attr.themeOnSurface)
+                            ?.let { ThemeUtilsKt.tintAttr(it, requireContext(), R.attr.themeOnSurface) }
                     )
                     // Models without a display name fall back to the generic vehicle string.
                     val title = getString(it.displayNameID ?: R.string.general_vehicle_unknown)

@@ -21,40 +21,40 @@ import com.prireto.landrover.incar.controller.R;
 
 import app.core.BooleanKt;
 
-import fa.g_2;
-import fa.i_2;
-import fa.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 import logging.Logger;
 
-import ra.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import utils.LiveDataExt;
-import utils.StringLookup;
+import extensions.LiveDataExt;
+import app.util.AppStrings;
 
 /**
  * Home screen. It shows a blocking dialog while reconnecting and hands off to onboarding on errors
  * or when the user cancels.
  */
-public final class MainActivity extends e.b_2 {
-    private final g_2 homeViewModel = i_2.a(l_2.SYNCHRONIZED, new MainActivity$d(this, null, null));
-    private final g_2 connectingDialog;
-    private final g_2 powerManager;
+public final class MainActivity extends androidx.appcompat.app.AppCompatActivity {
+    private final Lazy<MainViewModel> homeViewModel = org.koin.android.compat.ViewModelCompat.viewModel(LazyKt.lazyOf(this), MainViewModel.class);
+    private final Lazy<Dialog> connectingDialog;
+    private final Lazy<PowerManager> powerManager;
     private final LifecycleObserver lifecycleObserver;
 
     public MainActivity() {
         super(R.layout.activity_main);
-        final class ConnectingDialogInitializer extends m_2<Dialog> implements qa.a_2<Dialog> {
+        final class ConnectingDialogInitializer extends Lambda<Dialog> implements Function0<Dialog> {
             ConnectingDialogInitializer() {
                 super(0);
             }
 
             @Override
-            public final Dialog d() {
+            public final Dialog invoke() {
                 AlertDialog.Builder builder = DialogsKt.createMaterialAlertDialogBuilder(MainActivity.this);
                 Integer titleRes = R.string.vehicle_selection_connecting;
                 Integer buttonRes = R.string.general_cancel;
-                String message = StringLookup.INSTANCE.getMessage();
+                String message = AppStrings.INSTANCE.getCancelLabel();
                 MainActivity activity = MainActivity.this;
                 Context context = builder.getContext();
                 BlockingProgressBinding binding = DialogsKt.createProgressBinding(context, titleRes, buttonRes, message);
@@ -71,20 +71,20 @@ public final class MainActivity extends e.b_2 {
                 return DialogsKt.dismissOnDestroy(dialog, MainActivity.this);
             }
         }
-        connectingDialog = i_2.b(new ConnectingDialogInitializer());
-        final class PowerManagerInitializer extends m_2<PowerManager> implements qa.a_2<PowerManager> {
+        connectingDialog = LazyKt.lazy(new ConnectingDialogInitializer());
+        final class PowerManagerInitializer extends Lambda<PowerManager> implements Function0<PowerManager> {
             PowerManagerInitializer() {
                 super(0);
             }
 
             @Override
-            public final PowerManager d() {
+            public final PowerManager invoke() {
                 // getSystemService can return null. onAppInForeground treats null as not
                 // interactive.
                 return ContextCompat.getSystemService(MainActivity.this, PowerManager.class);
             }
         }
-        powerManager = i_2.b(new PowerManagerInitializer());
+        powerManager = LazyKt.lazy(new PowerManagerInitializer());
         lifecycleObserver = new LifecycleObserver() {
             // The first interactive resume is skipped, so resume() runs only on later returns to
             // the foreground.
@@ -177,9 +177,17 @@ public final class MainActivity extends e.b_2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Called before super.onCreate, in the same order as DemoActivity.
-        LiveDataExt.prepare(this);
+        LiveDataExt.install(this);
         super.onCreate(savedInstanceState);
         registerLifecycleObserver();
         observeConnectionState();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The process-wide observer leaves with this screen, so a destroyed MainActivity no longer
+        // disconnects or reconnects.
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(lifecycleObserver);
+        super.onDestroy();
     }
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.DispatcherProvider
-import core.Result
-import extensions.setValue
+import app.core.Result
+import livedata.setValue
 import jlr.api.incar.error.Error
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
