@@ -14,7 +14,8 @@ import org.robolectric.annotation.experimental.LazyApplication
  * target/screens. Not a test (its name matches none of Surefire's patterns): run it with
  *   mvn -q test -Dtest=AppLauncher [-Dsteps=viewId,viewId=text,...]
  * Each step taps the view with that id name, or types the text into it, on the screen that shows; `scan` holds the
- * camera over the stand-in vehicle's QR code, `scan=text` over one that shows the text (device/Device.kt).
+ * camera over the stand-in vehicle's QR code, `scan=text` over one that shows the text; `card=n` taps the home feed's n-th
+ * card, and `background`, `foreground`, `sessionStopped`, `deviceDeleted` play a session's life (device/Device.kt).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,7 +28,7 @@ class AppLauncher {
 		println("[launcher] ${device.activity.javaClass.simpleName}: ${device.shot("0-start")}")
 		System.getProperty("steps", "").split(',').filter { it.isNotBlank() }.forEachIndexed { i, step ->
 			val (id, text) = step.trim().split('=', limit = 2).let { it[0] to it.getOrNull(1) }
-			if (id == "scan") device.scan(text ?: device.vehicle.qrText()) else if (text == null) device.tap(id) else device.type(id, text)
+			if (id == "scan") device.scan(text ?: device.vehicle.qrText()).also { device.settle() } else if (device.homeStep(id, text)) Unit else if (text == null) device.tap(id) else device.type(id, text)
 			println("[launcher] ${device.activity.javaClass.simpleName} after $step: ${device.shot("${i + 1}-$id")}")
 			// an activity that the app started and that is not in the build yet stays in the queue (see Device.scan)
 			shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.let { started ->

@@ -185,3 +185,78 @@ class Device : AutoCloseable {
 		shadowOf(manager).networkCallbacks.filter { answered.add(it) }.forEach { it.onUnavailable() }
 	}
 }
+
+// issue 13
+
+/**
+ * The person leaves the app (home button) and later comes back to it: the process-wide lifecycle that
+ * ProcessLifecycleOwner reports, which the home screen observes. (Under Robolectric, activities that the app finished
+ * are never paused, so the process never looks left by pausing the screen alone.)
+ */
+fun Device.background() {
+	val process = androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle as androidx.lifecycle.LifecycleRegistry
+	process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
+	process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP)
+	settle()
+}
+
+/** See [background]. */
+fun Device.foreground() {
+	val process = androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle as androidx.lifecycle.LifecycleRegistry
+	process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START)
+	process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_RESUME)
+	settle()
+}
+
+/**
+ * The phone's list of the app's tasks, as the system keeps it: one task with the current activity on top (the app
+ * looks up its current activity there when a session ends). Robolectric keeps none of its own.
+ */
+fun Device.keepTask() {
+	val task = org.robolectric.shadows.ShadowAppTask.newInstance()
+	shadowOf(task).setTaskInfo(android.app.ActivityManager.RecentTaskInfo().apply { topActivity = activity.componentName })
+	shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.ActivityManager::class.java)).setAppTasks(listOf(task))
+}
+
+/**
+ * The launcher's steps on the home screen and of a session's life: `card=n` taps the feed's n-th card (from 1),
+ * `background`, `foreground`, and the vehicle's ends of the session, `sessionStopped` (it pushes SessionStopped) and
+ * `deviceDeleted` (it forgets the phone and pushes DeviceDeleted), each followed until the app has opened its next
+ * activity. False for any other step.
+ */
+fun Device.homeStep(step: String, text: String?): Boolean {
+	val shown = activity
+	when (step) {
+		"card" -> tapCard(text!!.toInt())
+		"background" -> background()
+		"foreground" -> foreground()
+		"sessionStopped", "deviceDeleted" -> {
+			keepTask()
+			if (step == "sessionStopped") vehicle.pushSessionStopped() else vehicle.pushDeviceDeleted()
+			until { activity !== shown }
+		}
+		else -> return false
+	}
+	return true
+}
+
+/** Taps the home feed's [n]-th card (from 1), as it shows. */
+fun Device.tapCard(n: Int) {
+	val feed = feed()
+	feed.findViewHolderForAdapterPosition(n - 1)!!.itemView.performClick()
+	settle()
+}
+
+/** The titles of the home feed's cards, in order. */
+fun Device.cards(): List<String> {
+	val feed = feed()
+	return (0 until feed.childCount).map { (feed.getChildAt(it).findViewById<View>(R.id.feedItemTitle) as android.widget.TextView).text.toString() }
+}
+
+/** The home feed, laid out on the home screen as the phone's screen shows it. */
+private fun Device.feed(): androidx.recyclerview.widget.RecyclerView {
+	val root = activity.window.decorView
+	root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+	root.layout(0, 0, 720, 1280)
+	return activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.feedRecyclerView)!!
+}
