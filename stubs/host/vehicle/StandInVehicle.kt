@@ -61,6 +61,9 @@ class StandInVehicle @JvmOverloads constructor(
 	private val timer = Executors.newSingleThreadScheduledExecutor { Thread(it, "vehicle-travel").apply { isDaemon = true } }
 	private var server: SSLServerSocket? = null
 
+	/** The phones in session now: a StopSession, a closed link or an end that the vehicle pushes ends one (issue 13). */
+	val sessions: Int get() = links.count { it.inSession }
+
 	/** The paired phones: device id (the frames' header) → the name that the vehicle gave it. */
 	val pairedDevices: Map<String, String> get() = HashMap(paired)
 

@@ -247,10 +247,11 @@ fun Device.tapCard(n: Int) {
 	settle()
 }
 
-/** The titles of the home feed's cards, in order. */
-fun Device.cards(): List<String> {
+/** The home feed's cards in order: each title with the card's subtitle (empty where it shows none). */
+fun Device.cards(): Map<String, String> {
 	val feed = feed()
-	return (0 until feed.childCount).map { (feed.getChildAt(it).findViewById<View>(R.id.feedItemTitle) as android.widget.TextView).text.toString() }
+	fun text(card: View, id: Int) = card.findViewById<android.widget.TextView>(id)!!.let { if (it.isShown) it.text.toString() else "" }
+	return (0 until feed.childCount).map { feed.getChildAt(it) }.associate { text(it, R.id.feedItemTitle) to text(it, R.id.feedItemInfo) }
 }
 
 /** The home feed, laid out on the home screen as the phone's screen shows it. */

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
+import com.prireto.incar.controller.feature.home.MainActivity
 import com.prireto.incar.controller.onboarding.OnboardingActivity
 import com.prireto.landrover.incar.controller.R
 import org.junit.Assert.assertEquals
@@ -42,13 +43,15 @@ class OnboardingScanTest {
 		device.openScanner()
 		assertEquals(R.id.qrScannerFragment, device.destination())
 		device.scan()
+		val onboarding = device.activity
 
-		val home = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-		assertEquals("com.prireto.incar.controller.feature.home.MainActivity", home.component?.className)
+		val home = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
+		device.settle()
+		assertEquals("the home screen shows", MainActivity::class.java, device.activity.javaClass)
 		val state = GlobalContext.get().get<VehicleStateSource>().observeState().value as VehicleState.Started
 		assertEquals(state.vehicle.id, home.getStringExtra("VehicleID"))
 		assertEquals(1, device.vehicle.pairedDevices.size)
-		assertTrue("onboarding is left behind", device.activity.isFinishing)
+		assertTrue("onboarding is left behind", onboarding.isFinishing)
 	}
 
 	@Test
