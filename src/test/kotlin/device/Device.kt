@@ -247,6 +247,13 @@ fun Device.tapCard(n: Int) {
 	settle()
 }
 
+/** From the setup screen of a first start to the QR scanner, the camera allowed. */
+fun Device.openScanner() {
+	allowCamera()
+	tap("setupConnectDeviceLayout")
+	tap("scanningQrCodeButton")
+}
+
 /** The home feed's cards in order: each title with the card's subtitle (empty where it shows none). */
 fun Device.cards(): Map<String, String> {
 	val feed = feed()

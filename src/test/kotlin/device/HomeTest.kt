@@ -30,9 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 class HomeTest {
 
 	private fun Device.scanToHome() {
-		allowCamera()
-		tap("setupConnectDeviceLayout")
-		tap("scanningQrCodeButton")
+		openScanner()
 		scan()
 		settle()
 		assertEquals(MainActivity::class.java, activity.javaClass)

@@ -26,12 +26,6 @@ import session.VehicleStateSource.VehicleState
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class OnboardingScanTest {
 
-	private fun Device.openScanner() {
-		allowCamera()
-		tap("setupConnectDeviceLayout")
-		tap("scanningQrCodeButton")
-	}
-
 	private fun shownDialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
 	private fun AlertDialog.message() = findViewById<TextView>(android.R.id.message)?.text.toString()
