@@ -17,6 +17,7 @@ import com.prireto.incar.controller.onboarding.OnboardingActivity
 import com.prireto.landrover.incar.controller.R
 import jlr.api.incar.model.Seat
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,5 +84,15 @@ class HomeTest {
 		assertEquals(OnboardingActivity::class.java, device.activity.javaClass)
 		assertEquals(device.activity.getString(R.string.error_dialog_device_deleted_body), ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text)
 		assertTrue(device.vehicle.pairedDevices.isEmpty())
+	}
+
+	@Test
+	fun aVehicleOfApiVersionTwoShowsItsImageAndNameForTheSeatChoice() = Device().start().use { device ->
+		device.openScanner()
+		device.scan(device.vehicle.qrText().replace("\"v\":3", "\"v\":2"))
+		device.settle()
+		device.until { device.cards().isNotEmpty() }
+		assertTrue(device.find("homeTopVehicleDisplay").isShown)
+		assertFalse(device.find("homeSeatLeftOverlay").isShown)
 	}
 }

@@ -338,7 +338,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
         // enabled.
         setScrollable(false)
         setupInsets()
-        observeVehicle()
         observeSeats()
+        observeVehicle()
     }
 }
