@@ -3,6 +3,8 @@
 package climate.seat
 
 import app.brisalix.BrisaLixViewModel
+import app.feed.HomeViewModel
+import com.prireto.incar.controller.feature.home.MainViewModel
 import app.feature.media.MediaAudioViewModel
 import app.feature.rse.ValvoBexViewModel
 import app.massage.ui.MassageViewModel
@@ -15,8 +17,8 @@ import prideto.MimeRaViewModel
 
 /**
  * The view-model module that SeatModuleHolder serves, declared with Koin's DSL: the definitions of
- * SeatModuleConfig.java (written against Koin's internals, out of the build) whose view models are in the build,
- * each built by its factory. MassageViewModel, SeatMovementViewModel and ValvoBexViewModel take their Seat as
+ * SeatModuleConfig.java (written against Koin's internals, out of the build), each built by its factory, and the
+ * settings and demo screens' session and demo view models. MassageViewModel, SeatMovementViewModel and ValvoBexViewModel take their Seat as
  * parameter 0.
  */
 val seatViewModels = module {
@@ -32,4 +34,7 @@ val seatViewModels = module {
 	viewModel { session.SessionViewModel() }
 	// issue 25
 	viewModel { viewmodel.DemoViewModel(get()) }
+	// issue 13
+	viewModel<MainViewModel>(definition = HomeViewModelFactory.INSTANCE)
+	viewModel<HomeViewModel>(definition = ClimateControllerViewModelFactory.INSTANCE)
 }
