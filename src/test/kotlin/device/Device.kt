@@ -41,11 +41,17 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView
  * (`@LazyApplication(ON)`), so that the key store is in place when the application starts.
  */
 class Device : AutoCloseable {
+	private companion object {
+		var lastUptime = 0L
+	}
+
 	val vehicle = StandInVehicle()
 	lateinit var activity: Activity
 		private set
 
 	fun start(): Device {
+		// the clock starts again at each test, the frames' clock does not: let it catch up with the last test's
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(lastUptime))
 		StandInKeyStore.install()
 		vehicle.start()
 		val app = RuntimeEnvironment.getApplication()
@@ -120,6 +126,7 @@ class Device : AutoCloseable {
 	}
 
 	override fun close() {
+		lastUptime = android.os.SystemClock.uptimeMillis()
 		vehicle.close()
 		stopKoin()
 	}
