@@ -23,6 +23,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import session.RegistrationDetails
@@ -70,9 +71,19 @@ class Device : AutoCloseable {
 		repeat(3) {
 			shadowOf(Looper.getMainLooper()).idle()
 			shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component != null }?.let { open(it) }
+			closeFinished()
 			Thread.sleep(50)
 		}
 		shadowOf(Looper.getMainLooper()).idle()
+		closeFinished()
+	}
+
+	private val shown = mutableListOf<ActivityController<out Activity>>()
+
+	/** Destroys the activities that the app finished, as the system does, and shows the newest one left. */
+	private fun closeFinished() {
+		shown.filter { it.get().isFinishing }.forEach { shown.remove(it); it.pause().stop().destroy() }
+		shown.lastOrNull()?.let { activity = it.get() }
 	}
 
 	/**
@@ -90,7 +101,8 @@ class Device : AutoCloseable {
 	/** Starts the activity that [intent] names, as the system would, and makes it the current one. */
 	fun open(intent: Intent) {
 		val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-		activity = Robolectric.buildActivity(cls, intent).setup().get()
+		shown += Robolectric.buildActivity(cls, intent).setup()
+		activity = shown.last().get()
 		settle()
 	}
 
@@ -127,6 +139,8 @@ class Device : AutoCloseable {
 
 	override fun close() {
 		lastUptime = android.os.SystemClock.uptimeMillis()
+		// the next test is a new process: Material keeps its snackbars' queue in a static
+		Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
 		vehicle.close()
 		stopKoin()
 	}
@@ -248,7 +262,9 @@ fun Device.keepTask() {
  * The launcher's steps on the home screen and of a session's life: `card=n` taps the feed's n-th card (from 1),
  * `background`, `foreground`, and the vehicle's ends of the session, `sessionStopped` (it pushes SessionStopped) and
  * `deviceDeleted` (it forgets the phone and pushes DeviceDeleted), each followed until the app has opened its next
- * activity. False for any other step.
+ * activity; `vehicle=n` taps the welcome-back list's n-th vehicle, `vehicleOff` stops the stand-in, `back` presses
+ * the phone's back button. False for any other
+ * step.
  */
 fun Device.homeStep(step: String, text: String?): Boolean {
 	val shown = activity
@@ -261,6 +277,12 @@ fun Device.homeStep(step: String, text: String?): Boolean {
 			if (step == "sessionStopped") vehicle.pushSessionStopped() else vehicle.pushDeviceDeleted()
 			until { activity !== shown }
 		}
+		"vehicle" -> { // the welcome-back list's n-th vehicle (from 1): the app reconnects behind its progress dialog
+			(find("welcomeBackRecyclerView") as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(text!!.toInt())!!.itemView.performClick()
+			until { ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.blockingProgressButton) != null } }
+		}
+		"vehicleOff" -> vehicle.close()
+		"back" -> activity.onBackPressed().also { settle() } // the phone's back button
 		else -> return false
 	}
 	return true

@@ -3,6 +3,8 @@ package device
 import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import com.prireto.incar.controller.feature.home.MainActivity
 import app.settings.SeatRepository
 import com.google.android.material.textfield.TextInputLayout
 import com.prireto.incar.controller.demo.DemoActivity
@@ -31,13 +33,16 @@ import utils.LoggingUtils
 class SettingsAndDemoScreensTest {
 
 	private fun settings(test: (Device) -> Unit) = Device().start().use { device ->
-		device.pair()
-		device.open(Intent(device.activity, SettingsActivity::class.java))
+		device.openScanner()
+		device.scan()
+		device.settle()
+		device.tap("imgSettings")
+		assertTrue(device.activity is SettingsActivity)
 		test(device)
 	}
 
 	@Test
-	fun theDeviceNameDialogRefusesAnInvalidNameAndSendsAValidOneAndTheSeatSheetStoresTheSeat() = settings { device ->
+	fun theDeviceNameDialogRefusesAnInvalidNameAndSendsAValidOneAndTheSeatSheetChangesHomesSeat() = settings { device ->
 		device.shot("settings")
 		device.tap("settingsDeviceName")
 		val input = device.find("inputLayout") as TextInputLayout
@@ -56,7 +61,13 @@ class SettingsAndDemoScreensTest {
 		device.tap("seatSelectorLeftOverlay")
 		device.shot("settings-seat-sheet")
 		device.tap("seatSelectionAssign")
-		assertEquals("the seat is stored where the home screen reads it", Seat.Left, GlobalContext.get().get<SeatRepository>().selectedSeat.value)
+		assertEquals(Seat.Left, GlobalContext.get().get<SeatRepository>().selectedSeat.value)
+
+		device.activity.onBackPressed()
+		device.settle()
+		assertTrue(device.activity is MainActivity)
+		assertEquals(device.activity.getString(R.string.feed_subtitle_selection, device.activity.getString(R.string.general_left).lowercase()),
+			(device.find("homeToolbar") as Toolbar).subtitle)
 	}
 
 	@Test
