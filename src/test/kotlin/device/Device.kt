@@ -107,10 +107,17 @@ class Device : AutoCloseable {
 	}
 
 	/** The window a person sees: the newest dialog or sheet that is showing, else the activity. */
-	fun screen(): View = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView ?: activity.window.decorView
+	fun screen(): View = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.owner()?.isDestroyed != true }?.window?.decorView
+		?: activity.window.decorView
 
+	/** The activity whose window a dialog shows in: its dialogs go with it. */
+	internal fun android.app.Dialog.owner(): Activity? =
+		generateSequence(context) { (it as? android.content.ContextWrapper)?.baseContext }.firstNotNullOfOrNull { it as? Activity }
+
+	/** The view with the id [idName] (the app's, else Android's, e.g. a dialog's `button1`) on the screen. */
 	fun find(idName: String): View {
-		val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
+		val id = activity.resources.getIdentifier(idName, "id", activity.packageName).takeIf { it != 0 }
+			?: activity.resources.getIdentifier(idName, "id", "android")
 		return screen().findViewById(id) ?: activity.findViewById(id) ?: error("no view $idName on the screen")
 	}
 
@@ -202,7 +209,7 @@ class Device : AutoCloseable {
 	 * No Wi-Fi network is in reach here (the stand-in vehicle is reached over loopback): each network that the app asks
 	 * for is answered unavailable, as the phone answers when it finds no such network.
 	 */
-	private fun answerWifiRequests() {
+	internal fun answerWifiRequests() {
 		val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
 		shadowOf(manager).networkCallbacks.filter { answered.add(it) }.forEach { it.onUnavailable() }
 	}
@@ -279,10 +286,20 @@ fun Device.homeStep(step: String, text: String?): Boolean {
 		}
 		"vehicle" -> { // the welcome-back list's n-th vehicle (from 1): the app reconnects behind its progress dialog
 			(find("welcomeBackRecyclerView") as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(text!!.toInt())!!.itemView.performClick()
-			until { ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.blockingProgressButton) != null } }
+			settle()
+			val end = System.currentTimeMillis() + 60_000 // the app's own timeouts run on the phone's clock
+			while (ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.blockingProgressButton) != null } && System.currentTimeMillis() < end) {
+				answerWifiRequests()
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+				Thread.sleep(20)
+			}
+			settle()
 		}
 		"vehicleOff" -> vehicle.close()
-		"back" -> activity.onBackPressed().also { settle() } // the phone's back button
+		"back" -> { // the phone's back button, to the sheet or dialog that shows, else to the activity
+			ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.owner()?.isDestroyed != true }?.onBackPressed() ?: activity.onBackPressed()
+			settle()
+		}
 		else -> return false
 	}
 	return true
