@@ -257,6 +257,7 @@ class Cabin(private val description: VehicleDescription) {
 				return success(true, 2101 to 0)
 			}
 			2202, 2203 -> {
+				if (cmd == 2202 && seat.screenLocked) return success(false, 2201 to position) // a locked screen stays off
 				seat.screenEnabled = cmd == 2202
 				return success(true, 2201 to position)
 			}

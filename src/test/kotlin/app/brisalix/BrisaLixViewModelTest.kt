@@ -66,7 +66,8 @@ class BrisaLixViewModelTest {
 	@Test
 	fun temperaturePickerShowsTheSeatsValueInTheVehiclesRangeWhileThePowerModeAllows() = runBlocking {
 		val sheet = sheet()
-		link.until { sheet.temperatureRangeState.value != null && sheet.temperatureEnabledState.value?.enabled == true }
+		// the seat's value arrives after the vehicle's range
+		link.until { sheet.temperatureRangeState.value?.value == 21.5 && sheet.temperatureEnabledState.value?.enabled == true }
 		sheet.temperatureRangeState.value!!.run { assertEquals(listOf(21.5, 16.0, 28.0), listOf(value, min, max)) }
 		sheet.setTemperature(Seat.Right, 22.5)
 		link.until { sheet.temperatureRangeState.value?.value == 22.5 }
