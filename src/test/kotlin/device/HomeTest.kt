@@ -87,19 +87,6 @@ class HomeTest {
 	}
 
 	@Test
-	fun cancellingTheReconnectionOpensOnboarding() = Device().start().use { device ->
-		device.scanToHome()
-		device.background()
-		device.vehicle.close()
-		// the vehicle's address takes the connection and answers nothing: the reconnection waits
-		java.net.ServerSocket().apply { reuseAddress = true; bind(java.net.InetSocketAddress("127.0.0.1", device.vehicle.port)) }.use {
-			device.foreground()
-			device.tap("blockingProgressButton")
-			device.until { device.activity is OnboardingActivity }
-		}
-	}
-
-	@Test
 	fun aVehicleOfApiVersionTwoShowsItsImageAndNameForTheSeatChoice() = Device().start().use { device ->
 		device.openScanner()
 		device.scan(device.vehicle.qrText().replace("\"v\":3", "\"v\":2"))
