@@ -30,11 +30,10 @@ val seatViewModels = module {
 	viewModel<FrontSeatAwayViewModel>(definition = FrontSeatAwayViewModelFactory.INSTANCE)
 	viewModel<MediaAudioViewModel>(definition = SeatZoneViewModelFactory.INSTANCE)
 	viewModel<ValvoBexViewModel>(definition = SeatSelectionViewModelFactory.INSTANCE)
-	// issue 22
+	// the settings and demo screens
 	viewModel { session.SessionViewModel() }
-	// issue 25
 	viewModel { viewmodel.DemoViewModel(get()) }
-	// issue 13
+	// the home screen
 	viewModel<MainViewModel>(definition = HomeViewModelFactory.INSTANCE)
 	viewModel<HomeViewModel>(definition = ClimateControllerViewModelFactory.INSTANCE)
 }
