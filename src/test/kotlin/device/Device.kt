@@ -284,17 +284,7 @@ fun Device.homeStep(step: String, text: String?): Boolean {
 			if (step == "sessionStopped") vehicle.pushSessionStopped() else vehicle.pushDeviceDeleted()
 			until { activity !== shown }
 		}
-		"vehicle" -> { // the welcome-back list's n-th vehicle (from 1): the app reconnects behind its progress dialog
-			(find("welcomeBackRecyclerView") as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(text!!.toInt())!!.itemView.performClick()
-			settle()
-			val end = System.currentTimeMillis() + 60_000 // the app's own timeouts run on the phone's clock
-			while (ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.blockingProgressButton) != null } && System.currentTimeMillis() < end) {
-				answerWifiRequests()
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-				Thread.sleep(20)
-			}
-			settle()
-		}
+		"vehicle" -> tapVehicle(text!!.toInt())
 		"vehicleOff" -> vehicle.close()
 		"back" -> { // the phone's back button, to the sheet or dialog that shows, else to the activity
 			ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.owner()?.isDestroyed != true }?.onBackPressed() ?: activity.onBackPressed()
@@ -303,6 +293,27 @@ fun Device.homeStep(step: String, text: String?): Boolean {
 		else -> return false
 	}
 	return true
+}
+
+/** Taps the welcome-back list's [n]-th vehicle (from 1, row 0 is the list's head) and waits out the reconnection. */
+fun Device.tapVehicle(n: Int) {
+	(find("welcomeBackRecyclerView") as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(n)!!.itemView.performClick()
+	settle()
+	val end = System.currentTimeMillis() + 60_000 // the app's own timeouts run on the phone's clock
+	while (ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.blockingProgressButton) != null } && System.currentTimeMillis() < end) {
+		answerWifiRequests()
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+		Thread.sleep(20)
+	}
+	settle()
+}
+
+/** From a first start's setup screen, scans the stand-in's QR code and opens the home screen. */
+fun Device.scanToHome() {
+	openScanner()
+	scan()
+	settle()
+	check(activity is com.prireto.incar.controller.feature.home.MainActivity) { "the scan did not open the home screen" }
 }
 
 /** Taps the home feed's [n]-th card (from 1), as it shows. */

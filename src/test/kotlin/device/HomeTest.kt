@@ -6,7 +6,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.prireto.incar.controller.feature.brisaLix.BrisaLixBottomSheetFragment
 import com.prireto.incar.controller.feature.frontseataway.FrontSeatAwayFragment
-import com.prireto.incar.controller.feature.home.MainActivity
 import com.prireto.incar.controller.feature.massage.MassageBottomSheetFragment
 import com.prireto.incar.controller.feature.media.MediaAudioBottomSheetFragment
 import com.prireto.incar.controller.feature.mimera.MimeRaBottomSheetFragment
@@ -29,13 +28,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class HomeTest {
-
-	private fun Device.scanToHome() {
-		openScanner()
-		scan()
-		settle()
-		assertEquals(MainActivity::class.java, activity.javaClass)
-	}
 
 	/** The sheet that the home screen shows now, with the seat that it was given. */
 	private fun Device.sheet(): Pair<Class<*>, Any?> = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host)!!

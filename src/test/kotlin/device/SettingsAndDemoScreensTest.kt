@@ -33,9 +33,7 @@ import utils.LoggingUtils
 class SettingsAndDemoScreensTest {
 
 	private fun settings(test: (Device) -> Unit) = Device().start().use { device ->
-		device.openScanner()
-		device.scan()
-		device.settle()
+		device.scanToHome()
 		device.tap("imgSettings")
 		assertTrue(device.activity is SettingsActivity)
 		test(device)

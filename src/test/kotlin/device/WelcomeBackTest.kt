@@ -1,10 +1,8 @@
 package device
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import com.prireto.landrover.incar.controller.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -14,13 +12,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import session.VehicleStateSource
 import session.VehicleStateSource.VehicleState
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -37,17 +33,6 @@ class WelcomeBackTest {
 		return id
 	}
 
-	/** Taps the first saved vehicle (row 0 is the list's head) and lets the network answer until [done]. */
-	private fun Device.tapVehicle(done: () -> Boolean) {
-		(find("welcomeBackRecyclerView") as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-		val end = System.currentTimeMillis() + 20_000
-		while (!done()) {
-			check(System.currentTimeMillis() < end) { "timed out" }
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-			Thread.sleep(20)
-		}
-	}
-
 	@Test
 	fun aTapOnTheSavedVehicleReconnectsAndOpensHome() = Device().start().use { device ->
 		val id = device.pairAndReopen()
@@ -56,11 +41,9 @@ class WelcomeBackTest {
 		assertTrue((device.find("welcomeBackVehicleLastConnected") as TextView).text.isNotBlank())
 		assertEquals(0, device.vehicle.sessions)
 
-		val app = shadowOf(RuntimeEnvironment.getApplication())
-		device.tapVehicle { app.peekNextStartedActivity() != null }
-		val home = app.nextStartedActivity
-		assertEquals("com.prireto.incar.controller.feature.home.MainActivity", home.component?.className)
-		assertEquals(id, home.getStringExtra("VehicleID"))
+		device.tapVehicle(1)
+		assertEquals("com.prireto.incar.controller.feature.home.MainActivity", device.activity.javaClass.name)
+		assertEquals(id, device.activity.intent.getStringExtra("VehicleID"))
 		assertEquals(id, (GlobalContext.get().get<VehicleStateSource>().observeState().value as VehicleState.Started).vehicle.id)
 		assertEquals(1, device.vehicle.sessions)
 	}
@@ -69,7 +52,7 @@ class WelcomeBackTest {
 	fun withTheVehicleOutOfReachTheTapEndsInTheConnectionErrorDialog() = Device().start().use { device ->
 		device.pairAndReopen()
 		device.vehicle.close()
-		device.tapVehicle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.isNotEmpty() == true }
+		device.tapVehicle(1)
 		device.shot("welcome-back-unreachable")
 		val dialog = ShadowDialog.getLatestDialog() as AlertDialog
 		assertEquals(device.activity.getString(R.string.error_dialog_disconnected), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
