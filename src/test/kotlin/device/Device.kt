@@ -298,12 +298,9 @@ fun Device.homeStep(step: String, text: String?): Boolean {
 /** Taps the welcome-back list's [n]-th vehicle (from 1, row 0 is the list's head) and waits out the reconnection. */
 fun Device.tapVehicle(n: Int) {
 	(find("welcomeBackRecyclerView") as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(n)!!.itemView.performClick()
-	settle()
-	val end = System.currentTimeMillis() + 60_000 // the app's own timeouts run on the phone's clock
-	while (ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.blockingProgressButton) != null } && System.currentTimeMillis() < end) {
+	until {
 		answerWifiRequests()
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-		Thread.sleep(20)
+		ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.blockingProgressButton) != null }
 	}
 	settle()
 }
