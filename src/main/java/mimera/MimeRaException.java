@@ -1,6 +1,6 @@
 package mimera;
 
-import ra.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each subclass has one shared INSTANCE and a private constructor, so identity checks against
