@@ -9,11 +9,11 @@ import android.view.Window;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import fa.w_2;
+import kotlin.Unit;
 
 import jlr.style.UiStyle;
 
-import ra.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SystemBarsKt{
     @TargetApi(23)
@@ -31,19 +31,19 @@ public final class SystemBarsKt{
         $this$clearLightNavigationBar.setSystemUiVisibility(viewVisibility & ~16);
     }
 
-    public static final w_2 setFragmentNavigationBar(Fragment $this$setNavigationBar, int color,
+    public static final Unit setFragmentNavigationBar(Fragment $this$setNavigationBar, int color,
                                                       UiStyle navigationBarUIStyle,
                                                       boolean grayNavigationBarIfDark){
-        l_2.f($this$setNavigationBar, "$this$setNavigationBar");
-        l_2.f(navigationBarUIStyle, "navigationBarUIStyle");
-        w_2 result;
-        FragmentActivity it = $this$setNavigationBar.i();
-        // When i() gives no activity, this returns null and changes no bar. Otherwise it returns
-        // w_2.a.
+        Intrinsics.checkNotNullParameter($this$setNavigationBar, "$this$setNavigationBar");
+        Intrinsics.checkNotNullParameter(navigationBarUIStyle, "navigationBarUIStyle");
+        Unit result;
+        FragmentActivity it = $this$setNavigationBar.getActivity();
+        // When getActivity() gives no activity, this returns null and changes no bar. Otherwise it returns
+        // Unit.INSTANCE.
         if (it != null){
             FragmentActivity activity = it;
             setActivityNavigationBar(activity, color, navigationBarUIStyle, grayNavigationBarIfDark);
-            result = w_2.a;
+            result = Unit.INSTANCE;
         }else{
             result = null;
         }
@@ -54,8 +54,8 @@ public final class SystemBarsKt{
     public static final void setActivityNavigationBar(Activity $this$setNavigationBar, int color,
                                                       UiStyle navigationBarUIStyle,
                                                       boolean grayNavigationBarIfDark){
-        l_2.f($this$setNavigationBar, "$this$setNavigationBar");
-        l_2.f(navigationBarUIStyle, "navigationBarUIStyle");
+        Intrinsics.checkNotNullParameter($this$setNavigationBar, "$this$setNavigationBar");
+        Intrinsics.checkNotNullParameter(navigationBarUIStyle, "navigationBarUIStyle");
 
         // With grayNavigationBarIfDark below API 29, this returns before anything is touched:
         // neither the color nor the style changes.
@@ -64,7 +64,7 @@ public final class SystemBarsKt{
         }
 
         Window window = $this$setNavigationBar.getWindow();
-        l_2.b(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         window.setNavigationBarColor(color);
 
         // Light, and Automatic with a dark color, reach applyDarkNavigationBar. Dark, and
@@ -94,13 +94,13 @@ public final class SystemBarsKt{
     @TargetApi(27)
     private static final View applyLightNavigationBar(Activity $this$applyLightNavigationBar){
         Window window = $this$applyLightNavigationBar.getWindow();
-        l_2.b(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         View view = window.getDecorView();
         // The bit is cleared and then set again, so it ends up set; all other flags are left
         // unchanged.
         clearLightNavigationBar(view);
         view.setSystemUiVisibility(view.getSystemUiVisibility() | 16);
-        l_2.b(view, "window.decorView.apply {\u2026AG_LIGHT_NAVIGATION_BAR\n}");
+        Intrinsics.checkNotNullExpressionValue(view, "window.decorView.apply {\u2026AG_LIGHT_NAVIGATION_BAR\n}");
         return view;
     }
 
@@ -108,24 +108,24 @@ public final class SystemBarsKt{
     @TargetApi(27)
     private static final View applyDarkNavigationBar(Activity $this$applyDarkNavigationBar){
         Window window = $this$applyDarkNavigationBar.getWindow();
-        l_2.b(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         View view = window.getDecorView();
         clearLightNavigationBar(view);
         view.setSystemUiVisibility(view.getSystemUiVisibility() & ~16);
-        l_2.b(view, "window.decorView.apply {\u2026AG_LIGHT_NAVIGATION_BAR\n}");
+        Intrinsics.checkNotNullExpressionValue(view, "window.decorView.apply {\u2026AG_LIGHT_NAVIGATION_BAR\n}");
         return view;
     }
 
-    public static final w_2 setFragmentStatusBar(Fragment $this$setStatusBar, int color, UiStyle statusBarUIStyle){
-        l_2.f($this$setStatusBar, "$this$setStatusBar");
-        l_2.f(statusBarUIStyle, "statusBarUIStyle");
-        w_2 result;
-        FragmentActivity it = $this$setStatusBar.i();
-        // The same as setFragmentNavigationBar: null when i() gives no activity.
+    public static final Unit setFragmentStatusBar(Fragment $this$setStatusBar, int color, UiStyle statusBarUIStyle){
+        Intrinsics.checkNotNullParameter($this$setStatusBar, "$this$setStatusBar");
+        Intrinsics.checkNotNullParameter(statusBarUIStyle, "statusBarUIStyle");
+        Unit result;
+        FragmentActivity it = $this$setStatusBar.getActivity();
+        // The same as setFragmentNavigationBar: null when getActivity() gives no activity.
         if (it != null){
             FragmentActivity activity = it;
             setActivityStatusBar(activity, color, statusBarUIStyle);
-            result = w_2.a;
+            result = Unit.INSTANCE;
         }else{
             result = null;
         }
@@ -134,15 +134,15 @@ public final class SystemBarsKt{
     }
 
     public static final void setActivityStatusBar(Activity $this$setStatusBar, int color, UiStyle statusBarUIStyle){
-        l_2.f($this$setStatusBar, "$this$setStatusBar");
-        l_2.f(statusBarUIStyle, "statusBarUIStyle");
+        Intrinsics.checkNotNullParameter($this$setStatusBar, "$this$setStatusBar");
+        Intrinsics.checkNotNullParameter(statusBarUIStyle, "statusBarUIStyle");
         // Below API 23, neither the color nor the style is applied.
         if (Build.VERSION.SDK_INT >= 23){
             // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. This flag is needed for
             // setStatusBarColor to take effect.
             $this$setStatusBar.getWindow().addFlags(Integer.MIN_VALUE);
             Window window = $this$setStatusBar.getWindow();
-            l_2.b(window, "window");
+            Intrinsics.checkNotNullExpressionValue(window, "window");
             window.setStatusBarColor(color);
             // Uses the same mapping as the navigation bar: Dark, and Automatic with a light color,
             // set the light-status-bar flag. Light, and Automatic with a dark color, clear it.
@@ -170,9 +170,9 @@ public final class SystemBarsKt{
     @TargetApi(23)
     private static final View applyLightStatusBar(Activity $this$applyLightStatusBar){
         Window window = $this$applyLightStatusBar.getWindow();
-        l_2.b(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         View view = window.getDecorView();
-        l_2.b(view, "window.decorView");
+        Intrinsics.checkNotNullExpressionValue(view, "window.decorView");
         // The flags are set on the decor view's root view, not on the decor view itself.
         view = view.getRootView();
         clearLightStatusBar(view);
@@ -183,9 +183,9 @@ public final class SystemBarsKt{
     @TargetApi(23)
     private static final View applyDarkStatusBar(Activity $this$applyDarkStatusBar){
         Window window = $this$applyDarkStatusBar.getWindow();
-        l_2.b(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         View view = window.getDecorView();
-        l_2.b(view, "window.decorView");
+        Intrinsics.checkNotNullExpressionValue(view, "window.decorView");
         view = view.getRootView();
         clearLightStatusBar(view);
         view.setSystemUiVisibility(view.getSystemUiVisibility() & ~8192);
