@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.chip.Chip
 import com.prireto.incar.controller.feature.frontseataway.FrontSeatAwayFragment
 import com.prireto.incar.controller.feature.seatmovement.SeatMovementBottomSheetFragment
 import com.prireto.incar.controller.feature.tailgate.TailgateBottomSheetFragment
@@ -43,8 +44,11 @@ class SeatAndTailgateSheetsTest {
 		device.show(SeatMovementBottomSheetFragment().apply { arguments = bundleOf("SelectedSeat" to Seat.Left) })
 		val position = { device.text("seatMovementPosition") }
 		device.until { position() == device.activity.getString(R.string.seat_movement_position_upright) }
+		// it opens on the presets: their chip chosen, their picker alone shows
+		assertTrue((device.find("seatMovementPresetsChip") as Chip).isChecked)
+		assertTrue(device.find("seatMovementPresetHorizontalPicker").isShown)
+		assertFalse(device.find("seatMovementMemoryHorizontalPicker").isShown)
 
-		device.tap("seatMovementPresetsChip")
 		device.tap("seatMovementPresetHorizontalPicker", "nextButton") // upright, then recline
 		device.tap("seatMovementPresetStartMovement")
 		device.until { position() == device.activity.getString(R.string.seat_movement_position_reclined) }
@@ -52,6 +56,7 @@ class SeatAndTailgateSheetsTest {
 		device.shot("seat-movement-sheet")
 
 		device.tap("seatMovementMemoryChip")
+		assertTrue(device.find("seatMovementMemoryHorizontalPicker").isShown && !device.find("seatMovementPresetHorizontalPicker").isShown)
 		device.tap("seatMovementPresetStartMovement") // the first slot
 		device.until { position() == device.activity.getString(R.string.seat_movement_position_inclined) }
 		assertEquals("MID_TRAVEL", seat.seatPosition)
