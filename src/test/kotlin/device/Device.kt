@@ -269,8 +269,8 @@ fun Device.keepTask() {
  * The launcher's steps on the home screen and of a session's life: `card=n` taps the feed's n-th card (from 1),
  * `background`, `foreground`, and the vehicle's ends of the session, `sessionStopped` (it pushes SessionStopped) and
  * `deviceDeleted` (it forgets the phone and pushes DeviceDeleted), each followed until the app has opened its next
- * activity; `vehicle=n` taps the welcome-back list's n-th vehicle, `vehicleOff` stops the stand-in, `back` presses
- * the phone's back button. False for any other
+ * activity; `vehicle=n` taps the welcome-back list's n-th vehicle, `vehicleOff` stops the stand-in, `powerMode=n` has
+ * it change its power mode (7 running), `back` presses the phone's back button. False for any other
  * step.
  */
 fun Device.homeStep(step: String, text: String?): Boolean {
@@ -286,6 +286,11 @@ fun Device.homeStep(step: String, text: String?): Boolean {
 		}
 		"vehicle" -> tapVehicle(text!!.toInt())
 		"vehicleOff" -> vehicle.close()
+		"powerMode" -> { // the vehicle pushes its new power mode, which the app takes as from a real one
+			val mode = text!!.toInt()
+			vehicle.update(1034) { powerMode = mode }
+			until { GlobalContext.get().get<app.vehiclestatus.VehicleState>().powerModeFlow.value.value == mode }
+		}
 		"back" -> { // the phone's back button, to the sheet or dialog that shows, else to the activity
 			ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.owner()?.isDestroyed != true }?.onBackPressed() ?: activity.onBackPressed()
 			settle()
