@@ -83,9 +83,9 @@ class SessionInteractor(
         startKeepAlive()
         receiveSessionStopped()
         receiveDeviceDeleted()
-        collectVehicleChanges()
-
+        // Started before the stored copies are compared with it, so the session takes up the stored copy
         state.emit(SessionState.Started(startedVehicle))
+        collectVehicleChanges()
 
         // The call returns only after the vehicle state has started up and completed, not just
         // after the session is registered.
