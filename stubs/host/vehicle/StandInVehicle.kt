@@ -64,6 +64,13 @@ class StandInVehicle @JvmOverloads constructor(
 	/** The phones in session now: a StopSession, a closed link or an end that the vehicle pushes ends one. */
 	val sessions: Int get() = links.count { it.inSession }
 
+	/** The phones' open connections: a link that either side closed is gone. */
+	val connections: Int get() = links.size
+
+	/** The KeepAlive requests answered. */
+	@Volatile var keepAlives = 0
+		private set
+
 	/** The paired phones: device id (the frames' header) → the name that the vehicle gave it. */
 	val pairedDevices: Map<String, String> get() = HashMap(paired)
 
@@ -158,7 +165,7 @@ class StandInVehicle @JvmOverloads constructor(
 				link.inSession = false
 				reply(Unit)
 			}
-			KEEP_ALIVE -> reply(Unit)
+			KEEP_ALIVE -> reply(Unit).also { keepAlives++ }
 			DEVICE_NAME -> {
 				val name = data?.asString ?: return reply(-1)
 				paired.computeIfPresent(link.header) { _, _ -> name }
@@ -180,7 +187,8 @@ class StandInVehicle @JvmOverloads constructor(
 				// a plain setting's reply is its new state: the other phones in session get it as a push
 				if (answer.pushes.isEmpty()) links.filter { it.inSession && it != link }.forEach { it.send(cmd, PUSH, position, answer.reply) }
 				answer.pushes.forEach { (pushCmd, pushPosition) ->
-					if (answer.later) link.send(pushCmd, PUSH, pushPosition, synchronized(cabin) { cabin.status(pushCmd, pushPosition) }, LATER_MS)
+					// the state as it is when the answer goes, a later command's change too
+					if (answer.later) timer.schedule({ link.send(pushCmd, PUSH, pushPosition, synchronized(cabin) { cabin.status(pushCmd, pushPosition) }) }, LATER_MS, TimeUnit.MILLISECONDS)
 					else pushStatus(pushCmd, pushPosition, link)
 				}
 				answer.arrival?.let { arrive ->
@@ -250,7 +258,7 @@ class StandInVehicle @JvmOverloads constructor(
 			}
 		}
 
-		fun send(cmd: Int, type: Int, position: Int, data: Any?, delayMs: Long = 0) {
+		fun send(cmd: Int, type: Int, position: Int, data: Any?) {
 			val json = if (data == Unit || data == null) JsonNull.INSTANCE else GSON.toJsonTree(data)
 			val frame = JsonObject().apply {
 				addProperty("header", header)
@@ -265,7 +273,7 @@ class StandInVehicle @JvmOverloads constructor(
 				if (!json.isJsonNull) add("data", json)
 			}
 			try {
-				writer.schedule({ write(frame) }, delayMs, TimeUnit.MILLISECONDS)
+				writer.execute { write(frame) }
 			} catch (e: java.util.concurrent.RejectedExecutionException) {
 				say("not sent (link closed): $frame")
 			}

@@ -83,8 +83,6 @@ class SeatAndTailgateSheetsTest {
 		val label = { device.text("frontSeatAwayLabel") }
 		val button = { device.find("frontSeatAwayButton") as CheckableProgressButtonView }
 		device.until { label() == device.activity.getString(R.string.front_seat_away_seats_away_button) }
-		Thread.sleep(1_000) // the vehicle's first status answer, which the sheet shows as it shows already (upright)
-		device.settle()
 
 		cabin.travelMs = 60_000 // a journey to stop on the way, on a busy machine too
 		device.tap("frontSeatAwayButton")

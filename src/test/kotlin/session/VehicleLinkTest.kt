@@ -8,9 +8,7 @@ import app.storage.UuidStore
 import jlr.api.incar.error.Error
 import jlr.api.incar.error.SessionError
 import jlr.api.incar.model.QRCode
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,8 +44,9 @@ class VehicleLinkTest {
 
 	private fun <T> Result<T>.value(): T = (this as Result.Success<T>).value
 
-	private suspend fun awaitState(check: (VehicleStateSource.VehicleState) -> Boolean) =
-		withTimeout(10_000) { session.observeState().first(check) }
+	/** Runs the main thread while it waits until the session's state passes [check]. */
+	private fun awaitState(check: (VehicleStateSource.VehicleState) -> Boolean) =
+		session.observeState().also { state -> link.until { check(state.value) } }.value
 
 	// the registry hears of its changes on the main thread
 	private fun idleMainLooper() = shadowOf(Looper.getMainLooper()).idle()
@@ -61,15 +60,13 @@ class VehicleLinkTest {
 
 		val started = session.connectVehicle(paired.id).value()
 		assertTrue(started.configuration!!.capabilities.mediaPlayerSupport)
-		Thread.sleep(1_500) // the first keep-alive round has answered
-		idleMainLooper()
-		// still started, with the vehicle as stored (the session takes up the stored copy)
-		val stored = VehicleStateSource.VehicleState.Started(pairing.vehicles.value.single())
-		assertEquals(stored, awaitState { it == stored })
+		// still started once the vehicle has answered the first keep-alive, with the vehicle as stored (the session takes up
+		// the stored copy)
+		awaitState { vehicle.keepAlives > 0 && it == VehicleStateSource.VehicleState.Started(pairing.vehicles.value.single()) }
 
 		vehicle.pushSessionStopped()
 		assertEquals(VehicleStateSource.VehicleState.Interrupted(SessionError.SessionStoppedByIVI), awaitState { it !is VehicleStateSource.VehicleState.Started })
-
+		link.until { vehicle.connections == 0 } // the app has closed the stopped session's link before it connects again
 		assertEquals(Result.Success<Unit>(), session.retry())
 		vehicle.pushDeviceDeleted()
 		assertEquals(VehicleStateSource.VehicleState.Interrupted(SessionError.DeviceDeleted), awaitState { it !is VehicleStateSource.VehicleState.Started })
