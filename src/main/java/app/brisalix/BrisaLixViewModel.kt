@@ -39,6 +39,12 @@ class BrisaLixViewModel(
      */
     private var obreTraJob: Job? = null
 
+    /**
+     * Holds the running temperature and blower collectors so that a later startObservers call can
+     * cancel them before collecting again.
+     */
+    private val observerJobs = mutableListOf<Job>()
+
     //region Backing fields for view model observable state
     private val blowerFeature = MutableLiveData<ControlState>()
     private val temperatureEnabled = MutableLiveData<ControlState>()
@@ -134,17 +140,19 @@ class BrisaLixViewModel(
     }
 
     /**
-     * Each call launches new temperature and blower collectors. Only the air distribution
-     * collector is cancelled and replaced, so that one always follows the latest seat.
+     * Each call cancels and replaces the temperature, blower and air distribution collectors, so
+     * they always follow the latest seat.
      */
     fun startObservers(seat: Seat) {
+        observerJobs.forEach { it.cancel() }
+        observerJobs.clear()
         observeTemperature(seat = seat)
         observeObreTra(seat = seat)
         observeBlower()
     }
 
     private fun observeTemperature(seat: Seat) {
-        this.viewModelScope.launch {
+        observerJobs += this.viewModelScope.launch {
             this@BrisaLixViewModel.brisaLix.getTemperature().flowForSeat(seat).collect {
                 val (value, min, max) = it.current
                 val unit = it.unit
@@ -211,7 +219,7 @@ class BrisaLixViewModel(
      */
     private fun observeBlower() {
 
-        viewModelScope.launch {
+        observerJobs += viewModelScope.launch {
             this@BrisaLixViewModel.brisaLix.getBlower().observeState().collect {
                 this@BrisaLixViewModel.airflowState.value = it.airflowState.toControlState()
                 this@BrisaLixViewModel.fanSpeed.value = it.fanSpeed.value
@@ -222,7 +230,7 @@ class BrisaLixViewModel(
             }
         }
 
-        viewModelScope.launch {
+        observerJobs += viewModelScope.launch {
             this@BrisaLixViewModel.brisaLix.getFeature().observeFeatureChanges()
                 .collect { feature ->
                     this@BrisaLixViewModel.blowerEnabled.setControlState(feature)
@@ -231,13 +239,13 @@ class BrisaLixViewModel(
                 }
         }
 
-        viewModelScope.launch {
+        observerJobs += viewModelScope.launch {
             this@BrisaLixViewModel.brisaLix.getFeature().observeFeatures().collect {
                 this@BrisaLixViewModel.blowerFeature.setControlState(it)
             }
         }
 
-        viewModelScope.launch {
+        observerJobs += viewModelScope.launch {
             this@BrisaLixViewModel.brisaLix.getFeature().observeFeatureChanges()
                 .collect { feature ->
                     this@BrisaLixViewModel.blowerEnabled.setControlState(feature)
@@ -288,10 +296,12 @@ class BrisaLixViewModel(
 
     fun setBoosterEnabled(enabled: Boolean) {
         viewModelScope.launch {
-            when (enabled) {
-                true -> this@BrisaLixViewModel.brisaLix.getBlower().enableBooster()
-                false -> this@BrisaLixViewModel.brisaLix.getBlower().disableBooster()
-            }
+            this@BrisaLixViewModel.reportError(
+                when (enabled) {
+                    true -> this@BrisaLixViewModel.brisaLix.getBlower().enableBooster()
+                    false -> this@BrisaLixViewModel.brisaLix.getBlower().disableBooster()
+                }
+            )
         }
     }
 

@@ -124,6 +124,12 @@ class BrisaLixViewModelTest {
 		sheet.setChillerEnabled(false)
 		link.until { sheet.brisaLixErrorState.value != null }
 		assertTrue(cabin.chillerEnabled)
+
+		vehicle.update(1034) { powerMode = PowerMode.Accessory.value }
+		link.until { sheet.blowerFeatureState.value?.enabled == false }
+		sheet.setBoosterEnabled(false) // refused in this power mode: the sheet hears why
+		link.until { sheet.brisaLixErrorState.value == VehicleStatusError.PowerMode }
+		assertTrue(cabin.booster)
 	}
 
 	@Test
