@@ -39,7 +39,7 @@ public final class CabinTemperatureAdapter extends RecyclerView.Adapter<CabinTem
         double positionValue = position;
         // The lower bound is checked before rounding, so a value just below minValue returns -1
         // instead of snapping to position 0.
-        if (!(positionValue >= 0.0 && positionValue < getItemCount()))
+        if (!(positionValue >= 0.0 && MathKt.roundToInt(positionValue) < getItemCount()))
             position = null;
 
         // Values between steps snap to the nearest step. For example, 21.3 with min 16 and
