@@ -57,8 +57,12 @@ public final class FingerprintTrustManager implements X509TrustManager {
         } else {
             ArrayList<String> encoded = new ArrayList<>(chain.length);
             for (X509Certificate certificate : chain) {
-                this.digest.update(certificate.getEncoded());
-                encoded.add(HexEncoder.INSTANCE.encode(this.digest.digest()));
+                byte[] hash;
+                synchronized (this.digest) {
+                    this.digest.update(certificate.getEncoded());
+                    hash = this.digest.digest();
+                }
+                encoded.add(HexEncoder.INSTANCE.encode(hash));
             }
 
             hashes = encoded;
