@@ -50,6 +50,9 @@ class MediaSheetsTest {
 
 		device.tap("mediaSourcePicker")
 		val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.popupRecyclerView)!!
+		list.adapter!!.notifyDataSetChanged()
+		list.getChildAt(1).performClick() // tapped while the list refreshes, before its next layout: nothing happens
+		device.settle()
 		list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
 		device.until { cabin.activeSource == 3 && text("mediaSourcePicker") == "Bluetooth" }
 		device.tap("sheetHeaderPowerButton") // off: muted, and the volume steps are off

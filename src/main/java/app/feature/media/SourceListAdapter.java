@@ -93,7 +93,12 @@ public final class SourceListAdapter extends RecyclerView.Adapter<SourceListAdap
         {
             // The position is read at click time, not captured at creation, because a recycled
             // holder shows different items over its life.
-            MediaSourceMapper.MediaSourceItem mediaSourceItem = sourceListAdapter.getItems().get(sourceViewHolder.getAdapterPosition());
+            int position = sourceViewHolder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+            {
+                return;
+            }
+            MediaSourceMapper.MediaSourceItem mediaSourceItem = sourceListAdapter.getItems().get(position);
             itemClickListener.invoke(mediaSourceItem);
         }
     }
