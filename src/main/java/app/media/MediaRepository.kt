@@ -12,6 +12,7 @@ import jlr.api.incar.error.Error
 import jlr.api.incar.model.SuccessResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.flow.Flow
@@ -35,28 +36,33 @@ class MediaRepository(
     private val trackFlow = createSharedFlow(Playlist.EMPTY)
     private val audioFlow = createSharedFlow(AudioStatus(true, 0)) // muted until the vehicle tells
     private val sourceFlow = createSharedFlow(MediaSourceStatus(emptyList(), -1))
+    private val collectors = mutableListOf<Job>()
 
     override fun perform() {
-        coroutineScope.launch {
-            // Each collector requests the current status once. It then keeps applying every later
-            // message for the same action until the scope ends.
+        collectors.forEach { it.cancel() }
+        collectors.clear()
+        collectors += coroutineScope.launch {
+            // Each collector listens, then requests the current status once. It then keeps applying
+            // every later message for the same action until the scope ends or perform runs again.
             val req = SeatCommand.MediaAudioStatus
-            client.execute(ApiRequest(actionBlock = ActionSeatBlock(req, null)))
-            client.subscribe<CabinAudioStatusResponse> {
+            val updates = client.subscribe<CabinAudioStatusResponse> {
                 filter { it.action == req }
                 setAdapter(AdapterFactory.createAdapter(CabinAudioStatusResponse::class.java))
-            }.consumeEach { msg ->
+            }
+            client.execute(ApiRequest(actionBlock = ActionSeatBlock(req, null)))
+            updates.consumeEach { msg ->
                 val body = msg.body ?: return@consumeEach
                 audioFlow.tryEmit(AudioStatus(body.muted, body.volume))
             }
         }
-        coroutineScope.launch {
+        collectors += coroutineScope.launch {
             val req = SeatCommand.MediaSourceStatus
-            client.execute(ApiRequest(actionBlock = ActionSeatBlock(req, null)))
-            client.subscribe<SourceStatusResponse> {
+            val updates = client.subscribe<SourceStatusResponse> {
                 filter { it.action == req }
                 setAdapter(AdapterFactory.createAdapter(SourceStatusResponse::class.java))
-            }.consumeEach { msg ->
+            }
+            client.execute(ApiRequest(actionBlock = ActionSeatBlock(req, null)))
+            updates.consumeEach { msg ->
                 val body = msg.body
                 // Unlike the audio and track collectors, a missing body here is not skipped. It
                 // emits an empty list with -1.
@@ -66,13 +72,14 @@ class MediaRepository(
                 sourceFlow.tryEmit(MediaSourceStatus(mapped, body?.activeSource ?: -1))
             }
         }
-        coroutineScope.launch {
+        collectors += coroutineScope.launch {
             val req = SeatCommand.MediaTrackStatus
-            client.execute(ApiRequest(actionBlock = ActionSeatBlock(req, null)))
-            client.subscribe<TrackStatusResponse> {
+            val updates = client.subscribe<TrackStatusResponse> {
                 filter { it.action == req }
                 setAdapter(AdapterFactory.createAdapter(TrackStatusResponse::class.java))
-            }.consumeEach { msg ->
+            }
+            client.execute(ApiRequest(actionBlock = ActionSeatBlock(req, null)))
+            updates.consumeEach { msg ->
                 val body = msg.body ?: return@consumeEach
                 trackFlow.tryEmit(TrackStatusMapper().toDomain(body))
             }
