@@ -44,18 +44,23 @@ class FrontSeatAwayRepository(
     override val passengerSeatAwayStatus: SharedFlow<Boolean>
         get() = passengerSeatAwayFlow
 
+    private var statusJob: Job? = null
+
     override fun subscribe() {
-        coroutineScope.launch {
+        // A later call (the next session) cancels the earlier collector.
+        statusJob?.cancel()
+        statusJob = coroutineScope.launch {
             val action = SeatCommand.FrontSeatAwayStatus
             val seat: Seat? = null
-            // Asks for the current status once; later updates arrive through the subscription
-            // below.
-            vehicleClient.execute(ApiRequest(ActionSeatBlock(action, null)))
-            vehicleClient.subscribe {
+            val updates = vehicleClient.subscribe {
                 // seat is always null here, so only the action is matched.
                 filter { it.action == action && (seat == null || it.seat == seat) }
                 setAdapter(createAdapter(FrontSeatAwayStatusResponse::class.java))
-            }.consumeEach { response ->
+            }
+            // Asks for the current status once; it and later updates arrive through the
+            // subscription above.
+            vehicleClient.execute(ApiRequest(ActionSeatBlock(action, null)))
+            updates.consumeEach { response ->
                 frontSeatAwayFlow.emit(response.body?.frontSeatAway.isTrue)
                 passengerSeatAwayFlow.emit(response.body?.passengerSeatAway.isTrue)
             }
