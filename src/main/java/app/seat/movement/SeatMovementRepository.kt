@@ -23,6 +23,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withTimeout
@@ -49,13 +50,18 @@ class SeatMovementRepository(
     override fun getRightFlow(): Flow<SeatMovementState> =
         rightState
 
+    private val collectors = mutableListOf<Job>()
+
     override fun subscribe() {
         // subscribeSeat suspends for as long as the status channel stays open, so each seat needs
-        // its own coroutine; run in sequence, the right seat would never subscribe.
-        coroutineScope.launch {
+        // its own coroutine; run in sequence, the right seat would never subscribe. A later call
+        // replaces them.
+        collectors.forEach { it.cancel() }
+        collectors.clear()
+        collectors += coroutineScope.launch {
             subscribeSeat(Seat.Left, leftState)
         }
-        coroutineScope.launch {
+        collectors += coroutineScope.launch {
             subscribeSeat(Seat.Right, rightState)
         }
     }
@@ -66,8 +72,7 @@ class SeatMovementRepository(
     ) {
         val request =
             ApiRequest(RequestHeader(SeatCommand.SubscribeSeatMovementStatus, seat))
-        vehicleClient.execute(request)
-        vehicleClient.subscribe<SeatMovementStatus> {
+        val statusChannel = vehicleClient.subscribe<SeatMovementStatus> {
             setFilter {
                 // Both seats share one client, so the seat check keeps each flow limited to its
                 // own seat's updates.
@@ -77,7 +82,11 @@ class SeatMovementRepository(
                 AdapterFactory
                     .createAdapter(SeatMovementStatus::class.java)
             )
-        }.consumeEach { response ->
+        }
+        // The status listener is registered before the request is sent, so a fast first status
+        // is not missed.
+        vehicleClient.execute(request)
+        statusChannel.consumeEach { response ->
             emit(state, response)
         }
     }
