@@ -101,12 +101,14 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     * every activity compared.
     */
    public final Activity findCurrentActivity() {
-      Iterator<Activity> iterator = this.activities.iterator();
+      synchronized (this.lock) {
+         Iterator<Activity> iterator = this.activities.iterator();
 
-      while (iterator.hasNext()) {
-         Activity activity = iterator.next();
-         if (Intrinsics.areEqual(activity.getLocalClassName(), this.getTopActivityName())) {
-            return activity;
+         while (iterator.hasNext()) {
+            Activity activity = iterator.next();
+            if (Intrinsics.areEqual(activity.getLocalClassName(), this.getTopActivityName())) {
+               return activity;
+            }
          }
       }
 
