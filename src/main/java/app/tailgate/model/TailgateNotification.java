@@ -72,8 +72,8 @@ public final class TailgateNotification {
     }
 
     public int hashCode() {
-        int hashCode = ((this.active.hashCode() * 31) + (this.available ? 1 : 0)) * 31;
-        return this.status.hashCode() + hashCode;
+        int hashCode = (((this.active == null ? 0 : this.active.hashCode()) * 31) + (this.available ? 1 : 0)) * 31;
+        return (this.status == null ? 0 : this.status.hashCode()) + hashCode;
     }
 
     public String toString() {
