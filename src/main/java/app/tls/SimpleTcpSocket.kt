@@ -47,8 +47,8 @@ class SimpleTcpSocket(
                 var bytes = 0
                 // read returns -1 at end of stream, which ends the loop.
                 while (isActive && !isClosed(socket) && bytes != -1) {
-                    // Read errors are logged and reading is retried until the socket closes or the
-                    // job is cancelled.
+                    // Read errors are logged and end reading, as do closing the socket and
+                    // cancelling the job.
                     try {
                         Logger.d("reading from socket")
                         bytes = inputStream.read(buffer)
@@ -62,6 +62,7 @@ class SimpleTcpSocket(
                         }
                     } catch (e: Exception) {
                         Logger.e(e)
+                        bytes = -1
                     }
                 }
             } catch (e: IOException) {
