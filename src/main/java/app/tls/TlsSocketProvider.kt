@@ -1,18 +1,20 @@
 package app.tls
 
-import app.core.TrustAllManager
 import java.net.InetSocketAddress
 import java.net.Socket
+import java.security.KeyStore
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 
 class TlsSocketProvider(
     private val host: String,
     private val port: Int,
     private val timeoutMillis: Long,
-    private val trustManagers: Array<TrustManager> = TrustAllManager.companion.trustManagers,
+    private val trustManagers: Array<TrustManager> = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        .apply { init(null as KeyStore?) }.trustManagers,
     private val sslContext: SSLContext = SSLContext.getInstance("TLS")
 ) : SocketProvider {
     override val socket: Socket get() {
