@@ -52,9 +52,8 @@ public final class ThemeUtilsKt{
 
         Integer result;
         try{
-            // Because getColor defaults to 0, an unset attribute gives 0, not null. Null is
-            // returned only when reading throws.
-            result = typedArray.getColor(0, 0);
+            // An attribute the theme does not define gives null, as does a read that throws.
+            result = typedArray.hasValue(0) ? typedArray.getColor(0, 0) : null;
         }catch(Exception e){
             result = null;
         }
