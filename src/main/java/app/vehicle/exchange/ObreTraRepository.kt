@@ -13,6 +13,7 @@ import jlr.api.incar.error.Error
 import jlr.api.incar.model.Seat
 import jlr.api.incar.model.SuccessResponse
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
@@ -39,6 +40,8 @@ internal class ObreTraRepository(
      */
     internal val leftSeatState = mutableFlowOf(ObreTraState.Companion.initial())
     internal val rightSeatState = mutableFlowOf(ObreTraState.Companion.initial())
+
+    private val collectors = mutableListOf<Job>()
 
     /**
      * Exhaustive over Seat, so every notification that names a seat updates exactly one of the two
@@ -69,7 +72,7 @@ internal class ObreTraRepository(
                 this == VENT_STATE_HEATING_AND_COOLING
 
     private fun registerObreTraListener() {
-        scope.launch {
+        collectors += scope.launch {
             // Notifications without a seat are dropped. Each update copies the seat's current
             // state, so fields written by the other subscriptions (locked, ventPosition) are kept.
             vehicleClient.subscribe(ObreTraProducer)
@@ -90,7 +93,7 @@ internal class ObreTraRepository(
     }
 
     private fun registerVehicleStatusListener() {
-        scope.launch {
+        collectors += scope.launch {
             vehicleStatus.vehicleStatusFlow.collect(VehicleStatusCollector(this@ObreTraRepository))
         }
     }
@@ -101,9 +104,16 @@ internal class ObreTraRepository(
     }
 
     private fun subscribeForVentsLocked(seat: Seat) {
-        scope.launch {
-            // Sends the request for this seat first, then listens for lock notifications until the
-            // subscription channel closes.
+        collectors += scope.launch {
+            // Registers the subscription, sends the request for this seat, then listens for lock
+            // notifications until the subscription channel closes.
+            val lockedChannel = vehicleClient.subscribe(
+                EventProducer(
+                    SeatCommand.ClimateVentLocked,
+                    seat = seat
+                )
+            )
+
             vehicleClient.execute(
                 ApiRequest(
                     ActionSeatBlock(
@@ -113,12 +123,7 @@ internal class ObreTraRepository(
                 )
             )
 
-            vehicleClient.subscribe(
-                EventProducer(
-                    SeatCommand.ClimateVentLocked,
-                    seat = seat
-                )
-            ).consumeEach { response ->
+            lockedChannel.consumeEach { response ->
                 val targetSeat = response.target.seat ?: return@consumeEach
                 val flow = targetState(targetSeat)
 
@@ -132,9 +137,16 @@ internal class ObreTraRepository(
     }
 
     private fun subscribeForVentsPosition(seat: Seat) {
-        scope.launch {
-            // Sends the request for this seat first, then listens for position notifications until
-            // the subscription channel closes.
+        collectors += scope.launch {
+            // Registers the subscription, sends the request for this seat, then listens for
+            // position notifications until the subscription channel closes.
+            val positionChannel = vehicleClient.subscribe(
+                AlternateProducer(
+                    SeatCommand.ClimateVentPosition,
+                    seat = seat
+                )
+            )
+
             vehicleClient.execute(
                 ApiRequest(
                     ActionSeatBlock(
@@ -144,12 +156,7 @@ internal class ObreTraRepository(
                 )
             )
 
-            vehicleClient.subscribe(
-                AlternateProducer(
-                    SeatCommand.ClimateVentPosition,
-                    seat = seat
-                )
-            ).consumeEach { response ->
+            positionChannel.consumeEach { response ->
                 val targetSeat = response.target.seat ?: return@consumeEach
                 val flow = targetState(targetSeat)
 
@@ -171,10 +178,11 @@ internal class ObreTraRepository(
         reset(targetState(seat))
     }
     /**
-     * Each call launches new coroutines in scope, so calling it twice duplicates every
-     * subscription and every state emission.
+     * Each call cancels the coroutines of the call before and launches new ones in scope.
      */
     override fun start() {
+        collectors.forEach { it.cancel() }
+        collectors.clear()
         registerListeners()
         subscribeForVentsPosition(Seat.Left)
         subscribeForVentsPosition(Seat.Right)
