@@ -78,8 +78,9 @@ public final class VehicleSelectionAdapter extends RecyclerView.Adapter<Recycler
                         // Ignores clicks that follow the previous one within 500 ms
                         if (currentTimeMillis - lastClickTime > 500L) {
                             Function2<VehicleSelectionListItem, Integer, Unit> primaryClickListener2 = getPrimaryClickListener();
-                            if (primaryClickListener2 != null) {
-                                primaryClickListener2.invoke(getItems().get(toItemIndex(vehicleViewHolder.getAdapterPosition())), toItemIndex(vehicleViewHolder.getAdapterPosition()));
+                            int position = vehicleViewHolder.getAdapterPosition();
+                            if (primaryClickListener2 != null && position != RecyclerView.NO_POSITION) {
+                                primaryClickListener2.invoke(getItems().get(toItemIndex(position)), toItemIndex(position));
                             }
                             lastClickTime = currentTimeMillis;
                         }
@@ -96,8 +97,9 @@ public final class VehicleSelectionAdapter extends RecyclerView.Adapter<Recycler
                         // Ignores clicks that follow the previous one within 500 ms
                         if (currentTimeMillis - lastClickTime > 500L) {
                             Function2<VehicleSelectionListItem, Integer, Unit> secondaryClickListener2 = getSecondaryClickListener();
-                            if (secondaryClickListener2 != null) {
-                                secondaryClickListener2.invoke(getItems().get(toItemIndex(vehicleViewHolder.getAdapterPosition())), toItemIndex(vehicleViewHolder.getAdapterPosition()));
+                            int position = vehicleViewHolder.getAdapterPosition();
+                            if (secondaryClickListener2 != null && position != RecyclerView.NO_POSITION) {
+                                secondaryClickListener2.invoke(getItems().get(toItemIndex(position)), toItemIndex(position));
                             }
                             lastClickTime = currentTimeMillis;
                         }
