@@ -67,7 +67,7 @@ class WifiConfigurationConnector @JvmOverloads constructor(
     }
 
     private suspend fun connectByNetworkId(networkId: Int, timeoutMillis: Long): Boolean {
-        val connectionResult = Channel<Boolean>()
+        val connectionResult = Channel<Boolean>(Channel.CONFLATED)
         val callback: ConnectionCallback
 
         wifiManager.apply {
