@@ -143,17 +143,19 @@ class DemoFragment : Fragment(R.layout.fragment_demo) {
 
         // Names only go down to the minute, so two copies within one minute share a name and the
         // later copy overwrites the earlier.
-        val timeStamp = SimpleDateFormat("dd-MM-yyyy_hh-mm", Locale.ENGLISH)
+        val timeStamp = SimpleDateFormat("dd-MM-yyyy_HH-mm", Locale.ENGLISH)
             .format(System.currentTimeMillis())
 
         val fileNameWithTimestamp = timeStamp + ".txt"
         val destinationFile = File(destinationFolder, fileNameWithTimestamp)
 
         return@withContext try {
-            val inputStream = FileInputStream(sourceLogFile)
-            val outputStream = FileOutputStream(destinationFile)
-            // Copies in 1024-byte chunks.
-            inputStream.copyTo(outputStream, 1024)
+            FileInputStream(sourceLogFile).use { inputStream ->
+                FileOutputStream(destinationFile).use { outputStream ->
+                    // Copies in 1024-byte chunks.
+                    inputStream.copyTo(outputStream, 1024)
+                }
+            }
             destinationFile
         } catch (e: IOException) {
             println("IO Exception Copying Files " + e.localizedMessage)
