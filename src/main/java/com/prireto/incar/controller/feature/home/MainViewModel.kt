@@ -37,6 +37,7 @@ class MainViewModel(
     }
 
     fun resume() {
+        reconnectJob?.cancel()
         reconnectJob = viewModelScope.launch {
             Logger.debug("Reconnecting to last vehicle")
             connectionState.setValue(ConnectionState.Reconnecting)
