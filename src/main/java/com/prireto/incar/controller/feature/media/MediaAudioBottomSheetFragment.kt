@@ -255,7 +255,7 @@ class MediaAudioBottomSheetFragment : ThemedBottomSheetFragment(R.layout.fragmen
             binding.mediaVolumePicker.max = it
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             binding.mediaVolumePicker.values.onEach {
                 // Covers only 0 to 60. A value such as 75 or -1 keeps whichever speaker icon was
                 // set last.
