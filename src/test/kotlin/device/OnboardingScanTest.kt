@@ -2,12 +2,14 @@ package device
 
 import android.content.ClipboardManager
 import android.content.DialogInterface
+import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
 import com.prireto.incar.controller.feature.home.MainActivity
 import com.prireto.incar.controller.onboarding.OnboardingActivity
 import com.prireto.landrover.incar.controller.R
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -63,6 +65,8 @@ class OnboardingScanTest {
 		assertEquals(device.activity.getString(R.string.error_dialog_qr_scan_failed_body), shownDialog().message())
 		shownDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
 		device.settle()
+		assertEquals(R.id.setupFragment, device.destination())
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the last wobble's end comes after the scanner is gone
 		assertEquals(R.id.setupFragment, device.destination())
 	}
 

@@ -83,6 +83,7 @@ public final class QRScannerFragment extends Fragment {
     static final KProperty<?>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(QRScannerFragment.class, "binding", "getBinding()Lcom/prireto/incar/controller/databinding/FragmentQrScannerBinding;", 0))};
     private String lastScannedCode;
     private Dialog currentDialog;
+    private Runnable startCameraRunnable;
     private final FragmentViewBindingDelegate binding$delegate = FragmentViewBindingKt.viewBinding(this, ViewBindingFactory.INSTANCE);
     /**
      * Resolved on first use and not synchronised (NONE), so getViewModel must only be called from
@@ -245,6 +246,7 @@ public final class QRScannerFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
+        getBinding().qrScannerView.removeCallbacks(startCameraRunnable);
         getBinding().qrScannerView.stopCameraPreview();
         getBinding().qrScannerView.stopCamera();
     }
@@ -333,7 +335,11 @@ public final class QRScannerFragment extends Fragment {
             public void onAnimationEnd(Animation animation) {
                 // Scanning restarts 2000 ms after the wobble ends, which keeps the error card
                 // visible for about two seconds.
-                new Handler().postDelayed(() -> QRScannerFragment.access$resumeScanView(QRScannerFragment.this), 2000L);
+                new Handler().postDelayed(() -> {
+                    if (QRScannerFragment.this.getView() != null) {
+                        QRScannerFragment.access$resumeScanView(QRScannerFragment.this);
+                    }
+                }, 2000L);
             }
         });
         FrameLayout errorFrame = getBinding().qrScannerError;
@@ -362,10 +368,12 @@ public final class QRScannerFragment extends Fragment {
         updatePermissionViews(!enabled);
         if (enabled) {
             scannerView.setResultHandler(result -> onCodeScanned(result));
-            // The scanner is started 200 ms later on this thread's Looper, after the result
+            // The scanner is started 200 ms later through the scanner view, after the result
             // handler is set.
-            new Handler().postDelayed(() -> scannerView.startCamera(), 200L);
+            startCameraRunnable = () -> scannerView.startCamera();
+            scannerView.postDelayed(startCameraRunnable, 200L);
         } else {
+            scannerView.removeCallbacks(startCameraRunnable);
             scannerView.stopCameraPreview();
             scannerView.stopCamera();
         }
@@ -429,8 +437,7 @@ public final class QRScannerFragment extends Fragment {
             blockingBinding.button.setOnClickListener(new CancelDialogClickListener(progressDialog, this));
             Dialog shown = DialogsKt.dismissOnDestroy(progressDialog, this);
             shown.show();
-            // Only the progress dialog is remembered, so only it is dismissed by the next state
-            // change.
+            // The progress dialog is remembered, so it is dismissed by the next state change.
             this.currentDialog = shown;
             return;
         } else if (connectionState instanceof ConnectionState.Connected) {
@@ -514,7 +521,9 @@ public final class QRScannerFragment extends Fragment {
                     .setNegativeButton(R.string.general_cancel, new UnknownErrorCancelListener(restartScanAction));
         }
         // Only the branches that build errorDialog reach this point; all others return earlier.
-        errorDialog.show();
+        Dialog shownError = DialogsKt.dismissOnDestroy(errorDialog.create(), this);
+        shownError.show();
+        this.currentDialog = shownError;
     }
 
     private final void openStorePage() {
