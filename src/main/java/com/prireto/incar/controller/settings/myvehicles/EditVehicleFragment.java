@@ -63,6 +63,16 @@ public final class EditVehicleFragment extends Fragment {
             new ViewModelFactory(this, null,
                     () -> org.koin.core.parameter.ParametersHolderKt.parametersOf(requireArguments().getString("SelectedVehicle"))));
 
+    /**
+     * Forwards edits of the friendly name to the view model. One instance is kept attached.
+     */
+    private final TextWatcher friendlyNameWatcher = new SimpleTextWatcher() {
+        @Override
+        public void afterTextChanged(Editable editable) {
+            getViewModel().updateVehicleFriendlyName(String.valueOf(editable));
+        }
+    };
+
     public EditVehicleFragment() {
         super(R.layout.bottom_sheet_vehicle_details);
     }
@@ -271,6 +281,7 @@ public final class EditVehicleFragment extends Fragment {
             if (vehicle.getName().length() > 0) {
                 EditText editText = getBinding().friendlyName.getEditText();
                 if (editText != null){
+                    editText.removeTextChangedListener(friendlyNameWatcher);
                     editText.setText(vehicle.getName());
                 }
             }
@@ -279,12 +290,8 @@ public final class EditVehicleFragment extends Fragment {
             if (editText != null) {
                 // The name is filled before this pass adds its watcher, so that fill is not
                 // reported through this watcher.
-                editText.addTextChangedListener(new SimpleTextWatcher() {
-                    @Override
-                    public void afterTextChanged(Editable editable) {
-                        getViewModel().updateVehicleFriendlyName(String.valueOf(editable));
-                    }
-                });
+                editText.removeTextChangedListener(friendlyNameWatcher);
+                editText.addTextChangedListener(friendlyNameWatcher);
             }
 
 
