@@ -69,12 +69,16 @@ class EditProfileFragment : Fragment(R.layout.fragment_edit_profile) {
         })
         show(profiles.getProfile(id).position.toSeat())
         seatView.setOnClickListener {
+            val current = profiles.getProfile(id).position.toSeat()
             ProfileSeatPickerDialog().apply {
-                setSelectedSeat(profiles.getProfile(id).position.toSeat())
+                setSelectedSeat(current)
                 setOnSeatSelectedListener { seat ->
                     show(seat)
                     this@EditProfileFragment.lifecycleScope.launch {
-                        if (profiles.assignSeat(id, seat) !is Result.Success) makeSnackbar(seatView, R.string.error_communication_error).show()
+                        if (profiles.assignSeat(id, seat) !is Result.Success) {
+                            show(current)
+                            makeSnackbar(seatView, R.string.error_communication_error).show()
+                        }
                     }
                 }
             }.show(childFragmentManager, null)
