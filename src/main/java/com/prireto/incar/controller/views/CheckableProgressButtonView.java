@@ -84,7 +84,10 @@ public final class CheckableProgressButtonView extends FrameLayout implements Ch
     private final void applyAttributes(final AttributeSet attributeSet) {
         // Only the image resource is read from the styled attributes.
         TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.CheckableProgressButtonView);
-        setImageResource(obtainStyledAttributes.getResourceId(R.styleable.CheckableProgressButtonView_image, 0));
+        int resId = obtainStyledAttributes.getResourceId(R.styleable.CheckableProgressButtonView_image, 0);
+        if (resId != 0) {
+            setImageResource(resId);
+        }
         obtainStyledAttributes.recycle();
     }
 
