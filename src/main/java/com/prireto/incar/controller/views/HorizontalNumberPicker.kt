@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -47,8 +48,8 @@ class HorizontalNumberPicker @JvmOverloads constructor(
     }
 
     /**
-     * Runs on the main thread, so coroutines may touch views. It is cancelled on detach and never
-     * recreated, so later launches do not run.
+     * Runs on the main thread, so coroutines may touch views. Its coroutines are cancelled on
+     * detach, and the scope stays usable after the view is attached again.
      */
     private val scope = CoroutineScope(Dispatchers.Main)
 
@@ -170,14 +171,14 @@ class HorizontalNumberPicker @JvmOverloads constructor(
      */
     fun decrementBy(stepValue: Int = step) {
         if (currentValue > min) {
-            val valOverflow = currentValue % stepValue
+            val valOverflow = ((currentValue % stepValue) + stepValue) % stepValue
 
             // Round an off-step value down to the previous step point
             if (valOverflow != 0) {
                 val oldValue = currentValue - valOverflow
-                applyValue(oldValue)
+                applyValue(oldValue.coerceAtLeast(min))
             } else {
-                applyValue(currentValue.minus(stepValue))
+                applyValue(currentValue.minus(stepValue).coerceAtLeast(min))
             }
 
             scope.launch {
@@ -192,10 +193,10 @@ class HorizontalNumberPicker @JvmOverloads constructor(
      */
     fun incrementBy(stepValue: Int = step) {
         if (currentValue < max) {
-            val valueDifference = currentValue % stepValue
+            val valueDifference = ((currentValue % stepValue) + stepValue) % stepValue
             val valueToAdd = stepValue - valueDifference
 
-            applyValue(currentValue.plus(valueToAdd))
+            applyValue(currentValue.plus(valueToAdd).coerceAtMost(max))
 
             scope.launch {
                 mutableValues.emit(currentValue)
@@ -228,7 +229,7 @@ class HorizontalNumberPicker @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 
     override fun setEnabled(enabled: Boolean) {
