@@ -264,7 +264,7 @@ class HorizontalPickerView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        scope.cancel()
+        postJob?.cancel()
     }
 
     /** Handles enabling/disabling the button for the item picker and showing/hiding the
