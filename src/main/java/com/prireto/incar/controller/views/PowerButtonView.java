@@ -132,7 +132,6 @@ public final class PowerButtonView extends FrameLayout implements Checkable {
         // Each check makes a new set. A ripple still running from an earlier tap keeps its own end
         // listener, so it still removes its own circle.
         animatorSet = new AnimatorSet();
-        animatorSet.setDuration(200);
         animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
         animatorSet.playTogether(createRippleAnimators(circleView));
         animatorSet.addListener(createRippleEndListener(circleView));
@@ -144,6 +143,8 @@ public final class PowerButtonView extends FrameLayout implements Checkable {
         // to 2 doubles the circle's size.
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(circleView, "ScaleX", 1f, 2f);
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(circleView, "ScaleY", 1f, 2f);
+        scaleX.setDuration(200);
+        scaleY.setDuration(200);
         ObjectAnimator alpha = ObjectAnimator.ofFloat(circleView, "Alpha", 1f, 0f);
         alpha.setDuration(100);
         // The fade waits 100 ms, so the circle starts growing at full opacity.
