@@ -7,7 +7,6 @@ import api.request.body
 import app.net.converter.Response
 import app.core.createSharedFlow
 import app.core.emitLatest
-import app.core.isFalse
 import entertainment.valvobex.BeltaVex
 import jlr.api.incar.error.Error
 import jlr.api.incar.model.Seat
@@ -20,6 +19,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withTimeout
@@ -54,15 +54,20 @@ class ValvoBexRepository(
         Seat.Right -> rightState
     }
 
+    private val collectors = mutableListOf<Job>()
+
     override fun perform() {
-        // Each seat has its own coroutine. It sends one status request and then collects the
-        // status notifications that match only that seat.
-        coroutineScope.launch {
-            client.send(ApiRequest(ActionSeatBlock(SeatCommand.RseStatus, Seat.Left)))
-            client.produce<ValvoBexNotification> {
+        // Each seat has its own coroutine, replaced when perform runs again. It listens for the
+        // status notifications that match only that seat, then sends one status request.
+        collectors.forEach { it.cancel() }
+        collectors.clear()
+        collectors += coroutineScope.launch {
+            val updates = client.produce<ValvoBexNotification> {
                 filter { it.action == SeatCommand.RseStatus && it.seat == Seat.Left }
                 adapter = AdapterFactory.createAdapter(ValvoBexNotification::class.java)
-            }.consumeEach { response ->
+            }
+            client.send(ApiRequest(ActionSeatBlock(SeatCommand.RseStatus, Seat.Left)))
+            updates.consumeEach { response ->
                 val seat = response.target.seat ?: return@consumeEach
                 val notification = response.body ?: return@consumeEach
                 // tryEmit does not suspend, and its result is ignored, so a rejected value is not
@@ -71,12 +76,13 @@ class ValvoBexRepository(
             }
         }
 
-        coroutineScope.launch {
-            client.send(ApiRequest(ActionSeatBlock(SeatCommand.RseStatus, Seat.Right)))
-            client.produce<ValvoBexNotification> {
+        collectors += coroutineScope.launch {
+            val updates = client.produce<ValvoBexNotification> {
                 filter { it.action == SeatCommand.RseStatus && it.seat == Seat.Right }
                 adapter = AdapterFactory.createAdapter(ValvoBexNotification::class.java)
-            }.consumeEach { response ->
+            }
+            client.send(ApiRequest(ActionSeatBlock(SeatCommand.RseStatus, Seat.Right)))
+            updates.consumeEach { response ->
                 val seat = response.target.seat ?: return@consumeEach
                 val notification = response.body ?: return@consumeEach
                 getSeatState(seat).tryEmit(mapper.map(notification))
@@ -114,7 +120,7 @@ class ValvoBexRepository(
             val response = exchange(sessionConfig, ids, request, fetchComplete)
             // On a failed response and on timeout, the seat's flow gets emitLatest before the
             // error is returned. Other exceptions are not caught and reach the caller.
-            if ((response.body?.success).isFalse()) {
+            if (response.body?.success != true) {
                 getSeatState(seat).emitLatest()
 
                 return Error.RequestFailed
@@ -144,7 +150,7 @@ class ValvoBexRepository(
             val fetchComplete = client.fetch(sessionConfig)
             client.send(request)
             val response = exchange(sessionConfig, ids, request, fetchComplete)
-            if ((response.body?.success).isFalse()) {
+            if (response.body?.success != true) {
                 getSeatState(seat).emitLatest()
 
                 return Error.RequestFailed
@@ -174,7 +180,7 @@ class ValvoBexRepository(
             val fetchComplete = client.fetch(sessionConfig)
             client.send(request)
             val response = exchange(sessionConfig, ids, request, fetchComplete)
-            if ((response.body?.success).isFalse()) {
+            if (response.body?.success != true) {
                 getSeatState(seat).emitLatest()
 
                 return Error.RequestFailed
