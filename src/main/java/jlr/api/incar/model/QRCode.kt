@@ -65,7 +65,6 @@ data class QRCode(
     override fun hashCode(): Int {
         var result = servicePassword.hashCode()
         result = 31 * result + serviceFingerprint.hashCode()
-        result = 31 * result + (networkSsid?.hashCode() ?: 0)
         return result
     }
 
