@@ -34,16 +34,23 @@ class EditProfileViewModel(
         nameValid.update(name.isValid)
         // Before loadProfile runs, currentProfile is null, so any valid name counts as a change.
         // An invalid name always clears hasChanges.
-        hasChanges.update(currentProfile?.name != name.text && name.isValid)
         draft.name = name
+        updateHasChanges()
     }
 
     fun onAvatarChanged(avatar: AvatarType) {
         this.avatar.update(avatar)
-        // Each edit sets hasChanges from its own field only, replacing whatever the other field
-        // set.
-        hasChanges.update(currentProfile?.avatar != avatar)
+        // Each edit sets hasChanges from both drafted fields together.
         draft.avatar = avatar
+        updateHasChanges()
+    }
+
+    private fun updateHasChanges() {
+        val draftName = draft.name
+        val draftAvatar = draft.avatar
+        val nameChanged = draftName != null && currentProfile?.name != draftName.text
+        val avatarChanged = draftAvatar != null && currentProfile?.avatar != draftAvatar
+        hasChanges.update((draftName == null || draftName.isValid) && (nameChanged || avatarChanged))
     }
 
     fun loadProfile(id: Int) {

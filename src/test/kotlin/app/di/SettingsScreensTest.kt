@@ -89,6 +89,8 @@ class SettingsScreensTest {
 		edit.loadProfile(kids)
 		edit.onNameChanged(ProfileName("Family"))
 		assertEquals(true, edit.hasChanges.value)
+		edit.onAvatarChanged(edit.avatar.value!!) // the stored avatar again: the new name is still unsaved
+		assertEquals(true, edit.hasChanges.value)
 		edit.onAvatarChanged(AvatarType.Ship)
 		edit.save()
 		link.until { vehicleProfiles.any { it.id == kids && it.name == "Family" && it.avatar == 9 } }
