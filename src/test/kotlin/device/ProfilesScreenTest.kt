@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.prireto.incar.controller.settings.SettingsActivity
 import com.prireto.landrover.incar.controller.R
 import org.junit.Assert.assertEquals
@@ -61,6 +62,11 @@ class ProfilesScreenTest {
 		Device().start().use { device ->
 			device.openProfiles()
 			device.shot("profiles")
+			var guest = device.screen().withText("Guest")!!
+			while (guest.parent !is RecyclerView) guest = guest.parent as View
+			(guest.parent as RecyclerView).adapter!!.notifyDataSetChanged()
+			guest.performClick() // tapped while the list refreshes, before its next layout: nothing happens
+			device.settle()
 
 			device.tapRow("Driver") // in the left rear seat, the seat chosen
 			device.shot("profile-options")

@@ -73,10 +73,11 @@ public final class ProfileAdapter extends RecyclerView.Adapter<ProfileViewHolder
                 // ignores clicks within 500 ms of the previous one
                 if ( currentTime - lastClickTime > 500L ) {
                     Function2 listener = getItemClickListener();
-                    if ( listener != null ) {
+                    int position = holder.getAdapterPosition();
+                    if ( listener != null && position != RecyclerView.NO_POSITION ) {
                         // The item and position are looked up at click time, so a holder rebound
                         // to another row reports that row.
-                        listener.invoke( ProfileAdapter.this.items.get( holder.getAdapterPosition() ), holder.getAdapterPosition() );
+                        listener.invoke( ProfileAdapter.this.items.get( position ), position );
                     }
                     lastClickTime = currentTime;
                 }
