@@ -13,6 +13,7 @@ import jlr.api.incar.error.SessionError
 import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.consume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -150,7 +151,7 @@ class SessionInteractor(
         deviceDeletedJob = coroutineScope.launch {
             // Only the first state message is awaited. The watcher then ends after removing the
             // vehicle.
-            session.openDeviceDeletedChannel().receive()
+            session.openDeviceDeletedChannel().consume { receive() }
 
             vehicleStorage.remove(getStartedVehicle()?.id ?: "")
             interruptSession(SessionError.DeviceDeleted)
@@ -160,7 +161,7 @@ class SessionInteractor(
     private fun receiveSessionStopped() {
         sessionStoppedJob = coroutineScope.launch {
             // Only the first event is awaited, and any event counts as a stop.
-            session.openStopSessionChannel().receive()
+            session.openStopSessionChannel().consume { receive() }
             interruptSession(SessionError.SessionStoppedByIVI)
         }
     }
@@ -208,7 +209,10 @@ class SessionInteractor(
             }) {
                 null -> Result.Failure(Error.VehicleNotFound)
                 else -> when (val sessionResult = connectAndStartSession(vehicle)) {
-                    is Result.Failure -> Result.Failure(sessionResult.error)
+                    is Result.Failure -> {
+                        session.disconnect()
+                        Result.Failure(sessionResult.error)
+                    }
                     is Result.Success -> Result.Success()
                 }
             }
