@@ -62,10 +62,11 @@ public final class AvatarAdapter extends RecyclerView.Adapter<AvatarViewHolder> 
                 // ignores clicks within 500 ms of the previous one
                 if ( currentTime - this.lastClickTime > 500L ) {
                     Function2 handler = AvatarAdapter.this.getOnAvatarSelected();
-                    if ( handler != null ) {
+                    int position = uwu.getAdapterPosition();
+                    if ( handler != null && position != RecyclerView.NO_POSITION ) {
                         // The position is read at click time, so a recycled holder reports the
                         // item it currently shows.
-                        handler.invoke( AvatarAdapter.this.computeAvatar( uwu.getAdapterPosition() ), uwu.getAdapterPosition() );
+                        handler.invoke( AvatarAdapter.this.computeAvatar( position ), position );
                     }
                     // Only a click that passes the 500 ms gap moves the timestamp, even when no
                     // handler is set.
