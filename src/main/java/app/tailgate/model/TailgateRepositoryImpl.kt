@@ -17,6 +17,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withTimeout
@@ -40,19 +41,21 @@ internal class TailgateRepositoryImpl(
      */
     private val state: MutableSharedFlow<TailgateState> = createSharedFlow(TailgateState.getDefault())
 
+    private var statusJob: Job? = null
+
     override fun perform() {
-        // Each call launches another collector in scope, so calling perform twice gives two feeds
-        // writing the same state.
-        scope.launch {
+        // A later call cancels the earlier collector, so one feed writes the state.
+        statusJob?.cancel()
+        statusJob = scope.launch {
             val type = SeatCommand.TailgateFeatureStatus
             val seat: Seat? = null
-            vehicleClient.send(ApiRequest(ActionSeatBlock(type, seat)))
             val statusUpdates = vehicleClient.produce<TailgateNotification> {
                 // The seat is null, so this filter passes every notification for
                 // TailgateFeatureStatus, whatever its seat.
                 filter { it.action == type && (seat == null || it.seat == seat) }
                 responseType(AdapterFactory.of(TailgateNotification::class.java))
             }
+            vehicleClient.send(ApiRequest(ActionSeatBlock(type, seat)))
             // This runs until the channel closes. Notifications without a body are skipped, and
             // each body replaces the whole state.
             statusUpdates.consumeEach { result ->
