@@ -13,6 +13,7 @@ import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import beltavex.ActionSeatBlock
 import beltavex.SeatApi
@@ -91,25 +92,26 @@ internal class ProfilesRepository(
         }
     }
 
+    private var statusJob: Job? = null
+
     /**
-     * Each call launches a separate coroutine and subscription, and they all write to the same
-     * profilesState.
+     * Each call replaces the earlier coroutine and subscription that write to profilesState.
      */
     override fun subscribe() {
-        coroutineScope.launch {
+        statusJob?.cancel()
+        statusJob = coroutineScope.launch {
             val request = ApiRequest(
                 ActionSeatBlock(SeatCommand.SmartSettingsStatus, null)
             )
 
-            // The status command runs to completion before the subscription is opened. Only
-            // notifications that arrive after subscribe<ProfilesNotification> starts reach this
-            // collector.
-            vehicleClient.execute(request)
-
+            // The subscription is opened before the status command is sent, so the answer to it
+            // reaches this collector.
             val responseFlow =
                 vehicleClient.subscribe<ProfilesNotification>(
                     ProduceSeatSettingsBlock(SeatCommand.SmartSettingsStatus)
                 )
+
+            vehicleClient.execute(request)
 
             // A notification with null data or null profiles is skipped and the previous list is
             // kept. An empty profiles list is emitted, so observers then see no profiles.
