@@ -77,15 +77,16 @@ class BlowerRepository(
 
     private fun subscribeAutoModeFanSpeedListener() {
         scope.launch {
-            // The subscribe command is sent first, then notifications are collected only for that
-            // same action.
-            vehicleClient.execute(ApiRequest(ActionSeatBlock(SeatCommand.SubscribeClimateAutoModeFanSpeed, null)))
-            vehicleClient.subscribe<AutoModeFanSpeedNotification> {
+            // Notifications are collected only for the subscribe command's action, listened for
+            // before the command is sent.
+            val updates = vehicleClient.subscribe<AutoModeFanSpeedNotification> {
                 filter {
                     it.getAction() == SeatCommand.SubscribeClimateAutoModeFanSpeed
                 }
                 adapter(AdapterFactory.createAdapter(AutoModeFanSpeedNotification::class.java))
-            }.consumeEach {
+            }
+            vehicleClient.execute(ApiRequest(ActionSeatBlock(SeatCommand.SubscribeClimateAutoModeFanSpeed, null)))
+            updates.consumeEach {
                 // A null body or component resets autoFanSpeed to 0 instead of keeping the
                 // previous value.
                 val state = it.body?.state
@@ -98,13 +99,14 @@ class BlowerRepository(
 
     private fun subscribeSecondRowChiller() {
         scope.launch {
-            vehicleClient.execute(ApiRequest(ActionSeatBlock(SeatCommand.SubscribeSecondRowChillerStatus, null)))
-            vehicleClient.subscribe<SecondRowChillerNotification> {
+            val updates = vehicleClient.subscribe<SecondRowChillerNotification> {
                 filter {
                     it.getAction() == SeatCommand.SubscribeSecondRowChillerStatus
                 }
                 adapter(AdapterFactory.createAdapter(SecondRowChillerNotification::class.java))
-            }.consumeEach {
+            }
+            vehicleClient.execute(ApiRequest(ActionSeatBlock(SeatCommand.SubscribeSecondRowChillerStatus, null)))
+            updates.consumeEach {
                 // A notification without a body is skipped and leaves the state unchanged.
                 val (enabled, inhibited) = it.body?.let { b -> b.isEnabled to b.isInhibited } ?: return@consumeEach
 
