@@ -20,6 +20,7 @@ import jlr.api.incar.model.Seat
 import jlr.common.observable.SingleEventLiveData
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import mimera.MimeRaRepository
 import mimera.SeatIntensity
@@ -143,12 +144,15 @@ internal class MimeRaViewModel(
     /** The sheet's name for [setSeat], called on each start of the sheet. */
     fun observeSeat(seat: Seat) = setSeat(seat)
 
+    private val seatJobs = mutableListOf<Job>()
+
     @Suppress("ComplexMethod")
     fun setSeat(seat: Seat) {
-        viewModelScope.launch {
-            // Each call starts new collectors in viewModelScope. Collectors from earlier calls
-            // keep running until the ViewModel is cleared, so calling this again for another seat
-            // leaves both seats updating the same LiveData.
+        seatJobs.forEach { it.cancel() }
+        seatJobs.clear()
+        seatJobs += viewModelScope.launch {
+            // Each call cancels the collectors of the call before and starts new ones in
+            // viewModelScope, so only the latest seat updates the LiveData.
             useCase.flowForSeat(seat).collect { state ->
                 // Intensities
                 intensityMutable.updateLiveData(temperatureMapper.formatTemperature(state.intensity.value))
@@ -167,7 +171,7 @@ internal class MimeRaViewModel(
                 footRestStateMutable.updateControlState(state.footRest)
             }
         }
-        viewModelScope.launch {
+        seatJobs += viewModelScope.launch {
             // The centre arm rest state comes from a stream that takes no seat, so it is the same
             // whichever seat is selected.
             useCase.observeFeature().collect { feature ->
