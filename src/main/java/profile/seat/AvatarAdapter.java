@@ -50,10 +50,10 @@ public final class AvatarAdapter extends RecyclerView.Adapter<AvatarViewHolder> 
         Intrinsics.checkNotNullParameter( parent, "parent" );
         AvatarPickerItemBinding binding = AvatarPickerItemBinding.inflate( LayoutInflater.from( parent.getContext() ), parent, false );
         Intrinsics.checkNotNullExpressionValue( binding, "inflate(LayoutInflater.f\u2026.context), parent, false)" );
-        AvatarViewHolder uwu = new AvatarViewHolder( binding );
+        AvatarViewHolder holder = new AvatarViewHolder( binding );
         // The listener sits on the avatar view, not the whole item. Each holder keeps its own
         // click time.
-        uwu.getBinding().avatar.setOnClickListener( new View.OnClickListener() {
+        holder.getBinding().avatar.setOnClickListener( new View.OnClickListener() {
             private long lastClickTime;
 
             @Override
@@ -62,7 +62,7 @@ public final class AvatarAdapter extends RecyclerView.Adapter<AvatarViewHolder> 
                 // ignores clicks within 500 ms of the previous one
                 if ( currentTime - this.lastClickTime > 500L ) {
                     Function2 handler = AvatarAdapter.this.getOnAvatarSelected();
-                    int position = uwu.getAdapterPosition();
+                    int position = holder.getAdapterPosition();
                     if ( handler != null && position != RecyclerView.NO_POSITION ) {
                         // The position is read at click time, so a recycled holder reports the
                         // item it currently shows.
@@ -74,7 +74,7 @@ public final class AvatarAdapter extends RecyclerView.Adapter<AvatarViewHolder> 
                 }
             }
         } );
-        return uwu;
+        return holder;
     }
 
     public final void setOnAvatarSelected( Function2<? super AvatarType, ? super Integer, Unit> listener ) {
