@@ -25,20 +25,17 @@ interface BlowerDataSource {
 
 	fun observeSourceState() = state
 
-	/**
-	 * secondRowChillerInhibited is stored inverted by the repository: true means the chiller can be used.
-	 */
 	data class BlowerSourceState(
 		val fanSpeed: Int,
 		val autoFanSpeed: Int,
 		val boosterActive: Boolean,
 		val secondRowChillerEnabled: Boolean,
-		val secondRowChillerInhibited: Boolean
+		val secondRowChillerAvailable: Boolean
 	) {
 		fun fanSpeedWhenActive() = autoFanSpeed
 		fun fanSpeedWhenInactive() = fanSpeed
 		fun isChillerActive() = secondRowChillerEnabled
-		fun isChillerAvailable() = secondRowChillerInhibited
+		fun isChillerAvailable() = secondRowChillerAvailable
 		fun isBoosterActive() = boosterActive
 
 		companion object ClimateStateCompanion {

@@ -113,8 +113,7 @@ class BlowerRepository(
                 emitBlowerState(
                     blowerState.copy(
                         secondRowChillerEnabled = enabled,
-                        // stored inverted relative to the notification
-                        secondRowChillerInhibited = !inhibited
+                        secondRowChillerAvailable = !inhibited
                     )
                 )
             }
