@@ -40,7 +40,7 @@ public interface TextInput {
         /**
          * Returns true when the text holds only letters, digits and spaces.
          */
-        private static boolean containsInvalidChar(TextInput input, String text) {
+        private static boolean containsOnlyValidChars(TextInput input, String text) {
             Character result = null;
 
             if (text != null) {
@@ -61,7 +61,7 @@ public interface TextInput {
         }
 
         public static boolean isWithinByteLimit(TextInput input) {
-            if (input.isEmpty() || !containsInvalidChar(input, input.getText())) {
+            if (input.isEmpty() || !containsOnlyValidChars(input, input.getText())) {
                 return false;
             }
             String text = input.getText();
