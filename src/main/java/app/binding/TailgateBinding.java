@@ -30,7 +30,7 @@ public final class TailgateBinding implements ViewBinding {
                     @NonNull CheckableImageView tailgateResume,@NonNull AppCompatTextView tailgateResumeLabel,
                     @NonNull ConstraintLayout tailgate, @NonNull AppCompatTextView tailgateStartLabel) {
         this.tailgateClose = tailgateClose;
-        this.tailgateCloseLabel = tailgateDescription;
+        this.tailgateDescription = tailgateDescription;
         this.tailgateEnd = tailgateEnd;
         this.tailgateOpen = tailgateOpen;
         this.tailgateResume = tailgateResume;
@@ -44,7 +44,7 @@ public final class TailgateBinding implements ViewBinding {
     public final CheckableImageView tailgateClose;
 
     @NonNull
-    public final AppCompatTextView tailgateCloseLabel;
+    public final AppCompatTextView tailgateDescription;
 
     @NonNull
     public final CheckableImageView tailgateEnd;

@@ -37,7 +37,7 @@ class TailgateBottomSheetFragment : ThemedBottomSheetFragment(R.layout.fragment_
             DoorState.Open -> {
                 updateGroupVisibility(showMain = false, showOpen = true, showContinue = true, showClose = false)
                 labelTextRes = R.string.tailgate_bottom_sheet_paused_details
-                binding.tailgateCloseLabel
+                binding.tailgateDescription
             }
             // Closed is the only branch that writes two labels. The close label gets the paused
             // text here, and the start label gets the string chosen below. updateState resets the
@@ -45,14 +45,14 @@ class TailgateBottomSheetFragment : ThemedBottomSheetFragment(R.layout.fragment_
             // states.
             DoorState.Closed -> {
                 updateGroupVisibility(showMain = true, showOpen = false, showContinue = false, showClose = true)
-                binding.tailgateCloseLabel.run { setText(R.string.tailgate_bottom_sheet_paused_details) }
+                binding.tailgateDescription.run { setText(R.string.tailgate_bottom_sheet_paused_details) }
                 labelTextRes = R.string.accessibility_open_and_continue_tailgate
                 binding.tailgateStartLabel
             }
             DoorState.Blocked -> {
                 updateGroupVisibility(showMain = true, showOpen = false, showContinue = false, showClose = false)
                 labelTextRes = R.string.tailgate_bottom_sheet_blocked_trapped_details
-                binding.tailgateCloseLabel
+                binding.tailgateDescription
             }
             else -> {
                 // Nothing to do
@@ -72,17 +72,17 @@ class TailgateBottomSheetFragment : ThemedBottomSheetFragment(R.layout.fragment_
             DoorState.Open -> {
                 updateGroupVisibility(showMain = false, showOpen = true, showContinue = false, showClose = true)
                 labelTextRes = R.string.tailgate_bottom_sheet_active_details
-                binding.tailgateCloseLabel
+                binding.tailgateDescription
             }
             DoorState.Closed -> {
                 updateGroupVisibility(showMain = false, showOpen = false, showContinue = false, showClose = true)
                 labelTextRes = R.string.tailgate_bottom_sheet_active_details
-                binding.tailgateCloseLabel
+                binding.tailgateDescription
             }
             DoorState.Blocked -> {
                 updateGroupVisibility(showMain = false, showOpen = false, showContinue = false, showClose = true)
                 labelTextRes = R.string.tailgate_bottom_sheet_active_blocked_details
-                binding.tailgateCloseLabel
+                binding.tailgateDescription
             }
             else -> {
                 // Nothing to do
@@ -98,12 +98,12 @@ class TailgateBottomSheetFragment : ThemedBottomSheetFragment(R.layout.fragment_
             DoorState.Open, DoorState.Closed -> {
                 updateGroupVisibility(showMain = true, showOpen = false, showContinue = false, showClose = false)
                 labelTextRes = R.string.tailgate_bottom_sheet_inactive_details
-                binding.tailgateCloseLabel
+                binding.tailgateDescription
             }
             DoorState.Blocked -> {
                 updateGroupVisibility(showMain = true, showOpen = false, showContinue = false, showClose = false)
                 labelTextRes = R.string.tailgate_bottom_sheet_blocked_trapped_details
-                binding.tailgateCloseLabel
+                binding.tailgateDescription
             }
             else -> {
                 // Nothing to do
