@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 interface TailgateController : Action {
   suspend fun fetchStatus(): Result<Unit>
 
-  suspend fun setPaused(paused: Boolean): Result<Unit>
+  suspend fun setPaused(closeTailgate: Boolean): Result<Unit>
 
   fun observeTailgateState(): Flow<TailgateState>
 }

@@ -37,10 +37,9 @@ class TailgateInteractor(
   override fun isActive(): Boolean =
     isPoweredTailgate
 
-  override suspend fun stopEventExperience(enable: Boolean): Result<Unit> {
+  override suspend fun stopEventExperience(closeTailgate: Boolean): Result<Unit> {
     return when (val availability = getTailgateAvailability()) {
-      // The enable argument is passed straight through as the paused flag.
-      Available -> dataSource.setPaused(enable)
+      Available -> dataSource.setPaused(closeTailgate)
       is Unavailable -> Result.Failure(availability.errorOrNull())
       Unsupported -> Result.Failure(Error.CapabilityUnsupported)
     }

@@ -75,11 +75,11 @@ internal class TailgateRepositoryImpl(
 
     override fun observeTailgateState(): Flow<TailgateState> = state
 
-    override suspend fun setPaused(paused: Boolean): Result<Unit> {
+    override suspend fun setPaused(closeTailgate: Boolean): Result<Unit> {
         return try {
             val request = ApiRequest {
                 action(SeatCommand.TailgateDeactivate)
-                bodyFromObject(EndTailgateExperienceRequest(paused))
+                bodyFromObject(EndTailgateExperienceRequest(closeTailgate))
             }
             val configure = NoOpBuilderAction.INSTANCE
             val formatter = ActionFormatter()
@@ -188,7 +188,7 @@ internal class TailgateRepositoryImpl(
     }
 
     /**
-     * This serializes as {"closeTailgate": true|false}; setPaused passes its paused argument here.
+     * This serializes as {"closeTailgate": true|false}; setPaused passes its closeTailgate argument here.
      */
     private data class EndTailgateExperienceRequest(
         @SerializedName("closeTailgate")

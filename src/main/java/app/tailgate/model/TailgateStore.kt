@@ -14,9 +14,9 @@ interface TailgateStore {
 
   suspend fun startEventExperience(): Result<Unit>
 
-  suspend fun stopEventExperience(enable: Boolean): Result<Unit>
+  suspend fun stopEventExperience(closeTailgate: Boolean): Result<Unit>
 
   suspend fun refresh(): Result<Unit> = startEventExperience()
 
-  suspend fun setActive(active: Boolean): Result<Unit> = stopEventExperience(active)
+  suspend fun setActive(closeTailgate: Boolean): Result<Unit> = stopEventExperience(closeTailgate)
 }
