@@ -23,6 +23,6 @@ final class ClimatisedSeatFactory extends Lambda<ClimatisedSeatRepository> imple
     public final ClimatisedSeatRepository invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new ClimatisedSeatRepository2((CoroutineScope) single.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), VehicleModules.getSessionClient(single), (VehicleState) single.get(Reflection.getOrCreateKotlinClass(VehicleState.class), null, null), (VehicleStateSource) single.get(Reflection.getOrCreateKotlinClass(VehicleStateSource.class), null, null));
+        return new ClimatisedSeatRepositoryImpl((CoroutineScope) single.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), VehicleModules.getSessionClient(single), (VehicleState) single.get(Reflection.getOrCreateKotlinClass(VehicleState.class), null, null), (VehicleStateSource) single.get(Reflection.getOrCreateKotlinClass(VehicleStateSource.class), null, null));
     }
 }

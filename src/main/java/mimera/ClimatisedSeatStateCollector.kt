@@ -4,7 +4,7 @@ import jlr.api.incar.model.dto.VehicleStatuses
 import kotlinx.coroutines.flow.FlowCollector
 
 class ClimatisedSeatStateCollector(
-		private val repository: ClimatisedSeatRepository2
+		private val repository: ClimatisedSeatRepositoryImpl
 ) : FlowCollector<Any?> {
 
 	override suspend fun emit(value: Any?) {

@@ -27,7 +27,7 @@ import app.vehiclestatus.VehicleState
 import session.StandInKoin
 
 /**
- * Seat climate through the sheet's MimeRaViewModel, ClimatisedSeatInteractor and ClimatisedSeatRepository2 as the
+ * Seat climate through the sheet's MimeRaViewModel, ClimatisedSeatInteractor and ClimatisedSeatRepositoryImpl as the
  * app's view-model and seat-climate modules build them, on a session started with the stand-in vehicle.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeoutException
  * subscription updates one field, and full status notifications can be turned into a complete seat
  * via toSeatState.
  */
-class ClimatisedSeatRepository2(
+class ClimatisedSeatRepositoryImpl(
   private val coroutineScope: CoroutineScope,
   private val vehicleClient: SeatApi,
   private val vehicleStateDataSource: VehicleState,
@@ -97,7 +97,7 @@ class ClimatisedSeatRepository2(
 
   private fun consumeVehicleState() {
     coroutineScope.launch {
-      vehicleStateDataSource.statuses().collect(ClimatisedSeatStateCollector(this@ClimatisedSeatRepository2))
+      vehicleStateDataSource.statuses().collect(ClimatisedSeatStateCollector(this@ClimatisedSeatRepositoryImpl))
     }
   }
 
