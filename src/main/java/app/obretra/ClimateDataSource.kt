@@ -6,7 +6,7 @@ import jlr.api.incar.model.FeatureValueEnum
 /**
  * The air distribution interface under the name that its implementation declares, with its seat state.
  */
-interface ClimateDataSource : ObreTraApi2 {
+interface ClimateDataSource : ObreTraController {
 	/**
 	 * front: the upper (face) outlet; rear: the lower (foot) outlet; vent: the electric vents, with
 	 * their position and the positions offered.

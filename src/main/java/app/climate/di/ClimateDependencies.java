@@ -1,6 +1,6 @@
 package app.climate.di;
 
-import app.obretra.ObreTraApi2;
+import app.obretra.ObreTraController;
 import app.cabin.SeatFeatureRepository;
 import app.cabin.climate.ClimateFeatureSource;
 
@@ -10,7 +10,7 @@ import blower.BlowerController;
  * Accessors for the climate collaborators, plus a flag saying whether the feature is enabled.
  */
 public interface ClimateDependencies {
-    ObreTraApi2 getObreTra();
+    ObreTraController getObreTra();
 
     BlowerController getBlower();
 

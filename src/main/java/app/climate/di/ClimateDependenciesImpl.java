@@ -1,6 +1,6 @@
 package app.climate.di;
 
-import app.obretra.ObreTraApi2;
+import app.obretra.ObreTraController;
 import app.cabin.SeatFeatureRepository;
 import app.cabin.climate.ClimateFeatureSource;
 
@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the four climate collaborators passed in by ClimateModule.
  */
 public final class ClimateDependenciesImpl implements ClimateDependencies {
-    private final ObreTraApi2 obreTra;
+    private final ObreTraController obreTra;
     private final BlowerController blower;
     private final ClimateFeatureSource feature;
     private final SeatFeatureRepository temperature;
 
-    public ClimateDependenciesImpl(ClimateFeatureSource feature, SeatFeatureRepository temperature, BlowerController blower, ObreTraApi2 obreTra) {
+    public ClimateDependenciesImpl(ClimateFeatureSource feature, SeatFeatureRepository temperature, BlowerController blower, ObreTraController obreTra) {
         Intrinsics.checkNotNullParameter(feature, "feature");
         Intrinsics.checkNotNullParameter(temperature, "temperature");
         Intrinsics.checkNotNullParameter(blower, "blower");
@@ -45,7 +45,7 @@ public final class ClimateDependenciesImpl implements ClimateDependencies {
     }
 
     @Override // app.climate.di.ClimateDependencies
-    public ObreTraApi2 getObreTra() {
+    public ObreTraController getObreTra() {
         return this.obreTra;
     }
 

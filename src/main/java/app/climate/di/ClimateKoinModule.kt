@@ -13,7 +13,7 @@ import app.climate.AirTemperatureRepository
 import app.climate.model.BlowerRepository
 import app.climate.model.VehicleStatusMapper
 import app.obretra.ObreTraApi
-import app.obretra.ObreTraApi2
+import app.obretra.ObreTraController
 import app.obretra.ObreTraInteractor
 import app.vehicle.di.VehicleModules.getSessionClient
 import app.vehicle.exchange.ObreTraRepository
@@ -33,7 +33,7 @@ val climateModule: Module = module {
 	single<ClimateDependencies> { ClimateDependenciesImpl(get(), get(), get(), get()) }
 	single<ClimateFeatureSource> { BrisaLixFeatureInteractor(get(), get(), get()) }
 	single<ClimateStateStore> { ClimateRepository(get(), get(), getSessionClient(this)) }
-	single<ObreTraApi2> { ObreTraInteractor(get(), get(), get(), get()) }
+	single<ObreTraController> { ObreTraInteractor(get(), get(), get(), get()) }
 	single<ObreTraApi> { ObreTraRepository(getSessionClient(this), get(), get()) }
 	single<SeatFeatureRepository> { AirTemperatureInteractor(get(), get(), get()) }
 	single<SeatTemperatureRepository> { AirTemperatureRepository(get(), getSessionClient(this), get()) }

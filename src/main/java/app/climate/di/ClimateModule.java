@@ -1,7 +1,7 @@
 package app.climate.di;
 
 import app.obretra.ObreTraApi;
-import app.obretra.ObreTraApi2;
+import app.obretra.ObreTraController;
 import app.obretra.ObreTraInteractor;
 import app.cabin.AirTemperatureInteractor;
 import app.cabin.SeatFeatureRepository;
@@ -103,10 +103,10 @@ public final class ClimateModule {
             bc.a_2.f($this$module, definitionId$iv3, factoryListener3, false, 4, null);
             $this$module.b().add(factoryListener3);
             new n_2<>($this$module, factoryListener3);
-            ObreTraApi2Definition obreTraApi2Definition = ObreTraApi2Definition.INSTANCE;
+            ObreTraControllerDefinition obreTraControllerDefinition = ObreTraControllerDefinition.INSTANCE;
             dc.c_2 rootScope$iv4 = scopeQualifiers.a();
             List secondaryTypes4 = ga.l_2.d();
-            xb.a_2 def$iv4 = new xb.a_2<>(rootScope$iv4, s_2.b(ObreTraApi2.class), null, obreTraApi2Definition, kind, secondaryTypes4);
+            xb.a_2 def$iv4 = new xb.a_2<>(rootScope$iv4, s_2.b(ObreTraController.class), null, obreTraControllerDefinition, kind, secondaryTypes4);
             String definitionId$iv4 = xb.b_2.a(def$iv4.b(), null, scopeQualifiers.a());
             zb.d_2 factoryListener4 = new zb.d_2<>(def$iv4);
             bc.a_2.f($this$module, definitionId$iv4, factoryListener4, false, 4, null);
@@ -194,12 +194,12 @@ public final class ClimateModule {
         public final ClimateDependencies k(fc.a_2 $this$single, cc.a_2 it) {
             l_2.e($this$single, "$this$single");
             l_2.e(it, "it");
-            return new ClimateDependenciesImpl((ClimateFeatureSource) $this$single.c(s_2.b(ClimateFeatureSource.class), null, null), (SeatFeatureRepository) $this$single.c(s_2.b(SeatFeatureRepository.class), null, null), (BlowerController) $this$single.c(s_2.b(BlowerController.class), null, null), (ObreTraApi2) $this$single.c(s_2.b(ObreTraApi2.class), null, null));
+            return new ClimateDependenciesImpl((ClimateFeatureSource) $this$single.c(s_2.b(ClimateFeatureSource.class), null, null), (SeatFeatureRepository) $this$single.c(s_2.b(SeatFeatureRepository.class), null, null), (BlowerController) $this$single.c(s_2.b(BlowerController.class), null, null), (ObreTraController) $this$single.c(s_2.b(ObreTraController.class), null, null));
         }
     }
 
     /**
-     * ObreTraApi2, SeatFeatureRepository, BlowerController and ClimateDependencies all
+     * ObreTraController, SeatFeatureRepository, BlowerController and ClimateDependencies all
      * depend on this binding. It must not depend on any of them, or resolution would cycle.
      */
     static final class ClimateFeatureSourceDefinition extends m_2<ClimateFeatureSource> implements p_2<fc.a_2, cc.a_2, ClimateFeatureSource> {
@@ -242,15 +242,15 @@ public final class ClimateModule {
      * Layers over the ObreTraApi binding below. Resolving each interface yields a
      * different object.
      */
-    static final class ObreTraApi2Definition extends m_2<ObreTraApi2> implements p_2<fc.a_2, cc.a_2, ObreTraApi2> {
-        public static final ObreTraApi2Definition INSTANCE = new ObreTraApi2Definition();
+    static final class ObreTraControllerDefinition extends m_2<ObreTraController> implements p_2<fc.a_2, cc.a_2, ObreTraController> {
+        public static final ObreTraControllerDefinition INSTANCE = new ObreTraControllerDefinition();
 
-        ObreTraApi2Definition() {
+        ObreTraControllerDefinition() {
             super(2);
         }
 
         @Override
-        public final ObreTraApi2 k(fc.a_2 $this$single, cc.a_2 it) {
+        public final ObreTraController k(fc.a_2 $this$single, cc.a_2 it) {
             l_2.e($this$single, "$this$single");
             l_2.e(it, "it");
             return new ObreTraInteractor((m0_2) $this$single.c(s_2.b(m0_2.class), null, null), (VehicleStateSource) $this$single.c(s_2.b(VehicleStateSource.class), null, null), (ObreTraApi) $this$single.c(s_2.b(ObreTraApi.class), null, null), (ClimateFeatureSource) $this$single.c(s_2.b(ClimateFeatureSource.class), null, null));

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  * The air distribution as the cabin climate screen uses it: each seat's upper (face) and lower (foot)
  * outlets and electric vents.
  */
-interface ObreTraApi2 : SeatFlows<ClimateDataSource.SeatState> {
+interface ObreTraController : SeatFlows<ClimateDataSource.SeatState> {
 	fun leftState(): Flow<ClimateDataSource.SeatState>
 
 	fun rightState(): Flow<ClimateDataSource.SeatState>
