@@ -39,7 +39,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
    public ActivityTracker(ActivityManager activityManager) {
       Intrinsics.checkNotNullParameter(activityManager, "activityManager");
       this.activityManager = activityManager;
-      this.activities = (List)(new ArrayList());
+      this.activities = new ArrayList<>();
       this.lock = new Object();
    }
 

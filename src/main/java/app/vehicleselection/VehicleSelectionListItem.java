@@ -22,16 +22,16 @@ public final class VehicleSelectionListItem {
             return false;
         }
         VehicleSelectionListItem vehicleSelectionListItem = (VehicleSelectionListItem) obj;
-        if (!Intrinsics.areEqual((Object) this.id, (Object) vehicleSelectionListItem.id)) {
+        if (!Intrinsics.areEqual(this.id, vehicleSelectionListItem.id)) {
             return false;
         }
         if (this.icon != vehicleSelectionListItem.icon) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.name, (Object) vehicleSelectionListItem.name)) {
+        if (!Intrinsics.areEqual(this.name, vehicleSelectionListItem.name)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.lastConnected, (Object) vehicleSelectionListItem.lastConnected)) {
+        if (!Intrinsics.areEqual(this.lastConnected, vehicleSelectionListItem.lastConnected)) {
             return false;
         }
         return true;

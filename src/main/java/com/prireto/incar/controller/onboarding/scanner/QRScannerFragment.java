@@ -328,7 +328,7 @@ public final class QRScannerFragment extends Fragment {
      */
     private final void setupWobbleView() {
         AppCompatTextView appCompatTextView = getBinding().qrScannerDescription;
-        ViewUtils.setVisible$default((View) appCompatTextView, false, false, 2, (Object) null);
+        ViewUtils.setVisible$default(appCompatTextView, false, false, 2, (Object) null);
         Animation anim = AnimationUtils.loadAnimation(requireContext(), R.anim.wobble);
         anim.setAnimationListener(new AnimationEndListener() {
             @Override
@@ -343,16 +343,16 @@ public final class QRScannerFragment extends Fragment {
             }
         });
         FrameLayout errorFrame = getBinding().qrScannerError;
-        ViewUtils.setVisible$default((View) errorFrame, true, false, 2, (Object) null);
+        ViewUtils.setVisible$default(errorFrame, true, false, 2, (Object) null);
         errorFrame.startAnimation(anim);
         getFeedbackController().vibrate(200L);
     }
 
     private final void resumeScanView() {
         CardView cardView = getBinding().qrScannerError;
-        ViewUtils.setVisible$default((View) cardView, false, false, 2, (Object) null);
+        ViewUtils.setVisible$default(cardView, false, false, 2, (Object) null);
         AppCompatTextView appCompatTextView = getBinding().qrScannerDescription;
-        ViewUtils.setVisible$default((View) appCompatTextView, true, false, 2, (Object) null);
+        ViewUtils.setVisible$default(appCompatTextView, true, false, 2, (Object) null);
         // The ZXing scanner delivers one result per resume, so this also re-arms scanning after
         // each decoded code.
         getBinding().qrScannerView.resumeCameraPreview(result -> onCodeScanned(result));
