@@ -43,7 +43,7 @@ class ValvoBexBottomSheetFragment : ThemedBottomSheetFragment(R.layout.bottom_sh
         viewModel.secondaryLevel.observe(viewLifecycleOwner) { configureBrightnessPicker(it) }
         viewModel.brightness.observe(viewLifecycleOwner) { onBrightnessChanged(it) }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Picker values are percentages of the maximum brightness
             binding.brightnessPicker.values.collect { value ->
                 val brightnessMax = viewModel.secondaryLevel.value ?: return@collect
