@@ -34,14 +34,8 @@ class BrisaLixViewModel(
     private val scope = viewModelScope
 
     /**
-     * Holds the running air distribution collector so that a later startObservers call can cancel
-     * it before collecting for a new seat.
-     */
-    private var obreTraJob: Job? = null
-
-    /**
-     * Holds the running temperature and blower collectors so that a later startObservers call can
-     * cancel them before collecting again.
+     * Holds the running temperature, air distribution and blower collectors so that a later
+     * startObservers call can cancel them before collecting again.
      */
     private val observerJobs = mutableListOf<Job>()
 
@@ -181,16 +175,9 @@ class BrisaLixViewModel(
 
     /**
      * Observe changes in the air distribution state.
-     *
-     * Any previously launched observer is cancelled first.
      */
     private fun observeObreTra(seat: Seat) {
-        // Cancel any existing job that may be launched
-        this@BrisaLixViewModel.obreTraJob?.cancel()
-
-        // Cancelling first ensures that only one air distribution collector writes the driver and
-        // passenger states.
-        this@BrisaLixViewModel.obreTraJob = viewModelScope.launch {
+        observerJobs += viewModelScope.launch {
             brisaLix.getObreTra().flowForSeat(seat = seat).collect {
                 val driverState = it.driver.toControlState()
                 val passengerState = it.passenger.toControlState()
