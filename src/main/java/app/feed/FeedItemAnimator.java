@@ -12,7 +12,8 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Only animateAdd and animateMove start an animation; the other overrides do nothing.
+ * Only animateAdd and animateMove start an animation. Each animate call reports its end at once,
+ * so RecyclerView releases the holder.
  */
 public final class FeedItemAnimator extends SimpleItemAnimator {
     private final Context context;
@@ -56,12 +57,17 @@ public final class FeedItemAnimator extends SimpleItemAnimator {
             translateAnimation.setDuration(getAnimationDuration());
             Unit unit = Unit.INSTANCE;
             view.startAnimation(translateAnimation);
+            dispatchAddFinished(holder);
         }
         return true;
     }
 
     @Override
     public boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int i, int i2, int i3, int i4) {
+        dispatchChangeFinished(oldHolder, true);
+        if (newHolder != oldHolder) {
+            dispatchChangeFinished(newHolder, false);
+        }
         return false;
     }
 
@@ -74,12 +80,14 @@ public final class FeedItemAnimator extends SimpleItemAnimator {
             translateAnimation.setDuration(getAnimationDuration());
             Unit unit = Unit.INSTANCE;
             view.startAnimation(translateAnimation);
+            dispatchMoveFinished(holder);
         }
         return false;
     }
 
     @Override
     public boolean animateRemove(RecyclerView.ViewHolder holder) {
+        dispatchRemoveFinished(holder);
         return false;
     }
 }
