@@ -30,6 +30,10 @@ public final class LocationEnabledLiveData extends LiveData<LocationEnabledLiveD
 
     private final ProvidersChangedReceiver receiver = new ProvidersChangedReceiver();
 
+    public LocationEnabledLiveData(Context context) {
+        this.context = context;
+    }
+
     /**
      * Both subclasses compare and hash by message id alone. Two states of the same kind with the
      * same id are therefore equal.
