@@ -1,8 +1,10 @@
 package device
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.prireto.landrover.incar.controller.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
@@ -56,5 +59,17 @@ class WelcomeBackTest {
 		device.shot("welcome-back-unreachable")
 		val dialog = ShadowDialog.getLatestDialog() as AlertDialog
 		assertEquals(device.activity.getString(R.string.error_dialog_disconnected), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+	}
+
+	@Test
+	fun leavingWhileTheVehicleHotspotIsAskedForWithdrawsTheRequest() = Device().start().use { device ->
+		device.scanToHome() // a scanned vehicle keeps its hotspot
+		device.homeStep("sessionStopped", null)
+		device.vehicle.close()
+		(device.find("welcomeBackRecyclerView") as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+		val wifi = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
+		device.until { wifi.networkCallbacks.isNotEmpty() }
+		device.activity.finish() // the person leaves the app, which the system closes
+		device.until { wifi.networkCallbacks.isEmpty() }
 	}
 }

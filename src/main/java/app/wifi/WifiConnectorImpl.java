@@ -7,6 +7,7 @@ import android.net.NetworkRequest;
 import android.net.wifi.WifiNetworkSpecifier;
 
 import kotlin.Result;
+import kotlin.Unit;
 import app.core.CompatibilityCheck;
 import kotlin.coroutines.jvm.internal.Boxing;
 import kotlinx.coroutines.CancellableContinuation;
@@ -118,6 +119,12 @@ public final class WifiConnectorImpl implements WifiConnector {
         };
         ConnectivityManager cm = getConnectivityManager(WifiConnectorImpl.this);
         cm.requestNetwork(networkRequest, method);
+        // A cancelled connect withdraws its request. A request that found the network stays, as
+        // it holds the vehicle's network.
+        cancellableImpl.invokeOnCancellation(cause -> {
+            cm.unregisterNetworkCallback(method);
+            return Unit.INSTANCE;
+        });
         // Gives the suspended marker if no callback has resumed yet; otherwise it gives the
         // Boolean delivered by a callback that fired first.
         Object result = cancellableImpl.getResult();
