@@ -64,13 +64,18 @@ class HomeTest {
 	fun theSessionStopsInTheBackgroundReconnectsInTheForegroundAndTheVehicleDeletingThePhoneEndsOnOnboarding() = Device().start().use { device ->
 		device.scanToHome()
 		assertEquals(1, device.vehicle.sessions)
+		device.tap("homeSeatLeftOverlay")
+		device.until { "Rear seats" in device.cards() }
 
 		device.background()
 		device.until { device.vehicle.sessions == 0 }
+		// without a session the vehicle's features are unknown: their cards go, and come back with the session
+		device.until { "Rear seats" !in device.cards() }
 		device.foreground()
 		val connecting = ShadowDialog.getLatestDialog()
 		assertTrue(connecting.findViewById<View>(R.id.blockingProgressButton) != null)
 		device.until { device.vehicle.sessions == 1 && !connecting.isShowing }
+		device.until { "Rear seats" in device.cards() }
 
 		device.homeStep("deviceDeleted", null)
 		assertEquals(OnboardingActivity::class.java, device.activity.javaClass)

@@ -85,8 +85,8 @@ class HomeViewModel(
                 // Providers are collected concurrently, so items arrive interleaved; ordering
                 // comes from the sort below.
                 merge(*flows.toTypedArray()).collect {
-                    // Unfitted or hidden items are dropped and never replace an item already shown
-                    // at that position.
+                    // Unfitted or hidden items are dropped, and take away the item shown at that
+                    // position.
                     if (it.fitted && it.visible) {
                         // Keep a single item per position, ordered by position
                         synchronized(lock) {
@@ -99,6 +99,8 @@ class HomeViewModel(
                         }
                         // Runs on the main dispatcher of viewModelScope, so setting value directly
                         // is allowed.
+                        _feedLiveData.value = feedItems
+                    } else if (synchronized(lock) { feedItems.removeAll { i -> i.position == it.position } }) {
                         _feedLiveData.value = feedItems
                     }
                 }
